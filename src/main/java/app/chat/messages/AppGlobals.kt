@@ -1,0 +1,498 @@
+package app.chat.messages
+
+import android.app.NotificationManager
+import android.content.Context
+import app.util2.AppContextHolder
+import app.util2.ContactSync
+import app.util2.MessageDao
+import app.util2.ObjectBoxHolder
+import com.jalriren.chat.dating.messenger.App
+import com.jalriren.chat.dating.messenger.model.entity.Contact
+import com.jalriren.chat.dating.messenger.model.entity.Contact_
+import com.jalriren.chat.dating.messenger.model.entity.Message
+import com.jalriren.chat.dating.messenger.model.entity.Message_
+import com.jalriren.chat.dating.messenger.model.entity.OwnerUser
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import mar.key.store.ContactRepository
+import java.util.UUID
+
+/**
+ * Chat socket client. Registers the socket listeners and keeps the local
+ * message/contact store in step with what is sent and received.
+ */
+object AppGlobals {
+
+    var socket: y8.o_2? = null
+
+    /**
+     * With no replay, values emitted while nothing collects are lost; emit suspends only when 64
+     * values wait for a slow collector.
+     */
+    val pvSendChannel = MutableSharedFlow<Any>(extraBufferCapacity = 64)
+    val messageChannel = MutableSharedFlow<Any>(extraBufferCapacity = 64)
+    val contactChannel = MutableSharedFlow<Any>(extraBufferCapacity = 64)
+
+    /**
+     * Evaluated once on the first isEnabled call, then cached for the life of the object.
+     */
+    private val enabled: Boolean by lazy(VideoHolder)
+
+    fun isEnabled(): Boolean = enabled
+
+    /** Registers the event listeners on the current socket. */
+    fun registerListeners() {
+        val s = socket ?: return
+        s.y("connect", SocketEventListener(0))
+        s.y("disconnect", SocketEventListener(1))
+        s.y("connect_error", SocketEventListener(2))
+        s.y("pvMessage", SocketEventListener(3))
+        s.y("onRequest", SocketEventListener(4))
+        s.y("messageSent", SocketEventListener(5))
+        s.y("messageRead", SocketEventListener(6))
+        s.y("messageReadReceived", SocketEventListener(7))
+        s.y("typing", SocketEventListener(8))
+        s.y("onlineTime", SocketEventListener(9))
+        s.y("creditEnd", SocketEventListener(10))
+        s.y("systemMsg", SocketEventListener(11))
+        s.y("groupMessage", SocketEventListener(12))
+        s.y("groupMessageSent", SocketEventListener(13))
+        s.y("muted", SocketEventListener(14))
+        s.y("groupMessageList", SocketEventListener(15))
+        s.y("onReport", SocketEventListener(16))
+        s.y("reportAdminAction", SocketEventListener(17))
+        s.y("contactUpdate", SocketEventListener(18))
+    }
+
+    /** Connects the existing socket if it is not connected, otherwise creates it. */
+    fun reconnect() {
+        if (socket != null) {
+            // == false rather than ! lets a null from the safe call skip the branch.
+            if (socket?.b == false) socket?.let { H8.a_2.a(y8.m_2(it, 0)) }
+        } else {
+            startSocket()
+        }
+    }
+
+    /**
+     * Re-sends this user's pending outgoing PV messages and re-reports the
+     * received messages that are still waiting for a read receipt.
+     */
+    fun notifyPendingMessages() {
+        try {
+            // Without an owner user nothing is resent.
+            val user = ObjectBoxHolder.store.c(OwnerUser::class.java).b()
+            if (user != null) {
+                // Outgoing PV messages of the current user that are still pending
+                ObjectBoxHolder.store.c(Message::class.java)
+                    .h(
+                        v8.a_2(
+                            v8.c_2(Message_.senderUid, user.uid, 1),
+                            v8.a_2(Message_.delivery.a(2), Message_.contactType.a(1), 0),
+                            0
+                        )
+                    )
+                    .a()
+                    .f()
+                    .forEach { message ->
+                        socket?.m("pvMessage", H6.l_2().f(message))
+                    }
+
+                // Messages received by the current user that still need a read receipt
+                ObjectBoxHolder.store.c(Message::class.java)
+                    .h(v8.a_2(v8.c_2(Message_.receiverUid, user.uid, 1), Message_.delivery.a(3), 0))
+                    .a()
+                    .f()
+                    .forEach { message ->
+                        socket?.m("messageRead", message.uid, message.senderUid)
+                    }
+            }
+        } catch (e: Exception) {
+            // One failure stops all remaining resends and read receipts in this pass.
+            e.printStackTrace()
+        }
+    }
+
+    /** Publishes a refresh of [contact] to the contact list. */
+    suspend fun notifyContactChanged(contact: Contact) {
+        contactChannel.emit(ContactRefreshEvent(contact, false))
+    }
+
+    /**
+     * Removes the stored copy of [message] and marks the stored [contact]'s last
+     * message as deleted. Returns null when the contact is not stored.
+     */
+    suspend fun deleteMessage(contact: Contact, message: Message) = AppGlobals.mutex.withLock {
+        // The stored message is removed even if the contact lookup below then returns null. The
+        // mutex is not reentrant, so no locked function here may call another one.
+        val stored = MessageDao.findByUid(message.uid)
+        if (stored != null) {
+            MessageDao.remove(stored.id)
+            ContactSync.refresh(stored.receiverUid, false)
+        }
+        val store = ObjectBoxHolder.store
+        val saved = store.c(Contact::class.java).h(v8.c_2(Contact_.uid, contact.uid, 1)).a().h()
+            ?: return@withLock null
+        // 20 is the same type value that onMessageReceived routes to applyDeletedMessage.
+        saved.messageType = 20
+        store.c(Contact::class.java).f(saved)
+        contactChannel.emit(ContactUpdate2(saved))
+        Unit
+    }
+
+    /**
+     * Prepares [message] for [contact], stores it, emits it over the socket and
+     * cancels the contact's notification.
+     */
+    suspend fun sendPvMessage(contact: Contact, message: Message) = AppGlobals.mutex.withLock {
+        try {
+            // initMessage
+            message.uid = UUID.randomUUID().toString()
+            // A fresh uid on every call means passing the same object twice yields two distinct
+            // message uids.
+            message.receiverUid = contact.uid
+            message.contactType = contact.itemType
+            message.id = 0L
+            ObjectBoxHolder.store.c(Message::class.java).f(message)
+
+            // update contact
+            ContactSync.refresh(contact.uid, true)
+            socket?.m("pvMessage", H6.l_2().f(message))
+
+            // cancel notification
+            val context = AppContextHolder.get()
+            val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            // The notification id is the contact id cut to Int: id 4294967297 gives 1, so ids
+            // above the Int range can collide.
+            notificationManager.cancel(contact.id.toInt())
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * Marks the stored copy of [newMessage] as deleted and, for a local
+     * deletion, pushes it over the socket. Returns null when the message is
+     * not stored.
+     */
+    suspend fun applyMessageUpdate(newMessage: Message, contactId: String, isLocal: Boolean) =
+        AppGlobals.mutex.withLock {
+        try {
+            // msg
+            val store = ObjectBoxHolder.store
+            val msg = store.c(Message::class.java).h(v8.c_2(Message_.uid, newMessage.uid, 1)).a().h()
+                ?: return@withLock null
+
+            // contact
+            store.c(Contact::class.java).h(v8.c_2(Contact_.uid, contactId, 1)).a().h()?.let { it ->
+                if (it.messageUid == msg.uid) {
+                    it.messageType = 20
+                    store.c(Contact::class.java).f(it)
+                    contactChannel.emit(ContactUpdate2(it))
+                }
+            }
+
+            // msg fixed
+            msg.type = 20
+            // 2 is the delivery value notifyPendingMessages selects for resending, so a local
+            // deletion stays in that set; a remote one gets 3.
+            msg.delivery = (if (isLocal) 2 else 3).toByte()
+            msg.bubble = 4
+            store.c(Message::class.java).f(msg)
+
+            // emit
+            messageChannel.emit(FileHolder(msg, 0))
+
+            // send2socket
+            if (isLocal) socket?.m("pvMessage", H6.l_2().f(msg))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        Unit
+    }
+
+    /** Applies a locally-originated edit: saves the text/flag and pushes it over the socket. */
+    suspend fun onMessageEdited(contact: Contact, newMessage: Message) = AppGlobals.mutex.withLock {
+        try {
+            val store = ObjectBoxHolder.store
+            val oldMsg = store.c(Message::class.java).h(v8.c_2(Message_.uid, newMessage.uid, 1)).a().h()
+                ?: return@withLock null
+
+            // contactHome
+            store.c(Contact::class.java).h(v8.c_2(Contact_.uid, contact.uid, 1)).a().h()?.let { it ->
+                if (it.messageUid == oldMsg.uid) {
+                    it.message = newMessage.text
+                    store.c(Contact::class.java).f(it)
+                    contactChannel.emit(ContactUpdate2(it))
+                }
+            }
+
+            // Msg Update
+            oldMsg.text = newMessage.text
+            oldMsg.edited = newMessage.edited
+            oldMsg.delivery = 2
+            oldMsg.bubble = 4
+            store.c(Message::class.java).f(oldMsg)
+
+            // Emit
+            messageChannel.emit(FileHolder(oldMsg, 0))
+            socket?.m("pvMessage", H6.l_2().f(oldMsg))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /** Emits [message] as a group message over the socket. */
+    suspend fun sendGroupMessage(message: Message) = AppGlobals.mutex.withLock {
+        try {
+            socket?.m("groupMessage", H6.l_2().f(message))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /** Asks the server for a group-message list ("groupMessageList"). */
+    suspend fun requestGroupMessageList(
+        chatId: String,
+        sendTypeId: String,
+        onErrorMessage: String
+    ) = AppGlobals.mutex.withLock {
+        try {
+            socket?.m("groupMessageList", chatId, sendTypeId, onErrorMessage)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /** Joins ("joinGroup") the group with the given id. */
+    suspend fun joinGroup(chatId: String) = AppGlobals.mutex.withLock {
+        try {
+            socket?.m("joinGroup", chatId)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /** Leaves ("leaveGroup") the group with the given id. */
+    suspend fun leaveGroup(chatId: String) = AppGlobals.mutex.withLock {
+        try {
+            socket?.m("leaveGroup", chatId)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /** Sends the current-user online state over the socket. */
+    suspend fun sendOnlineStatus(isTyping: Boolean) = AppGlobals.mutex.withLock {
+        try {
+            socket?.m("onlineTime", isTyping)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * Saves an incoming [msg] to local storage and updates the contact row,
+     * then forwards the contact over [contactChannel].
+     */
+    suspend fun saveIncomingMessage(contact: Contact, msg: Message) = AppGlobals.mutex.withLock {
+        // Save message
+        msg.id = 0
+        msg.id = ObjectBoxHolder.store.c(Message::class.java).f(msg)
+
+        // Save Contact
+        ContactSync.refresh(contact.uid, true)
+        val saved = ObjectBoxHolder.store.c(Contact::class.java).h(v8.c_2(Contact_.uid, contact.uid, 1)).a().h()
+        // When no contact with this uid is stored, the parsed contact is used and its id is taken
+        // from the store call below.
+        val storedContact = saved ?: contact
+
+        // Emit
+        storedContact.setMessage(msg)
+        // Writing the result back gives the emitted contact its store id, which matters when it
+        // was not stored before.
+        storedContact.id = ObjectBoxHolder.store.c(Contact::class.java).f(storedContact)
+        contactChannel.emit(MessageAddedEvent(storedContact))
+    }
+
+    /**
+     * Marks [iterMessages] read: lowers the unread counts of the contact (and of
+     * the requests contact for a PV request), stores the messages, emits a
+     * single messageRead socket event and cancels the contact's notification.
+     */
+    suspend fun markMessagesRead(
+        contact: Contact,
+        iterMessages: ArrayList<Message>,
+        forceClear: Boolean
+    ) = AppGlobals.mutex.withLock {
+        // With an empty iterMessages the counts are still lowered and saved, then iterMessages[0]
+        // throws, so no messageRead is sent and the notification stays.
+        try {
+            // Balance Contact & Notif.count + Emit contact
+            val repo = ContactRepository.findByUid(contact.uid)
+            // This lambda's contact shadows the parameter; the socket event and notification
+            // cancel below use the parameter. Example: notifCount 5 with 3 messages gives 2, with
+            // 7 messages gives 0; forceClear gives 0.
+            repo?.let { contact ->
+                contact.notifCount = if (forceClear) 0 else Math.max(contact.notifCount - iterMessages.size, 0)
+                ContactRepository.save(contact)
+                // The pinned contact is only adjusted for a PV request, and by the same message
+                // count.
+                val sumItem = if (contact.isPvRequest) ContactRepository.findFirstPinned() else null
+                sumItem?.let { pin ->
+                    pin.notifCount = Math.max(pin.notifCount - iterMessages.size, 0)
+                    ContactRepository.save(pin)
+                }
+                contactChannel.emit(ContactUpdate2(contact, true, sumItem = sumItem))
+            }
+
+            // Clean & Update
+            ObjectBoxHolder.store.c(Message::class.java).g(iterMessages)
+
+            // Emit
+            socket?.m("messageRead", iterMessages[0].uid, contact.uid)
+
+            // Canceled Push
+            val context = AppContextHolder.get()
+            val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            notificationManager.cancel(contact.id.toInt())
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * Records an outgoing message locally: persists [message], and when it is a
+     * fresh send ([existingId] is 0) updates the contact row and re-emits the
+     * contact. Then emits the message over the socket.
+     */
+    suspend fun saveOutgoingMessage(message: Message, contact: Contact, existingId: Long) = AppGlobals.mutex.withLock {
+        try {
+            // Save Message
+            message.contactType = 1
+            // existingId 0 means a fresh send; a non-zero id is reused and the contact update
+            // below is skipped, but the message is still sent.
+            message.id = existingId
+            message.id = ObjectBoxHolder.store.c(Message::class.java).f(message)
+
+            // Save Contact
+            if (existingId == 0L) {
+                ContactSync.refresh(contact.uid, true)
+                val saved = ObjectBoxHolder.store.c(Contact::class.java).h(v8.c_2(Contact_.uid, contact.uid, 1)).a().h()
+                val storedContact = saved ?: contact
+
+                // Emit
+                val isPvRequest = storedContact.isPvRequest
+                // isPvRequest was read before setMessage and itemType change the contact, so the
+                // event carries the value from before this send.
+                storedContact.setMessage(message)
+                storedContact.itemType = 1
+                storedContact.id = ObjectBoxHolder.store.c(Contact::class.java).f(storedContact)
+                contactChannel.emit(MessageAddedEvent(storedContact, isPvRequest = isPvRequest))
+            }
+
+            // Send2socket
+            socket?.m("pvMessage", H6.l_2().f(message))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * Parses the message of a socket event and hands it to the matching
+     * handler on the io dispatcher. When the event cannot be handled, the
+     * server is told that the message was received.
+     */
+    fun onMessageReceived(
+        args: Array<Any>,
+        withContact: Boolean
+    ) {
+        // The message is at [0]; with a contact, the contact is at [1].
+        try {
+            val message = H6.l_2().b(Message::class.java, args[0].toString())
+            // Each branch only launches a coroutine, so an exception thrown inside a handler never
+            // reaches the catch below; only parsing and the launch calls themselves can.
+            when {
+                message.type.toInt() == 20 -> App.appScope.launch(ioContext) {
+                    applyDeletedMessage(message)
+                }
+
+                message.type.toInt() == 60 -> App.appScope.launch(ioContext) {
+                    onSocketEventPin(message)
+                }
+
+                message.type.toInt() == 62 -> App.appScope.launch(ioContext) {
+                    onSocketEventReset(message)
+                }
+
+                message.edited -> {
+                    App.appScope.launch(ioContext) {
+                        applyEditedMessage(message)
+                    }
+                    // This return skips the type 6 check below, so an edited message never starts
+                    // updateMediaTextReplies; every other branch falls through to it.
+                    return
+                }
+
+                withContact -> {
+                    // When withContact is true but args has one element, args[1] throws and
+                    // control reaches the messageReceived fallback below.
+                    val contact = H6.l_2().b(Contact::class.java, args[1].toString())!!
+                    App.appScope.launch(ioContext) {
+                        saveIncomingMessage(contact, message)
+                    }
+                }
+
+                else -> App.appScope.launch(ioContext) {
+                    saveMessages(message)
+                }
+            }
+            if (message.type.toInt() == 6) App.appScope.launch(ioContext) {
+                updateMediaTextReplies(message)
+            }
+            // Returning here means messageReceived is sent only when parsing or dispatch threw
+            // above.
+            return
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        // Parses args[0] again; if that fails too, nothing is sent and the event is dropped.
+        try {
+            val safeIncoming = H6.l_2().b(Message::class.java, args[0].toString())
+            socket?.m("messageReceived", safeIncoming.uid)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /** Sends [data] of the given [type] to the contact [contactUid] on the io dispatcher. */
+    fun sendToContact(type: Int, contactUid: String, data: String) {
+        App.appScope.launch(ioContext) {
+            // This runs without the mutex, so it can interleave with the locked sends.
+            socket?.m("typing", contactUid, type, data)
+        }
+    }
+
+    /** Creates the socket on the io dispatcher, registers its listeners and connects it. */
+    fun startSocket() {
+        App.appScope.launch(ioContext) {
+            // socket is set before registerListeners, which returns early on null; reconnect then
+            // sees a socket and does not call startSocket again.
+            socket = createSocket()
+            registerListeners()
+            reconnect()
+        }
+    }
+
+    val ioContext = Dispatchers.IO
+    val pvSendChannelAlias: SharedFlow<Any> = pvSendChannel
+    val messageChannelAlias: SharedFlow<Any> = messageChannel
+    val contactChannelAlias: SharedFlow<Any> = contactChannel
+
+    // Serializes the socket emits and the store updates.
+    val mutex = Mutex()
+}

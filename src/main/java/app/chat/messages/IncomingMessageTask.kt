@@ -1,0 +1,36 @@
+package app.chat.messages
+
+import app.util2.JsonParser
+import com.jalriren.chat.dating.messenger.model.entity.Message
+import kotlinx.coroutines.sync.withLock
+
+class IncomingMessageTask(private val initialArgs: Array<Any?>) {
+    suspend operator fun invoke() {
+        val args = initialArgs
+        AppGlobals.mutex.withLock {
+            try {
+                // args[0] is the message JSON and args[1] the online flag; transfer is 1 when
+                // online, else 2.
+                val online = args[1].toString().toBoolean()
+                val message = JsonParser().parse(Message::class.java, args.first().toString()) as Message
+                message.apply {
+                    delivery = 4
+                    transfer = if (online) 1 else 2
+                    contactType = 2
+                }
+
+                // Type 20 or edited messages go to FileProcessor with bubble 4 instead of a plain
+                // save.
+                if (message.type != 20 && !message.edited)
+                    AppGlobals.messageEvents.emit(MessageSave(message))
+                else AppGlobals.messageEvents.emit(
+                    FileProcessor(message.apply {
+                        bubble = 4
+                    }, 0)
+                )
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+            }
+        }
+    }
+}

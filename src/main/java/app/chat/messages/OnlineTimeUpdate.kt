@@ -1,0 +1,38 @@
+package app.chat.messages
+
+import app.util2.ObjectBoxHolder
+import com.jalriren.chat.dating.messenger.model.entity.Contact
+import com.jalriren.chat.dating.messenger.model.entity.Contact_
+import com.jalriren.chat.dating.messenger.model.entity.Message
+import io.objectbox.query.QueryBuilder
+import kotlinx.coroutines.sync.withLock
+
+/**
+ * Expects args[0] as a contact uid and args[1] as text parsing to a Long. It runs under
+ * sessionLock, so it never interleaves with the other handlers.
+ */
+suspend fun onlineTimeUpdate(args: Array<Any>) {
+    sessionLock.withLock {
+        try {
+            val messageUid = args[0].toString()
+
+            // An unknown uid ends quietly before args[1] is parsed.
+            val contact = ObjectBoxHolder.store
+                .boxFor(Contact::class.java)
+                .query(Contact_.uid.equal(messageUid, QueryBuilder.StringOrder.CASE_SENSITIVE))
+                .build()
+                .findFirst() ?: return@withLock
+
+            // A non-numeric args[1] throws here, before anything is stored.
+            val onlineTime = args[1].toString().toLong()
+            contact.onlineTime = onlineTime
+            ObjectBoxHolder.store.boxFor(Contact::class.java).put(contact)
+            contactRepository.submit(ContactUpdate2(contact))
+
+            val message = Message(uid = contact.uid, time = contact.onlineTime)
+            messageRepository.submit(MessageUpdate(message))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.chat.messages
+
+import android.webkit.URLUtil
+import com.jalriren.chat.dating.messenger.model.entity.Message
+import app.util2.MessageDao
+import app.util2.ObjectBoxHolder
+import kotlinx.coroutines.sync.withLock
+
+class ReplyMediaUpdater(
+    private val message: Message
+) {
+    /**
+     * Renames replyMedia on replies still holding a file URL. Changed replies are saved in one
+     * put, and nothing is written if none changed.
+     */
+    suspend fun update() {
+        AppGlobals.session.withLock {
+            val replies = MessageDao.findReplies(message)
+            val iterator = replies.iterator()
+            var hasUpdates = false
+            while (iterator.hasNext()) {
+                val reply = iterator.next()
+                if (URLUtil.isFileUrl(reply.replyMedia)) {
+                    val thumbName = i9.e_2.I(message.mediaPath) + ".png"
+                    reply.replyMedia = thumbName
+                    AppGlobals.contactListRepository.emit(FileHolder(reply, 0))
+                    hasUpdates = true
+                }
+            }
+            if (hasUpdates) {
+                ObjectBoxHolder.store.boxFor(Message::class.java).put(replies)
+            }
+        }
+    }
+}

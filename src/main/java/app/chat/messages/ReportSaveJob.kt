@@ -1,0 +1,23 @@
+package app.chat.messages
+
+import app.json.JsonParser
+import com.jalriren.chat.dating.messenger.model.entity.ReportMessage
+
+class ReportSaveJob(private val inputArgs: Array<Any>) {
+    /**
+     * Parses args[0] and emits a ReportSaveAction under the shared mutex. On a parse error,
+     * nothing is emitted.
+     */
+    suspend operator fun invoke() {
+        val session = AppGlobals.mutex
+        session.lock()
+        try {
+            val newMessage = JsonParser().fromJson(ReportMessage::class.java, inputArgs[0].toString()) as ReportMessage
+            AppGlobals.messageEvents.emit(ReportSaveAction(newMessage))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } finally {
+            session.unlock(null)
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.chat.messages
+
+import app.chat.tasks2.ChatViewModel
+import app.util2.AppContextHolder
+import app.util2.NotificationHelper
+import app.util2.ObjectBoxHolder
+import com.jalriren.chat.dating.messenger.App
+import com.jalriren.chat.dating.messenger.model.entity.Contact
+import com.jalriren.chat.dating.messenger.model.entity.Contact_
+import com.jalriren.chat.dating.messenger.model.entity.ReportMessage
+import app.json.JsonParser
+
+/**
+ * Runs under the shared AppGlobals mutex, so jobs that hold it run one at a time. Unlocking in
+ * finally keeps a parse or store failure from leaving it locked.
+ */
+class ReportSendJob(private val args: Array<Any>) {
+
+    suspend operator fun invoke() {
+        val session = AppGlobals.mutex
+        session.lock()
+        try {
+            val job = JsonParser().fromJson(ReportMessage::class.java, args[0].toString()) as ReportMessage
+            var remote = JsonParser().fromJson(Contact::class.java, args[1].toString()) as Contact
+            job.transfer = 2
+            job.delivery = 1
+            val store = ObjectBoxHolder.store
+            val box = store.boxFor(Contact::class.java)
+            // A stored contact matching the report's receiverUid replaces the one parsed from
+            // args[1], so put updates that contact and keeps its stored state.
+            box.query(Contact_.uid.equal(job.receiverUid)).build().h()?.let {
+                remote = it
+            }
+            val uid = remote.uid
+            val isEnabled = ChatViewModel.sRefreshing
+            val isMatched = ChatViewModel.activeContactUid == uid
+            // No notification while this conversation is open
+            if (isEnabled && isMatched) {
+                remote.setMessage(job, false)
+            } else {
+                val context = App.appContext
+                val context2 = AppContextHolder.getContext()
+                NotificationHelper.showMessageNotification(context2, job, remote, null)
+                remote.setMessage(job, true)
+            }
+            val store2 = ObjectBoxHolder.store
+            // put returns the entity id. Assigning it back means the emitted contact carries its
+            // stored id even when it was newly inserted.
+            val id = store2.boxFor(Contact::class.java).put(remote)
+            remote.id = id
+            // The contact update is emitted before the message save.
+            AppGlobals.contactEvents.emit(ContactUpdateAction(remote, true))
+            AppGlobals.messageEvents.emit(MessageSaveAction(job))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } finally {
+            session.unlock(null)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.chat.tasks2
+
+import app.chat.messages.ChatSocketHandler
+
+/**
+ * Sends every pvSend value to AuthStateObserver and returns only when the flow completes.
+ */
+suspend fun AuthStateWatcherJob(viewModel: AuthViewModel) {
+    ChatSocketHandler.pvSendChannelAlias.collect(AuthStateObserver(viewModel))
+}

@@ -1,0 +1,80 @@
+package app.chat.tasks2
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.jalriren.chat.dating.messenger.App
+import com.jalriren.chat.dating.messenger.model.entity.Item
+import com.jalriren.chat.dating.messenger.model.entity.OwnerUser
+import com.jalriren.chat.dating.messenger.model.entity.Resource
+import io.objectbox.android.ObjectBoxLiveData
+import kotlinx.coroutines.launch
+
+open class BaseViewModel : ScopedViewModel() {
+
+    /**
+     * This is lazy, so the ObjectBox query is built only on first access, for example from
+     * currentUser.
+     */
+    val userFlow: LiveData<List<OwnerUser>> by lazy {
+        ObjectBoxLiveData(ObjectBoxHolder.store.boxFor(OwnerUser::class.java).query().build())
+    }
+
+    init {
+        App.appContext
+        NotificationHelper.run {
+            createMessageChannel(ChannelManager.get())
+            createMainChannel(ChannelManager.get())
+        }
+    }
+
+    var status = Resource.Status.LOADING
+
+    /** Cached owner user if loaded, otherwise the first one stored locally. */
+    val currentUser: OwnerUser?
+        get() {
+            // The value stays null until the LiveData has delivered, so the store is queried
+            // directly. The result is null when no owner is stored.
+            val list = userFlow.value
+            return if (list != null && list.isNotEmpty()) list[0]
+            else ObjectBoxHolder.store
+                .boxFor(OwnerUser::class.java).query().build().findFirst()
+        }
+
+    fun loadItems(itemList: List<Item>, registerIfNotExists: Boolean): MutableLiveData<Resource<Any>> {
+        // The LiveData is returned at once in the loading state, and the job replaces it later.
+        val liveData = MutableLiveData<Resource<Any>>(Resource.loading())
+        viewModelScope.launch(coroutineContext) {
+            ItemListRequestJob(liveData, itemList, this@BaseViewModel, registerIfNotExists).run()
+        }
+        return liveData
+    }
+
+    fun loadOwnerAvatars(): MutableLiveData<Resource<OwnerUser>> {
+        // Unlike the other loaders, this one has no initial value, so observers see nothing until
+        // the job posts.
+        val liveData = MutableLiveData<Resource<OwnerUser>>()
+        viewModelScope.launch(coroutineContext) {
+            LoadOwnerUserJob(liveData).run()
+        }
+        return liveData
+    }
+
+    fun reload() {
+        // The status is reset before launching, so readers see LOADING while OwnerUserLoader runs.
+        status = Resource.Status.LOADING
+        viewModelScope.launch(coroutineContext) {
+            OwnerUserLoader(this@BaseViewModel).run()
+        }
+    }
+
+    fun loadWith(action: () -> Unit): MutableLiveData<Resource<Any>> {
+        val liveData = MutableLiveData<Resource<Any>>(Resource.loading())
+        viewModelScope.launch(coroutineContext) {
+            // The action is handed to ClearLocalDataTask, and this class never invokes it
+            // directly.
+            ClearLocalDataTask(this@BaseViewModel, action, liveData).run()
+        }
+        return liveData
+    }
+}

@@ -1,0 +1,224 @@
+package app.chat.tasks2
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.chat.messages.ChatSocketHandler
+import app.util2.ObjectBoxHolder
+import app.util2.PrefsHolder
+import com.google.firebase.messaging.FirebaseMessaging
+import com.jalriren.chat.dating.messenger.R
+import com.jalriren.chat.dating.messenger.model.entity.Contact
+import com.jalriren.chat.dating.messenger.model.entity.Contact_
+import com.jalriren.chat.dating.messenger.model.entity.Group
+import com.jalriren.chat.dating.messenger.model.entity.OwnerUser
+import com.jalriren.chat.dating.messenger.model.entity.Resource
+import com.jalriren.chat.dating.messenger.model.entity.User
+import com.jalriren.chat.dating.messenger.model.entity.UserList
+import kotlinx.coroutines.launch
+import java.util.concurrent.ConcurrentHashMap
+
+class ChatMainViewModel : ContactViewModel(false) {
+    var job: k9.m0_2? = null
+    val resources = MutableLiveData(Resource.loading(loadingPlaceholder))
+    val resourcesView: LiveData<Resource<UserList>> = resources
+    val groupResources = MutableLiveData<Resource<List<Group>>>()
+    val groupResourcesView: LiveData<Resource<List<Group>>> = groupResources
+    var isLoading = false
+    var lastRequestTime: Long = 0
+    var showPvLockGuide = false
+        private set
+
+    /**
+     * A single item of type -3 stands in for the list until the first fetch posts a result.
+     */
+    private val loadingPlaceholder: UserList
+        private get() {
+            val users = UserList()
+            users.add(User("-3").apply { setItemType(-3) })
+            return users
+        }
+
+    public override val items: List<Contact>
+        get() {
+            val store = ObjectBoxHolder.store
+            var query =
+                store!!.c(
+                    Contact::class.java)
+                    .h(v8.b_2(2, Contact_.itemType, 5))
+            query.m(Contact_.messageTime)
+            return query.a().f()
+        }
+
+    init {
+        initialize(-3, false)
+        showPvLockGuide = PrefsHolder.prefs!!.getBoolean("showPvLockGuid", true)
+
+        ChatSocketHandler.startSocket()
+        viewModelScope.launch(coroutineContext) {
+            ObserveContactsCoroutine(this@ChatMainViewModel)
+        }
+    }
+
+    suspend fun fetchItems(type: Int?, path: String) {
+        try {
+            // A null type leaves the current list in place while the request runs.
+            if (type != null) {
+                val users = UserList()
+                users.add(User(type.toString()).apply { setItemType(type) })
+                resources.i(Resource.loading(users))
+            }
+
+            val responseList: UserList = ServiceLocator.execute(RemoteCallCoroutine(
+                path, 1))
+
+            // An empty response becomes one -5 item with the empty-state image and texts, so the
+            // list is never blank.
+            if (responseList.isEmpty()) {
+                responseList.add(User("-5").apply {
+                    setItemType(-5)
+                    setImageRes(R.drawable.empty_pv)
+                    setTitleRes(R.string.no_pv_title)
+                    setDetailsRes(R.string.tap_add_pv)
+                })
+            }
+            resources.i(Resource.success(responseList))
+
+        } catch (e: ApiError) {
+
+            // Errors are shown as a single -2 item that carries the message resource and the
+            // message text.
+            val error = e.message
+            val item = UserList()
+
+            item.add(User("-2").apply {
+                setItemType(-2)
+                setDetailsRes(e.messageRes)
+                setDetails(e.message)
+            })
+
+            resources.i(
+                Resource.error(
+                    e.messageRes,
+                    error,
+                    data = item
+                )
+            )
+        }
+    }
+
+    fun reload(type: Int? = null) {
+        viewModelScope.launch(coroutineContext) {
+            LoadItemsCoroutine(this@ChatMainViewModel, type, null)
+        }
+    }
+
+    fun loadGroup(userId: Int?) {
+        viewModelScope.launch(coroutineContext) {
+            UpdateRankCoroutine(this@ChatMainViewModel, userId)
+        }
+    }
+
+    suspend fun fetchGroup(uId: Int?) {
+        val owners = ownerUsers.value.value
+
+        var settings: OwnerUser? = null
+
+        if (owners != null && !owners.isEmpty()) {
+            settings = owners[0]
+        }
+        // If the first owner has removeGroups set, loading stops here and groupResources keeps its
+        // previous value.
+        if (settings != null && settings.removeGroups) {
+            return
+        }
+
+        // A null uId skips the loading placeholder, so the old group list stays visible until the
+        // request returns.
+        if (uId != null) {
+            groupResources.i(
+                Resource.loading(
+                    listOf(
+                        Group(uId.toString(), itemType = uId)
+                    )
+                )
+            )
+        }
+
+        try {
+            val groups: List<Group> = ServiceLocator.execute(GroupListCall(1))
+            groupResources.i(Resource.success(groups))
+        } catch (e: ApiError) {
+            e.printStackTrace()
+            val message = e.message
+            val items = listOf(
+                Group("-2", itemType = -2).apply {
+                    setDetailsRes(e.messageRes)
+                    setDetails(e.message)
+                }
+            )
+            groupResources.i(
+                Resource.error(
+                    e.messageRes,
+                    message,
+                    data = items
+                )
+            )
+        }
+    }
+
+    /**
+     * Groups load only when fetch is true. init passes false, and onResume passes true.
+     */
+    fun initialize(groupUId: Int?, fetch: Boolean) {
+        clearState()
+        reload()
+        reloadAll()
+        FirebaseMessaging.getInstance().getToken().addOnSuccessListener(SyncTask(6, this))
+
+        if (fetch) {
+            loadGroup(groupUId)
+        }
+    }
+
+    public override fun onResume() {
+        viewModelScope.launch(coroutineContext) {
+            AppGlobals(this@ChatMainViewModel)
+        }
+
+        // Any of the three states in ERROR triggers a full reload that also fetches groups.
+        if (status == Resource.Status.ERROR ||
+            groupResourcesView.value?.status == Resource.Status.ERROR ||
+            resourcesView.value?.status == Resource.Status.ERROR) {
+            initialize(null, true)
+        }
+    }
+
+    override fun onCleared() {
+        var socket = ChatSocketHandler.socket
+
+        // The socket is read again after the clear, and the static reference is nulled only after
+        // both steps have used it.
+        if (socket != null) {
+            (socket.a as ConcurrentHashMap<*, *>).clear()
+        }
+        socket = ChatSocketHandler.socket
+
+        if (socket != null) {
+            H8.a_2.a(y8.m_2(socket, 1))
+        }
+        ChatSocketHandler.socket = null
+    }
+
+    companion object {
+        @JvmStatic
+        fun saveNextRequestTime(nextRequest: Int) {
+            // Converts days to ms ahead of now. For example, 2 gives now + 172,800,000.
+            val nextRequestTime = nextRequest * 86400000L + System.currentTimeMillis()
+            val prefs = PrefsHolder.prefs
+            val editor = prefs!!.edit()
+            editor.putLong("nextRequestComment", nextRequestTime)
+            editor.apply()
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.chat.tasks2;
+
+import com.jalriren.chat.dating.messenger.model.entity.Contact;
+import com.jalriren.chat.dating.messenger.model.entity.Contact_;
+
+import app.chat.messages.ChatSocketHandler;
+import app.util2.ObjectBoxHolder;
+
+import io.objectbox.BoxStore;
+import io.objectbox.query.QueryBuilder;
+
+import java.util.List;
+
+import app.checks.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import app.jobs.CoroutineLauncher;
+import app.jobs.CoroutineScope;
+
+public final class ContactListViewModel extends ContactViewModel {
+    public ContactListViewModel() {
+        super(true);
+        ChatSocketHandler chatSocketHandler = ChatSocketHandler.instance;
+        // The socket reconnects before the listening and loading jobs start.
+        ChatSocketHandler.reconnect();
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), coroutineContext, new StartListeningJob(this, null), 2);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), coroutineContext, new LoadContacts(this, false, null), 2);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), coroutineContext, new StaleRequestCleanup(this, null), 2);
+        // The constructor runs the same sync-filter reload that every onResume runs.
+        reloadContacts();
+    }
+
+    @Override
+    public final void onResume() {
+        reloadContacts();
+    }
+
+    @Override
+    public final List getItems() {
+        BoxStore boxStore = ObjectBoxHolder.store;
+        // ObjectBoxHolder.store must be set before contacts are read; otherwise an
+        // uninitialized-property exception is thrown.
+        if (boxStore == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("store");
+            throw null;
+        }
+        // Only contacts whose itemType is 5 are listed, ascending by messageTime.
+        QueryBuilder queryBuilder = boxStore.boxFor(Contact.class).query(Contact_.itemType.equal(5));
+        queryBuilder.order(Contact_.messageTime);
+        Object found = queryBuilder.build().find();
+        Intrinsics.checkNotNullExpressionValue(found, "find(...)");
+        return (List) found;
+    }
+
+    public final void reloadContacts() {
+        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
+        ContactSyncFilterLoader contactSyncFilterLoader = new ContactSyncFilterLoader(this, null);
+        CoroutineLauncher.launch(viewModelScope, this.coroutineContext, contactSyncFilterLoader, 2);
+    }
+}

@@ -1,0 +1,68 @@
+package app.chat.tasks2
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import client.ClientConnection
+import com.jalriren.chat.dating.messenger.model.entity.Resource
+import kotlinx.coroutines.launch
+import receiver.ConnectionReceiver
+
+/**
+ * Screen ViewModel that publishes its loading state through [state]. The "empty" flag
+ * is read from the saved state; loading starts on creation.
+ */
+internal class ContactsViewModel(
+    savedStateHandle: SavedStateHandle
+) : ScopedViewModel() {
+
+    var connectionHolder: androidx.lifecycle.l0_2? = null
+
+    /**
+     * Defaults to false when the saved state has no "empty" entry.
+     */
+    val empty: Boolean = savedStateHandle.get<Boolean>("empty") ?: false
+
+    val mutableState: MutableLiveData<Resource<Any>> = MutableLiveData()
+
+    val state: MutableLiveData<Resource<Any>> = mutableState
+
+    /**
+     * Loading starts in the constructor, so observers of state first see Loading.
+     */
+    init {
+        loadContacts()
+    }
+
+    /**
+     * The receiver is unregistered with the connection's context before that context is nulled;
+     * then the connection is marked released and both references are dropped.
+     */
+    override fun onCleared() {
+        val capturedJob = connectionHolder
+        if (capturedJob != null) {
+            val connection = capturedJob.c as ClientConnection?
+            if (connection != null) {
+                val receiver = connection.receiver as ConnectionReceiver?
+                if (receiver != null) {
+                    receiver.unregister(connection.context as Context?)
+                }
+                connection.isReleased = true
+                connection.context = null
+                capturedJob.c = null
+            }
+        }
+        connectionHolder = null
+    }
+
+    /**
+     * Publishes Loading immediately, then starts the load on the view model's dispatcher.
+     */
+    fun loadContacts() {
+        // Set directly, so this must run on the main thread; it happens before launch, so Loading
+        // always precedes any result.
+        mutableState.value = Resource.loading()
+        viewModelScope.launch(dispatcher, block = ContactLoadOrchestrator(this, null))
+    }
+}

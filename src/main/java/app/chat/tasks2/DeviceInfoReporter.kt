@@ -1,0 +1,47 @@
+package app.chat.tasks2
+
+import android.provider.Settings
+import app.chat.messages.MessagingRequest
+import app.network.ServiceLocator
+import app.util2.AppContextHolder
+import app.work.PushSource
+import device.DeviceIdProvider
+
+class DeviceInfoReporter(private val pushSource: PushSource, private val pushToken: String) {
+    suspend fun run() {
+        try {
+            val source = pushSource
+            val pushResult = (if (source.isSuccessful()) {
+                source.getResult() as String?
+            } else {
+                // A failed task or a null result both become an empty string.
+                null
+            }) ?: ""
+
+            val contentResolver = AppContextHolder.context().contentResolver
+
+            val string = Settings.Secure.getString(
+                contentResolver,
+                "android_id"
+            ) ?: "null"
+
+            val packageName = try {
+                DeviceIdProvider.getInfo(AppContextHolder.context())
+                    .id ?: "null"
+            } catch (e: Exception) {
+                e.printStackTrace()
+                "null"
+            }
+            val message = MessagingRequest(
+                androidId = string,
+                muteSettings = pushResult,
+                deviceId = packageName,
+                registrationToken = pushToken
+            )
+
+            ServiceLocator.send(message)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.chat.tasks2
+
+import app.chat.messages.ContactBlockedEvent
+import app.chat.messages.ContactMessageAction
+import app.chat.messages.ContactRefreshEvent
+import app.chat.messages.ContactReloadEvent
+import app.chat.messages.ContactRequestEvent
+import app.chat.messages.ContactSelectedEvent
+import com.jalriren.chat.dating.messenger.model.entity.Resource
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Applies socket contact events to the open profile. Events for other uids are ignored, and the
+ * first matching type check wins.
+ */
+class ProfileContactCollector(private val owner: ContactProfileViewModel) : FlowCollector<ContactRequestEvent> {
+
+    override suspend fun emit(value: ContactRequestEvent) {
+        val eventUid = value.contact.uid
+        if (eventUid == owner.contact.uid) {
+            if (value is ContactMessageAction) {
+                val contact = value.contact
+                val profileResource = owner.profileData.d()
+                val profile = profileResource?.data
+                // If no profile has loaded yet, the updated user from this event is dropped.
+                if (profile != null) {
+                    profile.setUser(contact.ownerUser)
+                    owner.profileSource.i(Resource.success(profile))
+                }
+            } else if (value is ContactRefreshEvent || value is ContactReloadEvent) {
+                owner.refreshProfile()
+            } else if (value is ContactSelectedEvent) {
+                owner.avatarSource.i(PrimaryPagedViewModel())
+            } else if (value is ContactBlockedEvent) {
+                val contact = value.contact
+                // The blocked flag is updated before avatarSource is notified.
+                owner.contact.setBlocked(contact.blocked)
+                owner.avatarSource.i(SecondaryPagedViewModel())
+            }
+        }
+    }
+}

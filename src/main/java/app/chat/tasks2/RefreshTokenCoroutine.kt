@@ -1,0 +1,49 @@
+package app.chat.tasks2
+
+import androidx.core.content.edit
+import app.calls.OwnerUserFetchCall
+import app.network.ServiceLocator
+import app.util2.PrefsHolder
+import app.chat.messages.ChatSocketHandler
+import app.errors.ApiException
+import com.jalriren.chat.dating.messenger.model.entity.Resource
+import com.jalriren.chat.dating.messenger.model.entity.Tokens
+
+class RefreshTokenCoroutine(
+    private val ownerUserViewModel: AuthViewModel
+) {
+
+    suspend operator fun invoke() {
+        try {
+            val v = ServiceLocator.fetchTokens(OwnerUserFetchCall(1)) as Tokens
+            val accessToken = v.accessToken
+
+            // Both tokens are committed synchronously before the socket starts, so they are stored
+            // by the time it runs.
+            PrefsHolder.prefs.edit(commit = true) {
+                putString("accessToken", accessToken)
+            }
+
+            val ref = v.refreshToken
+
+            PrefsHolder.prefs.edit(commit = true) {
+                putString("refreshToken", ref)
+            }
+            ChatSocketHandler.startSocket()
+        } catch (err: Exception) {
+            // Only API errors clear both login flags; other failures keep the user logged in.
+            if (err is ApiException) {
+                PrefsHolder.prefs.edit {
+                    putBoolean("loggedChat", false)
+                }
+                PrefsHolder.prefs.edit { putBoolean("loggedAccount", false) }
+                ownerUserViewModel.mutableState.i(Resource.error(err.code, null))
+            } else {
+                // 2131951770: string resource of the generic error message
+                ownerUserViewModel.mutableState.i(
+                    Resource.error(2131951770, null)
+                )
+            }
+        }
+    }
+}

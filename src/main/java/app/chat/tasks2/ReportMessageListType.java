@@ -1,0 +1,11 @@
+package app.chat.tasks2;
+
+import com.jalriren.chat.dating.messenger.model.entity.ReportMessage;
+
+import java.util.List;
+
+/**
+ * Captures List<? extends ReportMessage> as the superclass's type argument.
+ */
+public final class ReportMessageListType extends O6.a_2<List<? extends ReportMessage>> {
+  }

@@ -1,0 +1,42 @@
+package app.chat.tasks2
+
+import androidx.lifecycle.MutableLiveData
+import app.chat.messages.ChatSocketHandler
+import app.errors.ApiError
+import app.network.ServiceLocator
+import com.jalriren.chat.dating.messenger.model.entity.Contact
+import com.jalriren.chat.dating.messenger.model.entity.Item
+import com.jalriren.chat.dating.messenger.model.entity.Resource
+import kotlinx.coroutines.sync.withLock
+
+class SetContactBlockedCoroutine(
+    private val repository: ContactRepository,
+    private val liveResult: MutableLiveData<Resource<Boolean>>,
+    private val selected: List<Item>,
+    private val block: Boolean
+) {
+
+    suspend operator fun invoke() {
+        // Held across the request, so block changes on this repository run one at a time.
+        repository.mutex.withLock {
+            val items = selected.map { it.uniqueId }
+            try {
+                // All selected ids go in one request; a non-Boolean result throws.
+                var result = ServiceLocator.call(
+                    ContactSyncCoroutine(0, items, block, null)
+                ) as Boolean
+
+
+                // Only the first item is updated; an empty list throws here, outside the catch.
+                val firstitem = selected[0]
+                if (firstitem is Contact) {
+                    firstitem.isBlocked = result
+                    ChatSocketHandler.syncContact(firstitem)
+                }
+                liveResult.i(Resource.success(result))
+            } catch (err: ApiError) {
+                liveResult.i(Resource.error(err.code, err.message, *err.args))
+            }
+        }
+    }
+}

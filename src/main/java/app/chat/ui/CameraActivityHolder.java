@@ -1,0 +1,14 @@
+package app.chat.ui;
+
+import com.jalriren.chat.dating.messenger.view.CameraActivity;
+
+/**
+ * Holds only the CameraActivity reference and has no behaviour of its own.
+ */
+public final class CameraActivityHolder {
+    public final CameraActivity activity;
+
+    public CameraActivityHolder(CameraActivity cameraActivity) {
+        this.activity = cameraActivity;
+    }
+}

@@ -1,0 +1,60 @@
+package app.chat.ui;
+
+import android.view.MenuItem;
+
+import app.chat.databinding.ChatBinding;
+import app.chat.tasks2.ChatViewModel;
+
+import com.jalriren.chat.dating.messenger.R;
+import com.jalriren.chat.dating.messenger.model.entity.Message;
+import com.jalriren.chat.dating.messenger.view.ChatActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Forwards the callbacks of three listener interfaces to the ChatActivity given at construction.
+ */
+public final class ChatActivityListener implements P2.o_2, m.H0, R1.j_2 {
+    public final ChatActivity activity;
+
+    public ChatActivityListener(ChatActivity chatActivity) {
+        this.activity = chatActivity;
+    }
+
+    public void a(boolean z) {
+        int i10 = ChatActivity.VERSION_CODE;
+        ChatActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        // With z true, this throws if binding or appBar is unset; nothing else changes.
+        if (z) {
+            ChatBinding chatBinding = activity.binding;
+            if (chatBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            chatBinding.toolbarLayout.appBar.getClass();
+        }
+    }
+
+    @Override
+    public void e() {
+        ChatActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        int i10 = ChatActivity.VERSION_CODE;
+        // The refresh goes through the activity's view model with the arguments null and 3.
+        ChatViewModel.refresh(activity.getViewModel(), null, 3);
+    }
+
+    @Override
+    public void onMenuItemClick(MenuItem menuItem) {
+        int i10 = ChatActivity.VERSION_CODE;
+        ChatActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        // Only the retry item reacts; any other item id is ignored. Retry starts ChatReconnectTask
+        // for this activity.
+        if (menuItem.getItemId() == R.id.action_retry) {
+            new Message(null, (byte) 0, (byte) 0, 0L, null, 0, null, 0.0f, null, null, 0, null, null, (byte) 0, null, 0L, null, null, null, null, 0, (byte) 0, (byte) 0, 0L, null, null, null, null, null, null, null, false, (byte) 0, 0, 0, 0, false, false, 0L, 0, -1, 255, null);
+            k9.y_2.s(androidx.lifecycle.b0_2.f(activity), null, new ChatReconnectTask(activity, null), 3);
+        }
+    }
+}

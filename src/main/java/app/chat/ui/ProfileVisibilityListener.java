@@ -1,0 +1,34 @@
+package app.chat.ui;
+
+import app.chat.databinding.ChangeNameBinding;
+import app.chat.widget.OffsetChangedListener;
+
+import com.jalriren.chat.dating.messenger.view.ProfileOwnerActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ProfileVisibilityListener implements OffsetChangedListener {
+   public final ProfileOwnerActivity activity;
+
+   public ProfileVisibilityListener(ProfileOwnerActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onStateChanged(int verticalOffset) {
+      int defaultIndex = ProfileOwnerActivity.DEFAULT_INDEX;
+      ProfileOwnerActivity activity = this.activity;
+      Intrinsics.checkNotNullParameter(activity, "this$0");
+      // binding must be set before the first offset callback, or this throws.
+      ChangeNameBinding binding = activity.binding;
+      if (binding != null) {
+         // An offset of 0 hides the collapsed title with View.INVISIBLE (4), which keeps its
+         // layout space. Any other offset shows it.
+         int visibility = verticalOffset == 0 ? 4 : 0;
+         binding.collapsedTitle.setVisibility(visibility);
+      } else {
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
+         throw null;
+      }
+   }
+}

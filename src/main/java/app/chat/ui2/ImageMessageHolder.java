@@ -1,0 +1,70 @@
+package app.chat.ui2;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.google.android.gms.internal.mlkit_vision_internal_vkp.t0_2;
+import com.jalriren.chat.dating.messenger.model.entity.Message;
+
+/**
+ * Image holder that sends binding and clicks through a t0_2 presenter and sizes the image as a
+ * fixed square.
+ */
+public final class ImageMessageHolder extends ImageMessageViewHolder2 implements MessageCallback {
+
+    public final MessageAdapter host;
+    public final MessageCallback presenter;
+
+    public final int thumbSize;
+
+    public ImageMessageHolder(MessageAdapter listener, View itemView, boolean s, int i) {
+        // Bit 2 of i forces s to false.
+        super(listener, itemView, (i & 2) != 0 ? false : s);
+        MessageCallback presenter = new t0_2(listener,itemView);
+        this.host = listener;
+        this.presenter = presenter;
+
+        Context context = host.context;
+        // 64 dp in pixels; at density 1.5 this is 96.
+        this.thumbSize = (int) (64 * context.getResources().getDisplayMetrics().density);
+
+        ((t0_2) presenter).g(this);
+
+        ((t0_2) presenter).f(imageView, this);
+
+        ((ImageView) ((t0_2) (presenter)).b).setVisibility(View.GONE);
+        ((ImageView) ((t0_2) (presenter)).c).setVisibility(View.GONE);
+    }
+
+    @Override
+    public final void bindMessage(Message message) {
+        presenter.bindMessage(message);
+    }
+
+    @Override
+    public final boolean handleClick(View view, Message message) {
+        return presenter.handleClick(view, message);
+    }
+
+    @Override
+    public final boolean onLongClick(View v) { return false; }
+
+    @Override
+    public final void onClick(View v) {
+        try {
+            Message o = (Message) host.getItem(getAdapterPosition());
+            if (o != null)
+                if (presenter.handleClick(v, o)){ }
+                else super.onClick(v);
+        } catch (Exception e) { e.printStackTrace(); }
+    }
+
+    @Override
+    public final void bind(Message m, boolean bounceAnim){
+        super.bind(m,bounceAnim);
+        // Applied after super.bind so the base binding cannot override the square size.
+        imageView.getLayoutParams().width = imageView.getLayoutParams().height = thumbSize;
+        presenter.bindMessage(m);
+    }
+}

@@ -1,0 +1,68 @@
+package app.chat.ui2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.google.android.gms.internal.mlkit_vision_internal_vkp.t0_2;
+import com.jalriren.chat.dating.messenger.model.entity.Message;
+
+/**
+ * Image holder that passes binding and clicks to a t0_2 presenter and forces the image into a
+ * fixed square thumbnail.
+ */
+public final class ThumbMessageHolder extends ImageMessageViewHolder implements MessageCallback {
+
+    public final MessageCallback presenter;
+
+    public final int thumbSize;
+
+    public final MessageAdapter host;
+
+    public ThumbMessageHolder(MessageAdapter listener, View itemView, boolean s, int i) {
+        // Bit 2 of i forces s to false, whatever was passed.
+        super(listener, itemView, (i & 2) != 0 ? false : s);
+        MessageCallback presenter = new t0_2(listener,itemView);
+        this.host = listener;
+        this.presenter = presenter;
+
+        // 64 dp in pixels; at density 2.0 this is 128.
+        thumbSize = (int) (64 * listener.context.getResources().getDisplayMetrics().density);
+        ((t0_2) presenter).g(this);
+
+        ((t0_2) presenter).f(imageView, this);
+
+        ((ImageView) ((t0_2) (presenter)).b).setVisibility(View.GONE);
+        ((ImageView) ((t0_2) (presenter)).c).setVisibility(View.GONE);
+    }
+
+    @Override
+    public final void bindMessage(Message message) {
+        presenter.bindMessage(message);
+    }
+
+    @Override
+    public final boolean handleClick(View view, Message message) {
+        return presenter.handleClick(view, message);
+    }
+
+    @Override
+    public final boolean onLongClick(View v) { return false; }
+
+    @Override
+    public final void onClick(View v) {
+        try {
+            Message o = (Message) host.getItem(getAdapterPosition());
+            if (o != null)
+                if (presenter.handleClick(v, o)){ }
+                else super.onClick(v);
+        } catch (Exception e) { e.printStackTrace(); }
+    }
+
+    @Override
+    public final void bind(Message m, boolean bounceAnim){
+        super.bind(m,bounceAnim);
+        // Set after super.bind so that this square size is the one that stays.
+        imageView.getLayoutParams().width = imageView.getLayoutParams().height = thumbSize;
+        presenter.bindMessage(m);
+    }
+}

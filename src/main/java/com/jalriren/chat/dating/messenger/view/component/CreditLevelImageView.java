@@ -1,0 +1,19 @@
+package com.jalriren.chat.dating.messenger.view.component;
+
+import a9.i_2;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.jalriren.chat.dating.messenger.R;
+
+public final class CreditLevelImageView extends AppCompatImageView {
+    public CreditLevelImageView(Context context, AttributeSet attrs) {
+        i_2.f(context, "context");
+        super(context, attrs);
+        // The constructor always replaces any src given in XML with the trophy drawable.
+        setImageResource(R.drawable.ic_trophy);
+    }
+}

@@ -1,0 +1,24 @@
+package com.jalriren.chat.dating.messenger.view.component;
+
+import a9.i_2;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class TouchRecyclerView extends RecyclerView {
+    public TouchRecyclerView(Context context, AttributeSet attrs) {
+        i_2.f(context, "context");
+        super(context, attrs);
+    }
+
+    @Override
+    public final boolean dispatchTouchEvent(MotionEvent ev) {
+        // Every event, ACTION_DOWN included, asks the parent not to intercept, so an enclosing
+        // scroller never steals the gesture.
+        getParent().requestDisallowInterceptTouchEvent(true);
+        return super.dispatchTouchEvent(ev);
+    }
+}
