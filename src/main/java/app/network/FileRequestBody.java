@@ -23,6 +23,11 @@ public final class FileRequestBody extends RequestBody {
     public int lastPercent;
     public final ProgressCallback listener;
 
+    /** listener gets the upload progress in percent. */
+    public FileRequestBody(MediaType mediaType, File file, kotlin.jvm.functions.Function1<Integer, kotlin.Unit> listener) {
+        this(mediaType, file, new ProgressCallback(null, 0, listener));
+    }
+
     public FileRequestBody(MediaType mediaType, File file, ProgressCallback progressCallback) {
         this.contentType = mediaType;
         this.file = file;

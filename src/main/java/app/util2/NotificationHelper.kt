@@ -14,8 +14,8 @@ import app.media.MediaUtils
 import com.jalriren.chat.dating.messenger.R
 import com.jalriren.chat.dating.messenger.model.entity.Contact
 import com.jalriren.chat.dating.messenger.model.entity.Message
-import compat.VibrationEffectCompat
-import prefs.PrefsNameProvider
+import app.chat.compat.VibrationEffectCompat
+import androidx.preference.PreferenceManager
 import java.net.URL
 
 object NotificationHelper {
@@ -57,7 +57,7 @@ object NotificationHelper {
 
     fun showMessageNotification(context: Context, lastMessage: Message, contact: Contact, contactFrom: Contact?) {
         val preferences =
-            context.getSharedPreferences(PrefsNameProvider.getName(context), Context.MODE_PRIVATE)
+            context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE)
         val notif = preferences.getBoolean("pref_notifs", true)
         if (!notif || contact.muted || contact.isPvRequest && (contactFrom == null || contactFrom.muted)) return
         when (lastMessage.type.toInt()) {
@@ -76,7 +76,7 @@ object NotificationHelper {
         )
         // Edited messages go to the alert channel, which is created on demand
         val CHANNEL_ID = if (lastMessage.edited) {
-            createAlertChannel(ShowMediaAction.getContext())
+            createAlertChannel(AppContextHolder.get())
             R.string.channel_alerts_name
         } else R.string.channel_messages_name
 

@@ -2,11 +2,11 @@ package app.auth.fingerprint;
 
 import actions.DelayedAction;
 
-import signals.CancellationSignal2;
+import androidx.core.os.CancellationSignal;
 
 import android.content.Context;
 
-import biometric.FingerprintSensor;
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 
 import auth.FingerprintAuthBase;
 
@@ -16,8 +16,8 @@ import auth.FingerprintAuthBase;
  */
 public final class LegacyFingerprintAuth extends FingerprintAuthBase
 {
-    public CancellationSignal2 cancellationSignal;
-    public FingerprintSensor manager;
+    public CancellationSignal cancellationSignal;
+    public FingerprintManagerCompat manager;
 
     @Override
     public final void startListening()
@@ -27,10 +27,10 @@ public final class LegacyFingerprintAuth extends FingerprintAuthBase
         try {
             // A new signal is stored for every start, before authenticate runs, so stopListening
             // cancels the most recent attempt.
-            CancellationSignal2 cancellationSignal = this.cancellationSignal = new CancellationSignal2();
-            FingerprintSensor sensor = this.manager;
+            CancellationSignal cancellationSignal = this.cancellationSignal = new CancellationSignal();
+            FingerprintManagerCompat sensor = this.manager;
 
-            sensor.authenticate(cancellationSignal, new DelayedAction(27, this));
+            sensor.authenticate(null, 0, cancellationSignal, new DelayedAction(27, this), null);
         } catch (Throwable e) {
             this.handleError(false);
         }
@@ -40,7 +40,7 @@ public final class LegacyFingerprintAuth extends FingerprintAuthBase
     public final void stopListening()
     {
         try {
-            CancellationSignal2 signal = this.cancellationSignal;
+            CancellationSignal signal = this.cancellationSignal;
             // The field is null until the first start, so stopping before that does nothing.
             // Errors from cancel are swallowed, so stopping never throws.
             if (signal != null) {

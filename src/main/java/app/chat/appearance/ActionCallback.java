@@ -11,9 +11,9 @@ public final class ActionCallback extends Lambda implements Function0 {
     public final ProductListFragment owner;
 
     public ActionCallback(ProductListFragment owner, int kind) {
+        super(0);
         this.kind = kind;
         this.owner = owner;
-        super(0);
     }
 
     @Override
@@ -26,11 +26,11 @@ public final class ActionCallback extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                this.owner.d0();
+                this.owner.dismiss();
                 return Unit.INSTANCE;
             }
             default: {
-                this.owner.d0();
+                this.owner.dismiss();
                 return Unit.INSTANCE;
             }
         }

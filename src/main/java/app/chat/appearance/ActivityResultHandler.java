@@ -1,8 +1,8 @@
 package app.chat.appearance;
 
-import app.util.BundleUtils;
+import androidx.core.os.BundleKt;
 
-import app.util2.MediaEditorIntents;
+import utils.VideoEditorIntents;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
@@ -25,7 +25,7 @@ import java.util.List;
  * "pickVideo" and delivers a one-item list. Every other kind reads "path" and "hasVideo" and
  * starts an editor through cropLauncher.
  */
-public final class ActivityResultHandler implements androidx.activity.result.b_2 {
+public final class ActivityResultHandler implements androidx.activity.result.ActivityResultCallback {
     public final MediaPickerFragment fragment;
     public final int kind;
 
@@ -35,19 +35,19 @@ public final class ActivityResultHandler implements androidx.activity.result.b_2
     }
 
     @Override
-    public final void i(Object obj) {
+    public final void onActivityResult(Object obj) {
         // Starts as "" so a missing "path" extra reaches the editor intent as an empty string,
         // never null.
         String path = "";
         switch (this.kind) {
             case 0:
-                androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+                androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
                 MediaPickerFragment this$0 = this.fragment;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // -1 is Activity.RESULT_OK. A cancelled result or null data returns without
                 // touching the fragment, and d0 is not called.
-                if (result.a == -1) {
-                    Intent intent = result.b;
+                if (result.getResultCode() == -1) {
+                    Intent intent = result.getData();
                     if (intent != null) {
                         String stringExtra = intent.getStringExtra("uri");
                         if (stringExtra == null) {
@@ -58,24 +58,24 @@ public final class ActivityResultHandler implements androidx.activity.result.b_2
                         // "screenshotPath", copied into an ArrayList. Otherwise it goes to the
                         // callback, and a null callback drops it. d0 runs in both cases.
                         if (this$0.resultOnFragment) {
-                            androidx.fragment.app.B_2.g(this$0, BundleUtils.bundleOf(new Pair("screenshotPath", new ArrayList((Collection) value))));
+                            androidx.fragment.app.FragmentKt.setFragmentResult(this$0, "screenshotPath", BundleKt.bundleOf(new Pair("screenshotPath", new ArrayList((Collection) value))));
                         } else {
                             MediaPickerCallback mediaPickerCallback = this$0.callback;
                             if (mediaPickerCallback != null) {
                                 mediaPickerCallback.onResult(value);
                             }
                         }
-                        this$0.d0();
+                        this$0.dismiss();
                     }
                     return;
                 }
                 return;
             default:
-                androidx.activity.result.a_2 result2 = (androidx.activity.result.a_2) obj;
+                androidx.activity.result.ActivityResult result2 = (androidx.activity.result.ActivityResult) obj;
                 MediaPickerFragment this$02 = this.fragment;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
-                if (result2.a == -1) {
-                    Intent intent2 = result2.b;
+                if (result2.getResultCode() == -1) {
+                    Intent intent2 = result2.getData();
                     if (intent2 != null) {
                         String stringExtra2 = intent2.getStringExtra("path");
                         if (stringExtra2 != null) {
@@ -85,13 +85,13 @@ public final class ActivityResultHandler implements androidx.activity.result.b_2
                         // the results of both editors.
                         if (intent2.getBooleanExtra("hasVideo", false)) {
                             int videoEditorFlags = VideoEditorActivity.NO_FLAGS;
-                            this$02.cropLauncher.a(MediaEditorIntents.createIntent(this$02.T(), path));
+                            this$02.cropLauncher.launch(VideoEditorIntents.create(this$02.requireContext(), path));
                         } else {
                             int cropFlags = CropPhotoActivity.DEFAULT_FLAGS;
-                            Context context = this$02.T();
+                            Context context = this$02.requireContext();
                             boolean forceCircle = this$02.forceCircleCrop;
                             Intent putExtra = new Intent(context, CropPhotoActivity.class).putExtra("uri", path).putExtra("forceCircle", forceCircle);
-                            this$02.cropLauncher.a(putExtra);
+                            this$02.cropLauncher.launch(putExtra);
                         }
                     }
                     return;

@@ -15,7 +15,7 @@ import app.chat.ui2.MediaPickerAdapter;
 import java.util.Iterator;
 import java.util.List;
 
-import app.views.ContactHolder;
+import app.chat.viewbinding.SelectionBarBinding;
 
 import kotlin.Unit;
 
@@ -46,7 +46,7 @@ public final class AdapterUpdateAction extends Lambda implements Function1 {
                 List mediaItems = (List) obj;
                 this$0 = this.fragment;
                 // ArrayAdapter shows each item's toString() in the row.
-                ArrayAdapter arrayAdapter = new ArrayAdapter(this$0.T(), android.R.layout.simple_selectable_list_item, mediaItems);
+                ArrayAdapter arrayAdapter = new ArrayAdapter(this$0.requireContext(), android.R.layout.simple_selectable_list_item, mediaItems);
                 // An unset binding throws UninitializedPropertyAccessException instead of skipping
                 // the adapter.
                 l0_2 pinUnlockBinding = this$0.binding;
@@ -72,22 +72,22 @@ public final class AdapterUpdateAction extends Lambda implements Function1 {
                 // points at the old items to reset them.
                 Iterator iterator = adapter.selected.iterator();
                 while (iterator.hasNext()) {
-                    ((MediaItem) iterator.next()).selectionNumber = 0;
+                    ((MediaItem) iterator.next()).selectedNumber = 0;
                 }
                 adapter.selected.clear();
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 // Kept at 0 to match the now empty selection.
                 adapter.pendingCount = 0;
                 // 8 is View.GONE. Popup root and card are hidden separately, and a null
                 // dropdownPopup hides neither.
-                ContactHolder contactHolder = this$0.dropdownPopup;
+                SelectionBarBinding contactHolder = this$0.dropdownPopup;
                 ConstraintLayout constraintLayout = contactHolder != null ? (ConstraintLayout) contactHolder.root : null;
                 if (constraintLayout != null) {
                     constraintLayout.setVisibility(8);
                 }
-                ContactHolder contactHolder2 = this$0.dropdownPopup;
+                SelectionBarBinding contactHolder2 = this$0.dropdownPopup;
                 if (contactHolder2 != null) {
-                    view = (MaterialCardView) contactHolder2.cardView;
+                    view = (MaterialCardView) contactHolder2.captionCard;
                 }
                 if (view != null) {
                     view.setVisibility(8);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.chat.ui2.MediaPickerAdapter;
 
-import app.sheets.BottomSheetBase;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,9 +26,9 @@ public final class ClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                BottomSheetBase this$0 = (BottomSheetBase) this.fragment;
+                BottomSheetDialogFragment this$0 = (BottomSheetDialogFragment) this.fragment;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.d0();
+                this$0.dismiss();
                 return;
             case 1:
                 MediaPickerFragment this$02 = this.fragment;

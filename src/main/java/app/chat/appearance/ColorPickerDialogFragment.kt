@@ -26,19 +26,19 @@ import com.rtugeek.android.colorseekbar.ColorSeekBar
  */
 class ColorPickerDialogFragment : DialogFragment() {
     lateinit var binding: ColorPickerBinding
-    var startColor: Int = 0
-    var endColor: Int = 0
-    var textColor: Int = 0
+    @JvmField var startColor: Int = 0
+    @JvmField var endColor: Int = 0
+    @JvmField var textColor: Int = 0
 
-    var previewGradient: GradientDrawable? = null
+    @JvmField var previewGradient: GradientDrawable? = null
 
     /**
      * Inflates the layout and binds its required children. Throws NullPointerException naming the
      * first required view that is missing.
      */
-    override fun D(
+    override fun onCreateView(
         inflater: LayoutInflater,
-        container: ViewGroup?
+        container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(2131558480, container, false)
         // This lookup's result and the ScrollView lookup below are discarded. Neither view is
@@ -103,30 +103,30 @@ class ColorPickerDialogFragment : DialogFragment() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun N(
+    override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?
     ) {
         // Skipped when A0 or its window is null. The width is 80% of the screen, so 1080 px gives
         // 864, and the height wraps content.
-        A0?.window?.apply {
+        dialog?.window?.apply {
             // The background is tinted from a theme attribute when it loads. A null drawable is
             // still passed to setBackgroundDrawable.
-            val background = ResourcesCompat.getDrawable(q(), 2131231547, null)
+            val background = ResourcesCompat.getDrawable(resources, 2131231547, null)
             if (background != null) {
-                val tintContext = T()
+                val tintContext = requireContext()
                 val tintValue = TypedValue()
                 tintContext.theme.resolveAttribute(2130969071, tintValue, true)
                 background.setTint(tintValue.data)
             }
             setBackgroundDrawable(background)
             setLayout(
-                (q().displayMetrics.widthPixels * 0.8f).toInt(),
+                (resources.displayMetrics.widthPixels * 0.8f).toInt(),
                 WindowManager.LayoutParams.WRAP_CONTENT
             )
         }
 
-        val context = T()
+        val context = requireContext()
         // All three colors are reloaded from PrefsHolder each time the view is created,
         // overwriting any values left in the fields.
         this.textColor = PrefsHolder.textColor()
@@ -183,7 +183,7 @@ class ColorPickerDialogFragment : DialogFragment() {
 
         // The stored index is narrowed to Byte, so values outside -128..127 wrap. first is a font
         // resource and second scales 15 sp, so 1.2 gives 18 sp.
-        val fontSize = FontSizes.lookup(PrefsHolder.fontIndex(T()).toByte())
+        val fontSize = FontSizes.lookup(PrefsHolder.fontIndex(requireContext()).toByte())
         val typeface = ResourcesCompat.getFont(context, fontSize.first)
 
         binding.previewText.typeface = typeface
@@ -202,20 +202,20 @@ class ColorPickerDialogFragment : DialogFragment() {
         binding.resetText.setOnClickListener(ThemeOptionClickListener(this, 4))
 
         // The mask leaves only the three night values handled below, so exactly one branch runs.
-        val uiMode = q().configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
+        val uiMode = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
 
         when (uiMode) {
             Configuration.UI_MODE_NIGHT_YES -> {
                 // Both branches format the same label with a different argument. They install
                 // click mode 5 when night mode is on and 6 when it is off.
                 binding.darkModeCheckBox.text =
-                    q().getString(2131952170, r(2131951929))
+                    resources.getString(2131952170, getString(2131951929))
                 binding.darkModeCheckBox.setOnClickListener(ThemeOptionClickListener(this, 5))
             }
 
             Configuration.UI_MODE_NIGHT_NO -> {
                 binding.darkModeCheckBox.text =
-                    q().getString(2131952170, r(2131951775))
+                    resources.getString(2131952170, getString(2131951775))
                 binding.darkModeCheckBox.setOnClickListener(ThemeOptionClickListener(this, 6))
             }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.chat.tasks2.RegisterCoroutine
 import app.media.MediaUtils
-import app.util2.LiveDataUtils
+import androidx.lifecycle.observe
 import com.jalriren.chat.dating.messenger.R
 import com.jalriren.chat.dating.messenger.model.entity.Resource
 import kotlinx.coroutines.delay
@@ -47,14 +47,14 @@ class CommentClickListener(
                     val viewModel = fragment.viewModel.value
                     val comment = binding.comment.text.toString()
                     // Starts as loading so the observer sees that state before the result.
-                    val result = MutableLiveData(Resource.loading())
+                    val result = MutableLiveData(Resource.loading<Boolean>())
                     // Runs in the view model's scope, so the request is not cancelled with the
                     // fragment.
                     viewModel.viewModelScope.launch(
                         viewModel.dispatcher,
-                        block = RegisterCoroutine(result, comment, null)
+                        block = { RegisterCoroutine(result, comment)() }
                     )
-                    LiveDataUtils.observe(result, fragment) { fragment.handlePlainActionComplete(it) }
+                    result.observe(fragment) { fragment.handlePlainActionComplete(it) }
                 }
             }
 

@@ -1,7 +1,8 @@
 package app.chat.appearance;
 
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
 
@@ -16,10 +17,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class DefaultFactoryProvider extends Lambda implements Function0 {
     public final int kind;
-    public final androidx.fragment.app.w_2 owner;
+    public final androidx.fragment.app.Fragment owner;
     public final Lazy viewModelLazy;
 
-    public DefaultFactoryProvider(androidx.fragment.app.w_2 fragment, Lazy lazyValue, int i) {
+    public DefaultFactoryProvider(androidx.fragment.app.Fragment fragment, Lazy lazyValue, int i) {
         super(0);
         this.kind = i;
         this.owner = fragment;
@@ -30,29 +31,29 @@ public final class DefaultFactoryProvider extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                n0_2 value = (n0_2) this.viewModelLazy.getValue();
-                androidx.lifecycle.k_2 factoryOwner = value instanceof androidx.lifecycle.k_2 ? (androidx.lifecycle.k_2) value : null;
+                ViewModelStoreOwner value = (ViewModelStoreOwner) this.viewModelLazy.getValue();
+                HasDefaultViewModelProviderFactory factoryOwner = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
                 if (factoryOwner != null) {
-                    j0_2 defaultViewModelProviderFactory = factoryOwner.f();
+                    ViewModelProvider.Factory defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory();
                     // A k_2 owner whose f() returns null falls through to the fragment's own
                     // factory instead of returning null.
                     if (defaultViewModelProviderFactory != null) {
                         return defaultViewModelProviderFactory;
                     }
                 }
-                j0_2 defaultViewModelProviderFactory2 = this.owner.f();
+                ViewModelProvider.Factory defaultViewModelProviderFactory2 = this.owner.getDefaultViewModelProviderFactory();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory2, "defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory2;
             default:
-                n0_2 value2 = (n0_2) this.viewModelLazy.getValue();
-                androidx.lifecycle.k_2 factoryOwner2 = value2 instanceof androidx.lifecycle.k_2 ? (androidx.lifecycle.k_2) value2 : null;
+                ViewModelStoreOwner value2 = (ViewModelStoreOwner) this.viewModelLazy.getValue();
+                HasDefaultViewModelProviderFactory factoryOwner2 = value2 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value2 : null;
                 if (factoryOwner2 != null) {
-                    j0_2 defaultViewModelProviderFactory3 = factoryOwner2.f();
+                    ViewModelProvider.Factory defaultViewModelProviderFactory3 = factoryOwner2.getDefaultViewModelProviderFactory();
                     if (defaultViewModelProviderFactory3 != null) {
                         return defaultViewModelProviderFactory3;
                     }
                 }
-                j0_2 defaultViewModelProviderFactory4 = this.owner.f();
+                ViewModelProvider.Factory defaultViewModelProviderFactory4 = this.owner.getDefaultViewModelProviderFactory();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory4, "defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory4;
         }

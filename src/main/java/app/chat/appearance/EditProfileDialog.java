@@ -20,7 +20,7 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.chat.base.BottomSheetBase;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.chat.databinding.ChangeNameBinding;
 import app.chat.tasks2.SavedStateLoadViewModel;
 import app.chat.ui.ForwardingObserver;
@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Reflection;
  * Bottom sheet for editing the profile name and bio. binding is assigned only in D, and every
  * other member reads it, so any use before D has run throws UninitializedPropertyAccessException.
  */
-public final class EditProfileDialog extends BottomSheetBase {
+public final class EditProfileDialog extends BottomSheetDialogFragment {
 
     public ChangeNameBinding binding;
 
@@ -47,7 +47,7 @@ public final class EditProfileDialog extends BottomSheetBase {
      * exception names the first view that is missing.
      */
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         int id;
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View viewInflate = inflater.inflate(2131558451, viewGroup, false);

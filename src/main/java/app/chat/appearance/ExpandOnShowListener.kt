@@ -19,7 +19,7 @@ class ExpandOnShowListener(val mode: Int) : DialogInterface.OnShowListener {
                 val bottomSheet = (dialog as BottomSheetDialog).findViewById<FrameLayout>(R.id.design_bottom_sheet)
                 if (bottomSheet != null) {
                     val behavior = BottomSheetBehavior.from(bottomSheet)
-                    behavior.C(3)
+                    behavior.setState(3)
                 }
             }
 
@@ -27,14 +27,14 @@ class ExpandOnShowListener(val mode: Int) : DialogInterface.OnShowListener {
                 val bottomSheet = (dialog as BottomSheetDialog).findViewById<FrameLayout>(R.id.design_bottom_sheet)
                 if (bottomSheet != null) {
                     val behavior = BottomSheetBehavior.from(bottomSheet)
-                    behavior.C(3)
+                    behavior.setState(3)
                 }
             }
 
             else -> {
                 val bottomSheet = (dialog as BottomSheetDialog).findViewById<FrameLayout>(R.id.design_bottom_sheet)
                 if (bottomSheet != null) {
-                    BottomSheetBehavior.from(bottomSheet).C(3)
+                    BottomSheetBehavior.from(bottomSheet).setState(3)
                 }
             }
         }

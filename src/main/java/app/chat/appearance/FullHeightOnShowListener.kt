@@ -15,14 +15,14 @@ class FullHeightOnShowListener(val fragment: MediaPickerFragment) :
             val sheetBehavior = BottomSheetBehavior.from(bottomSheet)
             // The sheet takes the full display height, and B gets 60% of it. For example, 2000 px
             // gives 1200.
-            val height = fragment.q().displayMetrics.heightPixels
+            val height = fragment.resources.displayMetrics.heightPixels
             val layoutParams = bottomSheet.layoutParams
             if (layoutParams != null) {
                 layoutParams.height = height
             }
             // Reassigning the params makes the new height take effect on the next layout.
             bottomSheet.layoutParams = layoutParams
-            sheetBehavior.B((height * 0.6).toInt())
+            sheetBehavior.setPeekHeight((height * 0.6).toInt())
         }
     }
 }

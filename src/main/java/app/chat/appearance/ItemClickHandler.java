@@ -3,7 +3,7 @@ package app.chat.appearance;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.chat.tasks2.FilterMediaCoroutine;
 import app.chat.tasks2.MediaPickerViewModel;
@@ -30,9 +30,9 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
         // Does nothing until allMedia is set: clicks before the media loads are dropped, not
         // queued.
         if (viewModel.allMedia != null) {
-            CoroutineScope coroutineScope = b0_2.h(viewModel);
+            CoroutineScope coroutineScope = ViewModelKt.getViewModelScope(viewModel);
             FilterMediaCoroutine filterMediaCoroutine = new FilterMediaCoroutine(i, viewModel, null);
-            k9.y_2.s(coroutineScope, viewModel.coroutineContext, filterMediaCoroutine, 2);
+            kotlinx.coroutines.BuildersKt.launch(coroutineScope, viewModel.coroutineContext, kotlinx.coroutines.CoroutineStart.DEFAULT, filterMediaCoroutine);
         }
     }
 }

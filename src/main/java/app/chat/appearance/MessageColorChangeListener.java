@@ -10,7 +10,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Live preview of one color at a time: kind 0 sets the text color, 1 the bubble end color and any
  * other value the start color. Nothing is persisted here.
  */
-public final class MessageColorChangeListener implements b8.b_2 {
+public final class MessageColorChangeListener implements com.rtugeek.android.colorseekbar.ColorSeekBar.OnColorChangeListener {
     public final int kind;
     public final ColorPickerDialogFragment owner;
 
@@ -20,22 +20,22 @@ public final class MessageColorChangeListener implements b8.b_2 {
     }
 
     @Override // b8.b_2
-    public final void a(int color) {
-        androidx.fragment.app.o_2 dialogFragment = this.owner;
+    public final void onColorChangeListener(int color) {
+        androidx.fragment.app.DialogFragment dialogFragment = this.owner;
         ColorPickerDialogFragment colorPickerDialogFragment = (ColorPickerDialogFragment) dialogFragment;
         switch (this.kind) {
             case 0:
-                a9.i_2.f(dialogFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
                 colorPickerDialogFragment.textColor = color;
                 ColorPickerBinding binding = colorPickerDialogFragment.binding;
                 if (binding == null) {
-                    a9.i_2.l("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((MaterialTextView) binding.previewText).setTextColor(color);
                 return;
             case 1:
-                a9.i_2.f(colorPickerDialogFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(colorPickerDialogFragment, "this$0");
                 colorPickerDialogFragment.endColor = color;
                 GradientDrawable gradientDrawable2 = colorPickerDialogFragment.previewGradient;
                 if (gradientDrawable2 != null) {
@@ -44,15 +44,15 @@ public final class MessageColorChangeListener implements b8.b_2 {
                     gradientDrawable2.setColors(new int[]{colorPickerDialogFragment.startColor, color});
                     return;
                 } else {
-                    a9.i_2.l("bubbleDrawable");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bubbleDrawable");
                     throw null;
                 }
             default:
-                a9.i_2.f(colorPickerDialogFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(colorPickerDialogFragment, "this$0");
                 colorPickerDialogFragment.startColor = color;
                 GradientDrawable gradientDrawable = colorPickerDialogFragment.previewGradient;
                 if (gradientDrawable == null) {
-                    a9.i_2.l("bubbleDrawable");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bubbleDrawable");
                     throw null;
                 }
                 gradientDrawable.setColors(new int[]{color, colorPickerDialogFragment.endColor});

@@ -26,14 +26,14 @@ public final class PasscodeButtonClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 PasscodeDialogFragment2 passcodeDialogFragment2 = this.host;
-                a9.Intrinsics.f(passcodeDialogFragment2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(passcodeDialogFragment2, "this$0");
                 StringBuilder sb = passcodeDialogFragment2.enteredPin;
                 // Empty input is ignored, so a press with no digits leaves the dots untouched.
                 if (sb.length() > 0) {
                     sb.setLength(sb.length() - 1);
                     PasscodePadBinding binding = passcodeDialogFragment2.binding;
                     if (binding == null) {
-                        a9.Intrinsics.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Relies on one dot per entered digit. The last dot gets the animation and is
@@ -41,22 +41,22 @@ public final class PasscodeButtonClickListener implements View.OnClickListener {
                     int lastIndex = binding.dots.getChildCount() - 1;
                     PasscodePadBinding binding2 = passcodeDialogFragment2.binding;
                     if (binding2 == null) {
-                        a9.Intrinsics.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding2.dots.getChildAt(lastIndex).startAnimation(AnimationUtils.loadAnimation(passcodeDialogFragment2.n(), 2130772018));
+                    binding2.dots.getChildAt(lastIndex).startAnimation(AnimationUtils.loadAnimation(passcodeDialogFragment2.getContext(), 2130772018));
                     PasscodePadBinding binding3 = passcodeDialogFragment2.binding;
                     if (binding3 == null) {
-                        a9.Intrinsics.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding3.dots.removeViewAt(lastIndex);
                 }
                 return;
             default:
-                androidx.fragment.app.o_2 dialogFragment = this.host;
-                a9.Intrinsics.f(dialogFragment, "this$0");
-                Dialog dialog = dialogFragment.A0;
+                androidx.fragment.app.DialogFragment dialogFragment = this.host;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
+                Dialog dialog = dialogFragment.getDialog();
                 // A0 is checked for null before use. cancel() runs any cancel listener and then
                 // dismisses.
                 if (dialog != null) {

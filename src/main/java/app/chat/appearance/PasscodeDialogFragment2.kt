@@ -22,18 +22,17 @@ import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBindings
-import app.auth.base.FingerprintAuthBase
+import auth.FingerprintAuthBase
 import app.auth.fingerprint.LegacyFingerprintAuth
-import app.auth.fingerprint.MeizuFingerprintAuth
+import app.auth.fingerprint.FingerprintManagerAuth
 import app.auth.fingerprint.SamsungFingerprintAuth
 import app.callbacks.FingerprintCallback
 import app.chat.ui.BaseContactActivity
-import app.databinding.PasscodeBinding
-import app.hardware.FingerprintManagerHolder
+import app.passcode.PasscodePadBinding
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat
 import app.media.MediaUtils
 import app.util2.AppContextHolder
 import app.util2.PrefsHolder
-import app.widget.LinearLayoutParams
 import com.google.android.material.textview.MaterialTextView
 import com.jalriren.chat.dating.messenger.R
 import com.samsung.android.sdk.pass.Spass
@@ -51,13 +50,13 @@ class PasscodeDialogFragment2 : DialogFragment(), View.OnClickListener {
         PasscodeButtonClickListener(this, 0)
 
     lateinit var appPin: String
-    private lateinit var binding: PasscodeBinding
+    lateinit var binding: PasscodePadBinding
     private var hostCallback: ContactNotifier? = null
-    private val enteredPin = StringBuilder()
-    private val isLocked = AtomicBoolean(false)
-    private val lockoutMillis = AtomicLong(0L)
+    @JvmField val enteredPin = StringBuilder()
+    @JvmField val isLocked = AtomicBoolean(false)
+    @JvmField val lockoutMillis = AtomicLong(0L)
     private var pinLength = 4
-    private var wrongCodeCount = 0
+    @JvmField var wrongCodeCount = 0
     private var lockoutTimer: PasscodeLockoutTimer? = null
     private var fingerprintEnabled = false
 
@@ -163,7 +162,7 @@ class PasscodeDialogFragment2 : DialogFragment(), View.OnClickListener {
             id = 2131362794
             val lockoutText = ViewBindings.findChildViewById<MaterialTextView>(view, id) ?: break@lookup
             val root = view as ConstraintLayout
-            binding = PasscodeBinding(
+            binding = PasscodePadBinding(
                 root,
                 fingerprintButton, backspaceButton, keypadGroup, digit0, digit1,
                 digit2, digit3, digit4, digit5, digit6,
@@ -242,9 +241,8 @@ class PasscodeDialogFragment2 : DialogFragment(), View.OnClickListener {
         // Cleared below if the platform reports no hardware.
         var hardwareAuth: FingerprintAuthBase? = legacyAuth
         try {
-            val managerHolder = FingerprintManagerHolder()
-            managerHolder.context = contextWrapper
-            legacyAuth.managerHolder = managerHolder
+            val managerHolder = FingerprintManagerCompat.from(contextWrapper)
+            legacyAuth.manager = managerHolder
             // Any failure while probing is swallowed, leaving the flags as they were, so a broken
             // service counts as no fingerprint support.
             val manager = contextWrapper.getSystemService("fingerprint") as FingerprintManager?
@@ -270,12 +268,12 @@ class PasscodeDialogFragment2 : DialogFragment(), View.OnClickListener {
 
             val samsungAuth = SamsungFingerprintAuth(contextWrapper)
             fingerprintAuthBase = samsungAuth
-            samsungAuth.lastResult = -1
+            samsungAuth.status = -1
             try {
                 val spass = Spass()
                 spass.initialize(contextWrapper)
                 val spassFingerprint = SpassFingerprint(contextWrapper)
-                samsungAuth.spassFingerprint = spassFingerprint
+                samsungAuth.fingerprint = spassFingerprint
                 samsungAuth.hasHardware = spass.isFeatureEnabled(0)
                 samsungAuth.hasEnrolled = spassFingerprint.hasRegisteredFinger()
             } catch (ignored: Throwable) {
@@ -288,7 +286,7 @@ class PasscodeDialogFragment2 : DialogFragment(), View.OnClickListener {
                 hardwareAuth = samsungAuth
             }
 
-            val meizuAuth = MeizuFingerprintAuth(contextWrapper)
+            val meizuAuth = FingerprintManagerAuth(contextWrapper)
             fingerprintAuthBase = meizuAuth
             try {
                 val meizuManager = com.fingerprints.service.FingerprintManager.open()
@@ -409,7 +407,7 @@ class PasscodeDialogFragment2 : DialogFragment(), View.OnClickListener {
             val pinDot = View(wrapper)
 
             val dotSize = resources.getDimension(R.dimen.pin_dot_size).toInt()
-            val pinDotParams = LinearLayoutParams(dotSize, dotSize)
+            val pinDotParams = LinearLayoutCompat.LayoutParams(dotSize, dotSize)
 
             // Half a dot on each side leaves one dot width between neighbours: a 12 px dot gets 6
             // px per side, a 12 px gap.
@@ -510,9 +508,9 @@ class PasscodeDialogFragment2 : DialogFragment(), View.OnClickListener {
             // Any running countdown is cancelled first so only one timer is active.
             lockoutTimer?.cancel()
             lockoutTimer = PasscodeLockoutTimer(
-                passcodeDialogFragment = this,
-                context = context,
-                millis = lockoutMillis.get()
+                this,
+                context,
+                lockoutMillis.get()
             )
             // The keypad is hidden and isLocked set before the timer starts, so no digit can be
             // entered during the countdown.

@@ -28,20 +28,20 @@ public final class PasscodeLockoutTimer extends CountDownTimer {
         PasscodeDialogFragment2 passcodeDialogFragment2 = this.host;
         PasscodePadBinding binding = passcodeDialogFragment2.binding;
         if (binding == null) {
-            a9.Intrinsics.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.keypad.setVisibility(0);
         PasscodePadBinding binding2 = passcodeDialogFragment2.binding;
         if (binding2 == null) {
-            a9.Intrinsics.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Visibility 4 hides the lock message and countdown but keeps their layout space.
         binding2.lockMessage.setVisibility(4);
         PasscodePadBinding binding3 = passcodeDialogFragment2.binding;
         if (binding3 == null) {
-            a9.Intrinsics.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding3.countdownText.setVisibility(4);
@@ -52,7 +52,7 @@ public final class PasscodeLockoutTimer extends CountDownTimer {
         int wrongCount = passcodeDialogFragment2.wrongCodeCount;
         SharedPreferences sharedPreferences = PrefsHolder.prefs;
         if (sharedPreferences == null) {
-            a9.Intrinsics.l("prefs");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         SharedPreferences.Editor editorEdit = sharedPreferences.edit();
@@ -69,12 +69,12 @@ public final class PasscodeLockoutTimer extends CountDownTimer {
         passcodeDialogFragment2.lockoutMillis.set(millisUntilFinished);
         PasscodePadBinding binding = passcodeDialogFragment2.binding;
         if (binding == null) {
-            a9.Intrinsics.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Context context = this.context;
         String string = context.getString(2131952226);
-        a9.Intrinsics.e(string, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // Shows whole seconds, truncated. For example, 29,400 ms left shows 29.
         String str = String.format(string, Arrays.copyOf(new Object[]{Long.valueOf(passcodeDialogFragment2.lockoutMillis.get() / 1000)}, 1));
         binding.countdownText.setText(str);

@@ -11,7 +11,7 @@ import com.jalriren.chat.dating.messenger.view.SetPasscodeActivity;
  * Serves as the enable switch's change callback through a, and the change-passcode entry's click
  * callback through g.
  */
-public final class PasscodePreferenceListener implements A1.p_2, A1.q_2 {
+public final class PasscodePreferenceListener implements Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickListener {
 
     public final PasscodeSettingsFragment host;
     public final Context context;
@@ -22,31 +22,31 @@ public final class PasscodePreferenceListener implements A1.p_2, A1.q_2 {
     }
 
     @Override
-    public boolean a(Preference preference, Object newValue) {
+    public boolean onPreferenceChange(Preference preference, Object newValue) {
         PasscodeSettingsFragment passcodeSettingsFragment = this.host;
-        a9.Intrinsics.f(passcodeSettingsFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(passcodeSettingsFragment, "this$0");
         Context context = this.context;
-        a9.Intrinsics.f(context, "$context");
-        a9.Intrinsics.f(newValue, "newValue");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newValue, "newValue");
         boolean accepted = false;
         // newValue must be a Boolean; any other type throws ClassCastException.
         if (((Boolean) newValue).booleanValue()) {
             // Enabling opens SetPasscodeActivity and returns false, so the switch does not flip.
             // It is set on only when J reads pref_passcode_enable as true.
-            passcodeSettingsFragment.Y(new Intent(context, (Class<?>) SetPasscodeActivity.class));
+            passcodeSettingsFragment.startActivity(new Intent(context, (Class<?>) SetPasscodeActivity.class));
         } else {
             // Disabling turns off the three dependent entries and accepts the change.
             Preference preference2 = passcodeSettingsFragment.changePasscodePref;
             if (preference2 != null) {
-                preference2.w(false);
+                preference2.setEnabled(false);
             }
             Preference preference3 = passcodeSettingsFragment.fingerprintPref;
             if (preference3 != null) {
-                preference3.w(false);
+                preference3.setEnabled(false);
             }
             Preference preference4 = passcodeSettingsFragment.autoLockPref;
             if (preference4 != null) {
-                preference4.w(false);
+                preference4.setEnabled(false);
             }
             accepted = true;
         }
@@ -54,13 +54,14 @@ public final class PasscodePreferenceListener implements A1.p_2, A1.q_2 {
     }
 
     @Override
-    public void g(Preference preference) {
-        androidx.fragment.app.w_2 fragment = this.host;
-        a9.Intrinsics.f(fragment, "this$0");
+    public boolean onPreferenceClick(Preference preference) {
+        androidx.fragment.app.Fragment fragment = this.host;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         Context context = this.context;
-        a9.Intrinsics.f(context, "$context");
-        a9.Intrinsics.f(preference, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preference, "it");
         // Change passcode opens the same activity as enabling.
-        fragment.Y(new Intent(context, (Class<?>) SetPasscodeActivity.class));
+        fragment.startActivity(new Intent(context, (Class<?>) SetPasscodeActivity.class));
+        return true;
     }
 }

@@ -13,10 +13,10 @@ import androidx.preference.SwitchPreferenceCompat;
 import com.google.android.material.textview.MaterialTextView;
 import com.jalriren.chat.dating.messenger.view.SettingsActivity;
 
-import app.callbacks.PreferenceCallback;
-import app.holders.TitleBarBinding;
+import app.listeners.ConstantTrueListener;
+import bindings.SettingsBinding;
 
-public final class PasscodeSettingsFragment extends A1.y_2 {
+public final class PasscodeSettingsFragment extends androidx.preference.PreferenceFragmentCompat {
 
     public SwitchPreferenceCompat passcodeSwitch;
 
@@ -27,42 +27,42 @@ public final class PasscodeSettingsFragment extends A1.y_2 {
     public Preference autoLockPref;
 
     @Override
-    public final void a0(String str) {
+    public final void onCreatePreferences(Bundle savedInstanceState, String str) {
         // The preference screen is loaded first; every lookup below depends on it.
-        c0(2132148230, str);
-        Context context = T();
-        SwitchPreferenceCompat switchPreferenceCompat = (SwitchPreferenceCompat) Z("pref_passcode_enable");
+        setPreferencesFromResource(2132148230, str);
+        Context context = requireContext();
+        SwitchPreferenceCompat switchPreferenceCompat = (SwitchPreferenceCompat) findPreference("pref_passcode_enable");
         this.passcodeSwitch = switchPreferenceCompat;
-        this.changePasscodePref = Z("pref_change_passcode");
-        this.fingerprintPref = Z("pref_fingerprint");
-        Preference autoLock = Z("pref_auto_lock");
+        this.changePasscodePref = findPreference("pref_change_passcode");
+        this.fingerprintPref = findPreference("pref_fingerprint");
+        Preference autoLock = findPreference("pref_auto_lock");
         this.autoLockPref = autoLock;
         String pin = "";
         if (autoLock != null) {
             // The summary comes from the ListPreference only when the entry is one; otherwise it
             // is blank.
-            autoLock.v(autoLock instanceof ListPreference ? ((ListPreference) autoLock).B() : "");
+            autoLock.setSummary(autoLock instanceof ListPreference ? ((ListPreference) autoLock).getEntry() : "");
         }
         if (switchPreferenceCompat != null) {
             // The same listener class is stored in the switch and in the change entry. Which
             // callback runs depends on the field it occupies.
-            switchPreferenceCompat.x = new PasscodePreferenceListener(this, context);
+            switchPreferenceCompat.setOnPreferenceChangeListener(new PasscodePreferenceListener(this, context));
         }
         Preference preference = this.changePasscodePref;
         if (preference != null) {
-            preference.y = new PasscodePreferenceListener(this, context);
+            preference.setOnPreferenceClickListener(new PasscodePreferenceListener(this, context));
         }
         Preference preference2 = this.autoLockPref;
         if (preference2 != null) {
-            preference2.x = new PreferenceCallback(6);
+            preference2.setOnPreferenceChangeListener(new ConstantTrueListener(6));
         }
         // No unlock dialog is shown when the switch is missing or its flag is unset.
-        if (switchPreferenceCompat == null || !switchPreferenceCompat.g0) {
+        if (switchPreferenceCompat == null || !switchPreferenceCompat.isChecked()) {
             return;
         }
         SharedPreferences sharedPreferences = PrefsHolder.prefs;
         if (sharedPreferences == null) {
-            a9.Intrinsics.l("prefs");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         // A never-written passcode reads as "0000", and a null result becomes an empty pin.
@@ -71,66 +71,66 @@ public final class PasscodeSettingsFragment extends A1.y_2 {
             pin = string;
         }
         // Fingerprint defaults to true when the key was never written.
-        boolean fingerprintEnabled = context.getSharedPreferences(A1.D_2.a(context), 0).getBoolean("pref_fingerprint", true);
-        androidx.fragment.app.z_2 activity = S();
+        boolean fingerprintEnabled = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_fingerprint", true);
+        androidx.fragment.app.FragmentActivity activity = requireActivity();
         // The unlock dialog is shown over settings each time this screen is created while the
         // switch flag is set.
         PasscodeDialogFragment2 passcodeDialog = new PasscodeDialogFragment2();
         Bundle bundle = new Bundle();
         bundle.putString("appPin", pin);
         bundle.putBoolean("isFingerprintEnabled", fingerprintEnabled);
-        passcodeDialog.W(bundle);
-        passcodeDialog.c0(activity.A(), "PasscodeDialogFragment");
+        passcodeDialog.setArguments(bundle);
+        passcodeDialog.show(activity.getSupportFragmentManager(), "PasscodeDialogFragment");
     }
 
     @Override
-    public final void J() {
-        this.V = true;
+    public final void onResume() {
+        super.onResume();
         // The host must be a SettingsActivity; the cast throws otherwise.
-        TitleBarBinding titleBar = ((SettingsActivity) S()).binding;
+        SettingsBinding titleBar = ((SettingsActivity) requireActivity()).binding;
         if (titleBar == null) {
-            a9.Intrinsics.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((MaterialTextView) titleBar.titleText).setText(2131952102);
-        Context context = T();
+        ((MaterialTextView) titleBar.titleView).setText(2131952102);
+        Context context = requireContext();
         // Every J call resyncs the switch and its three dependents to pref_passcode_enable, which
         // defaults to false. This also turns the switch on once enabling has been saved elsewhere.
-        boolean passcodeEnabled = context.getSharedPreferences(A1.D_2.a(context), 0).getBoolean("pref_passcode_enable", false);
+        boolean passcodeEnabled = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_passcode_enable", false);
         SwitchPreferenceCompat switchPreferenceCompat = this.passcodeSwitch;
         if (passcodeEnabled) {
             if (switchPreferenceCompat != null) {
-                switchPreferenceCompat.A(true);
+                switchPreferenceCompat.setChecked(true);
             }
             Preference preference = this.changePasscodePref;
             if (preference != null) {
-                preference.w(true);
+                preference.setEnabled(true);
             }
             Preference preference2 = this.fingerprintPref;
             if (preference2 != null) {
-                preference2.w(true);
+                preference2.setEnabled(true);
             }
             Preference preference3 = this.autoLockPref;
             if (preference3 != null) {
-                preference3.w(true);
+                preference3.setEnabled(true);
                 return;
             }
             return;
         }
         if (switchPreferenceCompat != null) {
-            switchPreferenceCompat.A(false);
+            switchPreferenceCompat.setChecked(false);
         }
         Preference preference4 = this.changePasscodePref;
         if (preference4 != null) {
-            preference4.w(false);
+            preference4.setEnabled(false);
         }
         Preference preference5 = this.fingerprintPref;
         if (preference5 != null) {
-            preference5.w(false);
+            preference5.setEnabled(false);
         }
         Preference preference6 = this.autoLockPref;
         if (preference6 != null) {
-            preference6.w(false);
+            preference6.setEnabled(false);
         }
     }
 }

@@ -14,14 +14,14 @@ import me.relex.photodraweeview.PhotoDraweeView;
 /**
  * Full-screen photo view whose address comes from the "uri" argument.
  */
-public final class PhotoViewerFragment extends androidx.fragment.app.w_2 {
+public final class PhotoViewerFragment extends androidx.fragment.app.Fragment {
 
     public String uri = "";
 
     @Override
-    public final void C(Bundle bundle) {
-        super.C(bundle);
-        BaseBundle arguments = this.y;
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        BaseBundle arguments = getArguments();
         if (arguments != null) {
             String string = arguments.getString("uri");
             // A missing bundle or key leaves uri empty, never null.
@@ -33,14 +33,14 @@ public final class PhotoViewerFragment extends androidx.fragment.app.w_2 {
     }
 
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup viewGroup) {
-        a9.Intrinsics.f(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(2131558505, viewGroup, false);
     }
 
     @Override
-    public final void N(View view, Bundle bundle) {
-        a9.Intrinsics.f(view, "view");
+    public final void onViewCreated(View view, Bundle bundle) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         // The layout root must itself be a PhotoDraweeView; the cast fails otherwise.
         PhotoDraweeView photoDraweeView = (PhotoDraweeView) view;
         photoDraweeView.setPhotoUri(Uri.parse(this.uri));

@@ -9,12 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.fragment.app.B_2;
-import androidx.lifecycle.F_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalriren.chat.dating.messenger.App;
+import com.jalriren.chat.dating.messenger.model.entity.Product;
 
 import actions.ChatRetryAction;
 import app.chat.tasks2.ContactsViewModel;
@@ -25,7 +26,7 @@ import bindings.PurchaseDialogBinding;
 import holders.ProductListBinding;
 import producers.OwnerProducer;
 import refs.MethodRef;
-import sheets.BottomSheetBase;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -36,18 +37,18 @@ import kotlin.jvm.internal.Reflection;
  * Bottom sheet listing products. It redraws from the view model's Resource results and reports to
  * the host through ResultListener.
  */
-public final class ProductListFragment extends BottomSheetBase {
+public final class ProductListFragment extends BottomSheetDialogFragment {
     public ProductListAdapter adapter;
     public ProductListBinding binding;
     public long rechargeTime;
     public int savedSoftInputMode;
-    public final PurchaseDialogBinding viewModel;
+    public final Lazy viewModel;
     public ResultListener listener;
 
     public ProductListFragment() {
-        Heartbeat heartbeat = new Heartbeat(18, this);
+        ActivityOwnerSupplier heartbeat = new ActivityOwnerSupplier(18, this);
         Lazy lazyOwner = LazyKt.lazy(new OwnerProducer(5, heartbeat));
-        this.viewModel = B_2.d(this, Reflection.getOrCreateKotlinClass(ContactsViewModel.class),
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ContactsViewModel.class),
                 new ViewModelStoreProvider(lazyOwner, 6), new ViewModelStoreProvider(lazyOwner, 7),
                 new DefaultFactoryProvider(this, lazyOwner, 3));
         // The default 16 (SOFT_INPUT_ADJUST_RESIZE) is what E restores if C never records the
@@ -70,10 +71,10 @@ public final class ProductListFragment extends BottomSheetBase {
     }
 
     @Override
-    public final void C(Bundle bundle) {
-        super.C(bundle);
-        Window window = this.S().getWindow();
-        BaseBundle arguments = this.y;
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Window window = this.requireActivity().getWindow();
+        BaseBundle arguments = this.getArguments();
         if(arguments != null) {
             // getLong yields 0 when the key is absent, and rechargeTime also stays 0 without
             // arguments.
@@ -88,7 +89,7 @@ public final class ProductListFragment extends BottomSheetBase {
     }
 
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup group) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The layout root itself must be the RecyclerView; the cast below fails otherwise.
         View view = inflater.inflate(2131558454, group, false);
@@ -104,17 +105,17 @@ public final class ProductListFragment extends BottomSheetBase {
     }
 
     @Override
-    public final void E() {
-        this.V = true;
-        this.S().getWindow().setSoftInputMode(this.savedSoftInputMode);
+    public final void onDestroy() {
+        super.onDestroy();
+        this.requireActivity().getWindow().setSoftInputMode(this.savedSoftInputMode);
         // Clears the app-wide open marker when this sheet's view is torn down.
-        App.productListOpen = false;
+        App.flag = false;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        Context context = this.T();
+        Context context = this.requireContext();
         // rechargeTime is read in C, so C must run before this. Kind 0 wires the reload of the
         // view model.
         ProductListAdapter listAdapter = new ProductListAdapter(context,
@@ -139,7 +140,7 @@ public final class ProductListFragment extends BottomSheetBase {
             throw null;
         }
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context, 1, false);
         ((RecyclerView)listBinding.root).setLayoutManager(layoutManager);
         listBinding = this.binding;
         if(listBinding == null) {
@@ -162,15 +163,23 @@ public final class ProductListFragment extends BottomSheetBase {
 
         // Set after the adapter is attached to the list, on the same adapter instance.
         currentAdapter.onTertiaryAction = new ChatRetryAction(context, 11, this);
-        F_2 result = ((ContactsViewModel)this.viewModel.getValue()).result;
+        LiveData result = ((ContactsViewModel)this.viewModel.getValue()).result;
         ResourceStateObserver observer = new ResourceStateObserver(this);
-        result.e(this, new ForwardingObserver(17, observer));
+        result.observe(this, new ForwardingObserver(17, observer));
     }
 
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
         Dialog dialog = super.onCreateDialog(bundle);
-        dialog.setOnShowListener(new DialogShowListener(2));
+        dialog.setOnShowListener(new ExpandOnShowListener(2));
         return dialog;
+    }
+
+    /**
+     * Product row tap (bound through refs.MethodRef): starts the store purchase of the product on
+     * the view model's billing connection; the outcome arrives through the view model.
+     */
+    public final void purchase(Product product) {
+        ((ContactsViewModel) this.viewModel.getValue()).purchase(requireActivity(), product);
     }
 }

@@ -9,7 +9,7 @@ import com.jalriren.chat.dating.messenger.model.entity.OwnerUser;
 import com.jalriren.chat.dating.messenger.model.entity.Profile;
 import com.jalriren.chat.dating.messenger.model.entity.Resource;
 
-import profile.ChangeNameBinding;
+import app.chat.databinding.ChangeNameBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -24,8 +24,8 @@ public final class ProfileFormObserver extends Lambda implements Function1 {
     public final EditProfileDialog owner;
 
     public ProfileFormObserver(EditProfileDialog owner) {
-        this.owner = owner;
         super(1);
+        this.owner = owner;
     }
 
     @Override

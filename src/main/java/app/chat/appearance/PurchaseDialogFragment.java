@@ -15,7 +15,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.res.ResourcesCompat;
-import androidx.fragment.app.B_2;
+import androidx.fragment.app.FragmentKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentHostCallback;
@@ -31,14 +32,14 @@ import io.objectbox.BoxStore;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import app.chat.tasks2.PurchaseViewModel;
+import app.chat.tasks2.ProductViewModel;
 import app.chat.ui.ClickActionListener;
 import app.ui.listeners.ViewClickRouter;
 import bindings.PurchaseDialogBinding;
 import permissions.PermissionCallback;
 import permissions.PermissionRequests;
 import producers.OwnerProducer;
-import storage.Database;
+import app.util2.ObjectBoxHolder;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -52,29 +53,29 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class PurchaseDialogFragment extends DialogFragment {
     public PurchaseDialogBinding binding;
-    public final PurchaseDialogBinding viewModel;
+    public final Lazy viewModel;
 
     public PurchaseDialogFragment() {
-        Heartbeat heartbeat = new Heartbeat(17, this);
+        ActivityOwnerSupplier heartbeat = new ActivityOwnerSupplier(17, this);
         Lazy lazyOwner = LazyKt.lazy(new OwnerProducer(4, heartbeat));
         // The view model is a lazy holder. It is only read through getValue() in onViewCreated,
         // never during construction.
-        this.viewModel = B_2.d(this, Reflection.getOrCreateKotlinClass(PurchaseViewModel.class),
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProductViewModel.class),
                 new ViewModelStoreProvider(lazyOwner, 4), new ViewModelStoreProvider(lazyOwner, 5),
                 new DefaultFactoryProvider(this, lazyOwner, 2));
     }
 
     @Override
-    public final void C(Bundle bundle) {
+    public final void onCreate(Bundle bundle) {
         // The secure flag is cleared on the host window while this dialog exists. E sets it again,
         // but only when the host is a ChatActivity; any other host keeps it cleared.
-        super.C(bundle);
+        super.onCreate(bundle);
         // 8192 is FLAG_SECURE
-        this.S().getWindow().clearFlags(8192);
+        this.requireActivity().getWindow().clearFlags(8192);
     }
 
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup group) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(2131558478, group, false);
         // id is updated before each lookup, so the exception below names the first required view
@@ -112,15 +113,15 @@ public final class PurchaseDialogFragment extends DialogFragment {
     }
 
     @Override
-    public final void E() {
+    public final void onDestroy() {
         // Only a ChatActivity host gets the secure flag back.
-        FragmentActivity activity = this.S();
+        FragmentActivity activity = this.requireActivity();
         if(activity instanceof ChatActivity) {
             // 8192 is FLAG_SECURE
             ((ChatActivity)activity).getWindow().setFlags(8192, 8192);
         }
 
-        V = true;
+        super.onDestroy();
     }
 
     @Override
@@ -142,10 +143,10 @@ public final class PurchaseDialogFragment extends DialogFragment {
             for(int i = 0; i < permissions.length; ++i) {
                 if(grantResults[i] != 0) {
                     String permission = permissions[i];
-                    FragmentHostCallback host = L;
+                    Object host = getHost();
                     // With no host, such as after detaching, the rationale is reported as false.
                     showRationale[i] = host != null
-                            ? ActivityCompat.shouldShowRequestPermissionRationale(host.x, permission) : false;
+                            ? shouldShowRequestPermissionRationale(permission) : false;
                 }
             }
 
@@ -156,22 +157,22 @@ public final class PurchaseDialogFragment extends DialogFragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        Dialog dialog = this.A0;
+        Dialog dialog = this.getDialog();
         if(dialog != null) {
             // A non-cancelable dialog is dismissed only by its own buttons.
             dialog.setCancelable(false);
         }
 
-        dialog = this.A0;
+        dialog = this.getDialog();
         if(dialog != null) {
             Window window = dialog.getWindow();
             if(window != null) {
-                Resources resources = q();
+                Resources resources = getResources();
                 // If the drawable is missing, the window background is set to null and no tint is
                 // applied.
                 Drawable background = ResourcesCompat.getDrawable(resources, 2131231547, null);
                 if(background != null) {
-                    Context themeContext = this.T();
+                    Context themeContext = this.requireContext();
                     TypedValue typedValue = new TypedValue();
                     // The background is tinted with the color this theme attribute resolves to, so
                     // it follows the current theme.
@@ -182,11 +183,11 @@ public final class PurchaseDialogFragment extends DialogFragment {
                 window.setBackgroundDrawable(background);
                 // Width is 80% of the screen, for example 1080 px gives 864 px. Height -2 is
                 // WRAP_CONTENT.
-                window.setLayout(((int)(this.q().getDisplayMetrics().widthPixels * 0.8f)), -2);
+                window.setLayout(((int)(this.getResources().getDisplayMetrics().widthPixels * 0.8f)), -2);
             }
         }
 
-        Context context = this.T();
+        Context context = this.requireContext();
         PurchaseDialogBinding currentBinding = this.binding;
         // Each binding read throws if D has not run for this view.
         if(currentBinding == null) {
@@ -194,8 +195,8 @@ public final class PurchaseDialogFragment extends DialogFragment {
             throw null;
         }
 
-        PurchaseDialogBinding model = this.viewModel;
-        String title = ((PurchaseViewModel)model.getValue()).product.getTitle();
+        Lazy model = this.viewModel;
+        String title = ((ProductViewModel)model.getValue()).product.getTitle();
         ((MaterialTextView)currentBinding.titleText).setText(title);
         currentBinding = this.binding;
         if(currentBinding == null) {
@@ -203,15 +204,15 @@ public final class PurchaseDialogFragment extends DialogFragment {
             throw null;
         }
 
-        String successMessage = ((PurchaseViewModel)model.getValue()).product.getSuccessMessage();
-        PurchaseViewModel purchaseViewModel = (PurchaseViewModel)model.getValue();
-        BoxStore store = Database.store;
+        String successMessage = ((ProductViewModel)model.getValue()).product.getSuccessMessage();
+        ProductViewModel purchaseViewModel = (ProductViewModel)model.getValue();
+        BoxStore store = ObjectBoxHolder.store;
         if(store == null) {
             Intrinsics.throwUninitializedPropertyAccessException("store");
             throw null;
         }
 
-        OwnerUser user = (OwnerUser) store.c(OwnerUser.class).b();
+        OwnerUser user = (OwnerUser) store.boxFor(OwnerUser.class).get(1L);
         String name;
         // If there is no stored owner or it has no name, "..." is used in its place.
         if(user == null || (name = user.getName()) == null) {
@@ -228,7 +229,7 @@ public final class PurchaseDialogFragment extends DialogFragment {
             throw null;
         }
 
-        String purchaseButtonText = ((PurchaseViewModel)model.getValue()).product.getPurchaseButtonText();
+        String purchaseButtonText = ((ProductViewModel)model.getValue()).product.getPurchaseButtonText();
         ((MaterialButton)currentBinding.purchaseButton).setText(purchaseButtonText);
         currentBinding = this.binding;
         if(currentBinding == null) {
@@ -251,6 +252,6 @@ public final class PurchaseDialogFragment extends DialogFragment {
         }
 
         ((AppCompatImageView)currentBinding.closeImage).setOnClickListener(new ViewClickRouter(21, this));
-        B_2.i(this, new ChatAnimationAction(this));
+        FragmentKt.setFragmentResultListener(this, "screenshotPath", new ScreenshotPathsLoader(this));
     }
 }

@@ -20,8 +20,8 @@ public final class ResourceStateObserver extends Lambda implements Function1 {
     public final ProductListFragment owner;
 
     public ResourceStateObserver(ProductListFragment owner) {
-        this.owner = owner;
         super(1);
+        this.owner = owner;
     }
 
     @Override

@@ -4,9 +4,11 @@ import android.os.Build
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.chat.tasks2.MediaItem
+import app.chat.tasks2.ProductViewModel
 import app.chat.tasks2.UploadCommentScreenshotCoroutine
 import app.chat.ui.ActivityObserver
-import app.util2.LiveDataUtils
+import app.util2.LiveDataBinder
 import com.jalriren.chat.dating.messenger.model.entity.Resource
 import kotlinx.coroutines.launch
 import messenger.contact.sync.BundleExtras
@@ -26,12 +28,12 @@ class ScreenshotPathsLoader(
             BundleExtras.screenshotPaths(bundle)
         } else {
             bundle
-                .getParcelableArrayList("screenshotPath")
+                .getParcelableArrayList<MediaItem>("screenshotPath")
         }
 
-        val viewModel = owner.viewModel
+        val viewModel = owner.viewModel.value as ProductViewModel
 
-        val loading = MutableLiveData(Resource.loading())
+        val loading = MutableLiveData(Resource.loading<Boolean>())
 
         val coroutine = UploadCommentScreenshotCoroutine(
             screenshotPath = screenshotPath,
@@ -47,7 +49,7 @@ class ScreenshotPathsLoader(
 
         // Observing after launch loses nothing, because LiveData hands its latest value to a newly
         // active observer.
-        LiveDataUtils.observe(
+        LiveDataBinder.observe(
             loading,
             owner,
             ActivityObserver(12, owner)

@@ -23,7 +23,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.jalriren.chat.dating.messenger.view.SettingsActivity;
 import com.jalriren.chat.dating.messenger.view.component.MessageFontListPreference;
 
-import app.binding.SettingsBinding;
+import bindings.SettingsBinding;
 
 import java.util.Arrays;
 
@@ -34,12 +34,12 @@ import app.listeners.ConstantTrueListener;
  * title and the summaries each time it runs, and N observes the view model's liveData for the
  * view's lifetime.
  */
-public final class SettingsFragment extends A1.y_2 {
+public final class SettingsFragment extends androidx.preference.PreferenceFragmentCompat {
     /**
      * Resolved through B_2.d with three ActivityOwnerSupplier instances of kinds 3, 4 and 5, and
      * only read through getValue() in N.
      */
-    public final M3.a_2 viewModel = androidx.fragment.app.B_2.d(this, Reflection.getOrCreateKotlinClass(LiveDataHolderViewModel.class), new ActivityOwnerSupplier(3, this), new ActivityOwnerSupplier(4, this), new ActivityOwnerSupplier(5, this));
+    public final kotlin.Lazy viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LiveDataHolderViewModel.class), new ActivityOwnerSupplier(3, this), new ActivityOwnerSupplier(4, this), new ActivityOwnerSupplier(5, this));
     public Preference blockedUsersPref;
     public Preference messageColorPref;
     public ListPreference darkModePref;
@@ -51,9 +51,9 @@ public final class SettingsFragment extends A1.y_2 {
     public Preference termsPref;
 
     @Override
-    public final void J() {
-        V = true;
-        Context context = T();
+    public final void onResume() {
+        super.onResume();
+        Context context = requireContext();
         // The cast assumes the host is a SettingsActivity; any other host throws
         // ClassCastException. An unset binding throws before the title is changed.
         SettingsBinding binding = ((SettingsActivity) context).binding;
@@ -61,16 +61,16 @@ public final class SettingsFragment extends A1.y_2 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((MaterialTextView) binding.title).setText(2131952178);
+        ((MaterialTextView) binding.titleView).setText(2131952178);
         // a0 stores Z's results unchecked, so every preference field may be null and each update
         // below is guarded.
         Preference passcodePreference = this.passcodePref;
         if (passcodePreference != null) {
             // Mode 0 is Context.MODE_PRIVATE; the file name comes from A1.D_2.a(context).
-            SharedPreferences sharedPref = context.getSharedPreferences(A1.D_2.a(context), 0);
+            SharedPreferences sharedPref = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context);
             String passcodeEnabledStr;
             if (sharedPref.getBoolean("pref_passcode_enable", false)) {
-                Resources resources = q();
+                Resources resources = getResources();
                 Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
                 String[] autoLockDisplayNames = resources.getStringArray(2130903042);
                 Intrinsics.checkNotNullExpressionValue(autoLockDisplayNames, "getStringArray(...)");
@@ -78,7 +78,7 @@ public final class SettingsFragment extends A1.y_2 {
                 Intrinsics.checkNotNullExpressionValue(autoLockValues, "getStringArray(...)");
                 // When "pref_auto_lock" was never written, a resource string stands in as the
                 // stored value.
-                String currentAutoLockValue = sharedPref.getString("pref_auto_lock", r(2131951780));
+                String currentAutoLockValue = sharedPref.getString("pref_auto_lock", getString(2131951780));
                 int length = autoLockValues.length;
                 int i = 0;
                 // Preset to the same text as the disabled branch, so a stored value missing from
@@ -86,7 +86,7 @@ public final class SettingsFragment extends A1.y_2 {
                 // parallel: stored value "b" with values {"a","b"} and names {"A","B"} gives "B".
                 // A names array shorter than the values array throws
                 // ArrayIndexOutOfBoundsException.
-                passcodeEnabledStr = r(2131951797);
+                passcodeEnabledStr = getString(2131951797);
                 Intrinsics.checkNotNullExpressionValue(passcodeEnabledStr, "getString(...)");
                 while (true) {
                     if (i >= length) {
@@ -102,43 +102,43 @@ public final class SettingsFragment extends A1.y_2 {
                     i++;
                 }
             } else {
-                passcodeEnabledStr = r(2131951797);
+                passcodeEnabledStr = getString(2131951797);
                 Intrinsics.checkNotNullExpressionValue(passcodeEnabledStr, "getString(...)");
             }
-            passcodePreference.v(passcodeEnabledStr);
+            passcodePreference.setSummary(passcodeEnabledStr);
         }
         // Recomputed on every run of J, so a value changed elsewhere shows up the next time J
         // runs.
         ListPreference listPreference = this.darkModePref;
         if (listPreference != null) {
             String value = PreferenceSummaries.summaryOf(listPreference);
-            listPreference.v(value);
+            listPreference.setSummary(value);
         }
         ListPreference listPreference2 = messageFontPref;
         if (listPreference2 != null) {
             String value = PreferenceSummaries.summaryOf(listPreference2);
-            listPreference2.v(value);
+            listPreference2.setSummary(value);
         }
         ListPreference listPreference3 = languagePref;
         if (listPreference3 != null) {
             String value = PreferenceSummaries.summaryOf(listPreference3);
-            listPreference3.v(value);
+            listPreference3.setSummary(value);
         }
         ListPreference listPreference4 = autoDeleteRequestsPref;
         if (listPreference4 != null) {
             String value = PreferenceSummaries.summaryOf(listPreference4);
-            listPreference4.v(value);
+            listPreference4.setSummary(value);
         }
     }
 
     @Override
-    public final void N(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.N(view, savedInstanceState);
-        androidx.lifecycle.F_2 loginStatus = ((LiveDataHolderViewModel) this.viewModel.getValue()).liveData;
-        androidx.fragment.app.Y_2 viewLifecycleOwner = t();
+        super.onViewCreated(view, savedInstanceState);
+        androidx.lifecycle.LiveData loginStatus = ((LiveDataHolderViewModel) this.viewModel.getValue()).liveData;
+        androidx.lifecycle.LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         ForwardingObserver handler = new ForwardingObserver(15, new MultiLambda(16, this));
-        loginStatus.e(viewLifecycleOwner, handler);
+        loginStatus.observe(viewLifecycleOwner, handler);
     }
 
     /**
@@ -146,20 +146,20 @@ public final class SettingsFragment extends A1.y_2 {
      * that key; a missing key gives null and passes the cast.
      */
     @Override
-    public final void a0(String rootKey) {
-        c0(2132148229, rootKey);
-        this.passcodePref = Z("pref_passcode");
-        this.darkModePref = (ListPreference) Z("pref_dark_mode");
-        messageFontPref = (ListPreference) Z("pref_message_font");
-        messageColorPref = Z("pref_message_color");
-        languagePref = (ListPreference) Z("pref_language");
-        this.termsPref = Z("pref_terms");
-        this.privacyPref = Z("pref_privacy");
-        this.blockedUsersPref = Z("pref_blocked_users");
-        autoDeleteRequestsPref = (ListPreference) Z("pref_auto_delete_requests");
-        Preference appVersionPref = Z("pref_app_version");
+    public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        setPreferencesFromResource(2132148229, rootKey);
+        this.passcodePref = findPreference("pref_passcode");
+        this.darkModePref = (ListPreference) findPreference("pref_dark_mode");
+        messageFontPref = (ListPreference) findPreference("pref_message_font");
+        messageColorPref = findPreference("pref_message_color");
+        languagePref = (ListPreference) findPreference("pref_language");
+        this.termsPref = findPreference("pref_terms");
+        this.privacyPref = findPreference("pref_privacy");
+        this.blockedUsersPref = findPreference("pref_blocked_users");
+        autoDeleteRequestsPref = (ListPreference) findPreference("pref_auto_delete_requests");
+        Preference appVersionPref = findPreference("pref_app_version");
         if (appVersionPref != null) {
-            String appVersion = r(2131951662);
+            String appVersion = getString(2131951662);
             Intrinsics.checkNotNullExpressionValue(appVersion, "getString(...)");
             // Arguments go in as "1.6.4" then 1064, so the format string must take a string first
             // and an integer second; %d on the string would throw
@@ -167,64 +167,63 @@ public final class SettingsFragment extends A1.y_2 {
             String version = String.format(appVersion, Arrays.copyOf(new Object[]{"1.6.4", Integer.valueOf(1064)}, 2));
             // Assigns A and calls h() only when the text changed; TextUtils.equals counts two
             // nulls as equal.
-            if (!TextUtils.equals(version, appVersionPref.A)) {
-                appVersionPref.A = version;
-                appVersionPref.h();
+            if (!TextUtils.equals(version, appVersionPref.getTitle())) {
+                appVersionPref.setTitle(version);
             }
         }
         Preference preference = this.passcodePref;
         if (preference != null) {
             // Each SettingsPreferenceListener gets this fragment and a distinct index from 0 to 7.
-            preference.y = new SettingsPreferenceListener(this, 0);
+            preference.setOnPreferenceClickListener(new SettingsPreferenceListener(this, 0));
         }
         Preference preference2 = this.darkModePref;
         if (preference2 != null) {
-            preference2.x = new SettingsPreferenceListener(this, 1);
+            preference2.setOnPreferenceChangeListener(new SettingsPreferenceListener(this, 1));
         }
         // The font preference gets both a ConstantTrueListener on x and a
         // SettingsPreferenceListener on y.
         Preference preference3 = messageFontPref;
         if (preference3 != null) {
-            preference3.x = new ConstantTrueListener(4);
+            preference3.setOnPreferenceChangeListener(new ConstantTrueListener(4));
         }
         Preference preference4 = messageFontPref;
         if (preference4 != null) {
-            preference4.y = new SettingsPreferenceListener(this, 2);
+            preference4.setOnPreferenceClickListener(new SettingsPreferenceListener(this, 2));
         }
         Preference preference5 = messageColorPref;
         if (preference5 != null) {
-            preference5.y = new SettingsPreferenceListener(this, 3);
+            preference5.setOnPreferenceClickListener(new SettingsPreferenceListener(this, 3));
         }
         Preference preference6 = languagePref;
         if (preference6 != null) {
-            preference6.x = new SettingsPreferenceListener(this, 4);
+            preference6.setOnPreferenceChangeListener(new SettingsPreferenceListener(this, 4));
         }
         Preference preference7 = this.termsPref;
         if (preference7 != null) {
-            preference7.y = new SettingsPreferenceListener(this, 5);
+            preference7.setOnPreferenceClickListener(new SettingsPreferenceListener(this, 5));
         }
         Preference preference8 = this.privacyPref;
         if (preference8 != null) {
-            preference8.y = new SettingsPreferenceListener(this, 6);
+            preference8.setOnPreferenceClickListener(new SettingsPreferenceListener(this, 6));
         }
         Preference preference9 = this.blockedUsersPref;
         if (preference9 != null) {
-            preference9.y = new SettingsPreferenceListener(this, 7);
+            preference9.setOnPreferenceClickListener(new SettingsPreferenceListener(this, 7));
         }
         Preference preference10 = autoDeleteRequestsPref;
         if (preference10 != null) {
-            preference10.x = new ConstantTrueListener(5);
+            preference10.setOnPreferenceChangeListener(new ConstantTrueListener(5));
         }
     }
 
     @Override
-    public final void b0(Preference preference) {
+    public final void onDisplayPreferenceDialog(Preference preference) {
         Intrinsics.checkNotNullParameter(preference, "preference");
         // MessageFontListPreference returns before super.b0, so it never gets the base handling
         // that every other preference gets.
         if (preference instanceof MessageFontListPreference) {
             return;
         }
-        super.b0(preference);
+        super.onDisplayPreferenceDialog(preference);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.preference.ListPreference;
@@ -12,8 +12,6 @@ import androidx.preference.Preference;
 
 import com.jalriren.chat.dating.messenger.view.BlockUsersActivity;
 
-import app.chat.prefs.PreferenceChangeListener;
-import app.chat.prefs.PreferenceClickListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -21,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * compares against listPreference and every other mode against secondListPreference. On click,
  * modes 0, 2, 3, 5 and 6 are handled below, and every other mode opens BlockUsersActivity.
  */
-public final class SettingsPreferenceListener implements PreferenceChangeListener, PreferenceClickListener {
+public final class SettingsPreferenceListener implements Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickListener {
     public final int mode;
 
     public final SettingsFragment fragment;
@@ -47,13 +45,13 @@ public final class SettingsPreferenceListener implements PreferenceChangeListene
                     // newValue must be a String here, or the cast throws ClassCastException.
                     int index = listPreferenceCast.findIndexOfValue((String) newValue);
                     if (index >= 0) {
-                        entry = listPreferenceCast.m0[index].toString();
+                        entry = listPreferenceCast.getEntries()[index].toString();
                     }
                 }
-                preference.v(entry);
-                ListPreference current = fragment.listPreference;
+                preference.setSummary(entry);
+                ListPreference current = fragment.darkModePref;
                 // The activity is only recreated when the selected value actually changes
-                if (!Intrinsics.areEqual(current != null ? current.o0 : null, newValue)) {
+                if (!Intrinsics.areEqual(current != null ? current.getValue() : null, newValue)) {
                     fragment.requireActivity().recreate();
                 }
                 // Returning true accepts the new value.
@@ -68,13 +66,13 @@ public final class SettingsPreferenceListener implements PreferenceChangeListene
                     ListPreference listPreferenceCast = (ListPreference) preference;
                     int index = listPreferenceCast.findIndexOfValue((String) newValue);
                     if (index >= 0) {
-                        entry = listPreferenceCast.m0[index].toString();
+                        entry = listPreferenceCast.getEntries()[index].toString();
                     }
                 }
-                preference.v(entry);
+                preference.setSummary(entry);
                 // Same as mode 1, but checked against secondListPreference.
-                ListPreference current = fragment.secondListPreference;
-                if (!Intrinsics.areEqual(current != null ? current.o0 : null, newValue)) {
+                ListPreference current = fragment.languagePref;
+                if (!Intrinsics.areEqual(current != null ? current.getValue() : null, newValue)) {
                     fragment.requireActivity().recreate();
                 }
                 return true;
@@ -83,48 +81,44 @@ public final class SettingsPreferenceListener implements PreferenceChangeListene
     }
 
     @Override
-    public void onPreferenceClick(Preference preference) {
+    public boolean onPreferenceClick(Preference preference) {
         switch (this.mode) {
             case 0: {
                 Fragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(preference, "it");
-                NestedSettingsFragment nestedSettingsFragment = new NestedSettingsFragment();
+                PasscodeSettingsFragment nestedSettingsFragment = new PasscodeSettingsFragment();
                 FragmentManager fragmentManager = fragment.requireActivity().getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // Custom animations apply only to operations added after they are set, so they
                 // must come before the call to i.
-                transaction.mEnterAnim = 2130772024;
-                transaction.mExitAnim = 2130772029;
-                transaction.mPopEnterAnim = 2130772025;
-                transaction.mPopExitAnim = 2130772028;
-                transaction.i(2131362533, nestedSettingsFragment, null);
+                transaction.setCustomAnimations(2130772024, 2130772029, 2130772025, 2130772028);
+                transaction.replace(2131362533, nestedSettingsFragment, null);
                 // The same guard addToBackStack applies. The entry is pushed unnamed, so it can
                 // only be popped in order, not by name.
-                if (!transaction.mAllowAddToBackStack) {
+                if (!transaction.isAddToBackStackAllowed()) {
                     throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
                 }
-                transaction.mAddToBackStack = true;
-                transaction.mName = null;
+                transaction.addToBackStack(null);
                 // commitInternal(false) is the plain commit, which throws IllegalStateException if
                 // the activity state has already been saved.
-                transaction.commitInternal(false);
-                return;
+                transaction.commit();
+                return true;
             }
             case 2: {
                 Fragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(preference, "it");
-                new OptionsDialog().show(fragment.p(), null);
-                return;
+                new FontSettingsFragment().show(fragment.getParentFragmentManager(), null);
+                return true;
             }
             case 3: {
                 Fragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(preference, "it");
-                new ChoiceDialog().show(fragment.p(), null);
-                return;
+                new ColorPickerDialogFragment().show(fragment.getParentFragmentManager(), null);
+                return true;
             }
             case 5: {
                 Fragment fragment = this.fragment;
@@ -139,7 +133,7 @@ public final class SettingsPreferenceListener implements PreferenceChangeListene
                 } catch (Exception e10) {
                     e10.printStackTrace();
                 }
-                return;
+                return true;
             }
             case 6: {
                 Fragment fragment = this.fragment;
@@ -152,7 +146,7 @@ public final class SettingsPreferenceListener implements PreferenceChangeListene
                 } catch (Exception e10) {
                     e10.printStackTrace();
                 }
-                return;
+                return true;
             }
             // Every mode without its own case lands here, including 1 and 4.
             default: {
@@ -160,7 +154,7 @@ public final class SettingsPreferenceListener implements PreferenceChangeListene
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(preference, "it");
                 fragment.startActivity(new Intent(fragment.requireContext(), BlockUsersActivity.class));
-                return;
+                return true;
             }
         }
     }

@@ -29,26 +29,26 @@ public final class ThemeOptionClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        androidx.fragment.app.o_2 dialogFragment = this.owner;
+        androidx.fragment.app.DialogFragment dialogFragment = this.owner;
         ColorPickerDialogFragment colorPickerDialogFragment = (ColorPickerDialogFragment) dialogFragment;
         switch (this.actionId) {
             case 0: {
-                a9.i_2.f(dialogFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
                 // Action 0 only calls Z(false, false) on the owner and writes no preferences.
-                dialogFragment.Z(false, false);
+                dialogFragment.dismiss();
                 return;
             }
             // Actions 1 to 3 are identical: each stores the three current preview colors under the
             // same keys.
             case 1: {
-                a9.i_2.f(colorPickerDialogFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(colorPickerDialogFragment, "this$0");
                 int textColor = colorPickerDialogFragment.textColor;
                 int endColor = colorPickerDialogFragment.endColor;
                 int startColor = colorPickerDialogFragment.startColor;
                 SharedPreferences sharedPreferences = PrefsHolder.prefs;
                 // PrefsHolder.prefs must be initialised before any save action, or this throws.
                 if (sharedPreferences == null) {
-                    a9.i_2.l("prefs");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
                 SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -61,13 +61,13 @@ public final class ThemeOptionClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                a9.i_2.f(colorPickerDialogFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(colorPickerDialogFragment, "this$0");
                 int textColor = colorPickerDialogFragment.textColor;
                 int endColor = colorPickerDialogFragment.endColor;
                 int startColor = colorPickerDialogFragment.startColor;
                 SharedPreferences sharedPreferences = PrefsHolder.prefs;
                 if (sharedPreferences == null) {
-                    a9.i_2.l("prefs");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
                 SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -78,13 +78,13 @@ public final class ThemeOptionClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                a9.i_2.f(colorPickerDialogFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(colorPickerDialogFragment, "this$0");
                 int textColor = colorPickerDialogFragment.textColor;
                 int endColor = colorPickerDialogFragment.endColor;
                 int startColor = colorPickerDialogFragment.startColor;
                 SharedPreferences sharedPreferences = PrefsHolder.prefs;
                 if (sharedPreferences == null) {
-                    a9.i_2.l("prefs");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
                 SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -96,8 +96,8 @@ public final class ThemeOptionClickListener implements View.OnClickListener {
             }
             case 4: {
                 // Reset the preview to the theme colors and clear the saved custom colors
-                a9.i_2.f(colorPickerDialogFragment, "this$0");
-                Context context = colorPickerDialogFragment.T();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(colorPickerDialogFragment, "this$0");
+                Context context = colorPickerDialogFragment.requireContext();
                 TypedValue typedValue = new TypedValue();
                 // Passing true resolves references, so data holds the final color value rather
                 // than a resource reference.
@@ -111,13 +111,13 @@ public final class ThemeOptionClickListener implements View.OnClickListener {
                 colorPickerDialogFragment.startColor = typedValue3.data;
                 ColorPickerBinding binding = colorPickerDialogFragment.binding;
                 if (binding == null) {
-                    a9.i_2.l("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((MaterialTextView) binding.previewText).setTextColor(colorPickerDialogFragment.textColor);
                 GradientDrawable gradientDrawable = colorPickerDialogFragment.previewGradient;
                 if (gradientDrawable == null) {
-                    a9.i_2.l("bubbleDrawable");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bubbleDrawable");
                     throw null;
                 }
                 // The gradient takes {start, end} in that order, the same order
@@ -125,25 +125,25 @@ public final class ThemeOptionClickListener implements View.OnClickListener {
                 gradientDrawable.setColors(new int[]{colorPickerDialogFragment.startColor, colorPickerDialogFragment.endColor});
                 ColorPickerBinding binding2 = colorPickerDialogFragment.binding;
                 if (binding2 == null) {
-                    a9.i_2.l("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ColorSeekBar) binding2.textSeekBar).setProgress(0);
+                ((ColorSeekBar) binding2.textColorBar).setProgress(0);
                 ColorPickerBinding binding3 = colorPickerDialogFragment.binding;
                 if (binding3 == null) {
-                    a9.i_2.l("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ColorSeekBar) binding3.startSeekBar).setProgress(0);
+                ((ColorSeekBar) binding3.startColorBar).setProgress(0);
                 ColorPickerBinding binding4 = colorPickerDialogFragment.binding;
                 if (binding4 == null) {
-                    a9.i_2.l("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ColorSeekBar) binding4.endSeekBar).setProgress(0);
+                ((ColorSeekBar) binding4.endColorBar).setProgress(0);
                 SharedPreferences sharedPreferences = PrefsHolder.prefs;
                 if (sharedPreferences == null) {
-                    a9.i_2.l("prefs");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
                 SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -156,33 +156,33 @@ public final class ThemeOptionClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                a9.i_2.f(colorPickerDialogFragment, "this$0");
-                Context context = colorPickerDialogFragment.T();
-                SharedPreferences.Editor editor = context.getSharedPreferences(A1.D_2.a(context), 0).edit();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(colorPickerDialogFragment, "this$0");
+                Context context = colorPickerDialogFragment.requireContext();
+                SharedPreferences.Editor editor = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context).edit();
                 // Action 5 writes "2" and the default branch writes "1". Both write through
                 // apply() before recreate(), so the recreated activity sees the new value in
                 // memory.
                 editor.putString("pref_dark_mode", "2");
                 editor.apply();
-                colorPickerDialogFragment.S().recreate();
+                colorPickerDialogFragment.requireActivity().recreate();
                 ColorPickerBinding binding = colorPickerDialogFragment.binding;
                 if (binding == null) {
-                    a9.i_2.l("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((MaterialCheckBox) binding.darkModeCheckBox).setChecked(false);
                 return;
             }
             default: {
-                a9.i_2.f(colorPickerDialogFragment, "this$0");
-                Context context = colorPickerDialogFragment.T();
-                SharedPreferences.Editor editor = context.getSharedPreferences(A1.D_2.a(context), 0).edit();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(colorPickerDialogFragment, "this$0");
+                Context context = colorPickerDialogFragment.requireContext();
+                SharedPreferences.Editor editor = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context).edit();
                 editor.putString("pref_dark_mode", "1");
                 editor.apply();
-                colorPickerDialogFragment.S().recreate();
+                colorPickerDialogFragment.requireActivity().recreate();
                 ColorPickerBinding binding = colorPickerDialogFragment.binding;
                 if (binding == null) {
-                    a9.i_2.l("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((MaterialCheckBox) binding.darkModeCheckBox).setChecked(false);

@@ -1,6 +1,8 @@
 package app.chat.appearance;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.Lazy;
 
@@ -27,57 +29,57 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return ((n0_2) this.lazyViewModel.getValue()).h();
+                return ((ViewModelStoreOwner) this.lazyViewModel.getValue()).getViewModelStore();
             case 1:
                 {
-                    n0_2 value = (n0_2) this.lazyViewModel.getValue();
-                    androidx.lifecycle.k_2 factoryOwner;
-                    if (value instanceof androidx.lifecycle.k_2) {
-                        factoryOwner = (androidx.lifecycle.k_2) value;
+                    ViewModelStoreOwner value = (ViewModelStoreOwner) this.lazyViewModel.getValue();
+                    HasDefaultViewModelProviderFactory factoryOwner;
+                    if (value instanceof HasDefaultViewModelProviderFactory) {
+                        factoryOwner = (HasDefaultViewModelProviderFactory) value;
                     } else {
                         factoryOwner = null;
                     }
                     // An owner that is not a k_2 gets the m0.a_2.b fallback instead of throwing.
-                    return factoryOwner != null ? factoryOwner.g() : m0.a_2.b;
+                    return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
                 }
             case 2:
-                return ((n0_2) this.lazyViewModel.getValue()).h();
+                return ((ViewModelStoreOwner) this.lazyViewModel.getValue()).getViewModelStore();
             case 3:
                 {
-                    n0_2 value = (n0_2) this.lazyViewModel.getValue();
-                    androidx.lifecycle.k_2 factoryOwner;
-                    if (value instanceof androidx.lifecycle.k_2) {
-                        factoryOwner = (androidx.lifecycle.k_2) value;
+                    ViewModelStoreOwner value = (ViewModelStoreOwner) this.lazyViewModel.getValue();
+                    HasDefaultViewModelProviderFactory factoryOwner;
+                    if (value instanceof HasDefaultViewModelProviderFactory) {
+                        factoryOwner = (HasDefaultViewModelProviderFactory) value;
                     } else {
                         factoryOwner = null;
                     }
-                    return factoryOwner != null ? factoryOwner.g() : m0.a_2.b;
+                    return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
                 }
             case 4:
-                return ((n0_2) this.lazyViewModel.getValue()).h();
+                return ((ViewModelStoreOwner) this.lazyViewModel.getValue()).getViewModelStore();
             case 5:
                 {
-                    n0_2 value = (n0_2) this.lazyViewModel.getValue();
-                    androidx.lifecycle.k_2 factoryOwner;
-                    if (value instanceof androidx.lifecycle.k_2) {
-                        factoryOwner = (androidx.lifecycle.k_2) value;
+                    ViewModelStoreOwner value = (ViewModelStoreOwner) this.lazyViewModel.getValue();
+                    HasDefaultViewModelProviderFactory factoryOwner;
+                    if (value instanceof HasDefaultViewModelProviderFactory) {
+                        factoryOwner = (HasDefaultViewModelProviderFactory) value;
                     } else {
                         factoryOwner = null;
                     }
-                    return factoryOwner != null ? factoryOwner.g() : m0.a_2.b;
+                    return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
                 }
             case 6:
-                return ((n0_2) this.lazyViewModel.getValue()).h();
+                return ((ViewModelStoreOwner) this.lazyViewModel.getValue()).getViewModelStore();
             default:
                 {
-                    n0_2 value = (n0_2) this.lazyViewModel.getValue();
-                    androidx.lifecycle.k_2 factoryOwner;
-                    if (value instanceof androidx.lifecycle.k_2) {
-                        factoryOwner = (androidx.lifecycle.k_2) value;
+                    ViewModelStoreOwner value = (ViewModelStoreOwner) this.lazyViewModel.getValue();
+                    HasDefaultViewModelProviderFactory factoryOwner;
+                    if (value instanceof HasDefaultViewModelProviderFactory) {
+                        factoryOwner = (HasDefaultViewModelProviderFactory) value;
                     } else {
                         factoryOwner = null;
                     }
-                    return factoryOwner != null ? factoryOwner.g() : m0.a_2.b;
+                    return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
                 }
         }
     }

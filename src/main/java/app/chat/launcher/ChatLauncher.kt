@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentActivity
 import androidx.preference.ListPreference
 import androidx.preference.Preference
 import app.chat.appearance.MediaPickerFragment
@@ -27,7 +27,7 @@ import com.google.android.gms.internal.measurement.t4_2
 import com.jalriren.chat.dating.messenger.R
 import com.jalriren.chat.dating.messenger.model.entity.Contact
 import com.jalriren.chat.dating.messenger.view.ChatActivity
-import converters.ProfileConverter
+import okio.Path.Companion.toPath
 import custom.labeler.LabelerComponent
 import custom.labeler.LabelerTaskFactory
 import dialogs.PurchaseDialogBinding
@@ -39,13 +39,12 @@ import items.ItemProvider
 import java.io.File
 import listeners.ClickListener
 import lists.ListUtils
-import loading.ContactUpdatedEvent
-import loading.LazyInitializer
-import loading.ProfileFragment
+import okio.Buffer
+import okio.Path
 import messages.MessageCreate
 import requests.Request
 import services.ComponentDependency
-import services.LabelerConfig
+import app.common.TaskOptions
 
 class ChatLauncher(val variant: Int) : ContactListEvent, ClickListener, DiffCallback, ActivityHelpersKt, ItemProvider {
     companion object {
@@ -76,16 +75,15 @@ class ChatLauncher(val variant: Int) : ContactListEvent, ClickListener, DiffCall
         }
 
         @JvmStatic
-        fun fromString(data: String, isQrCode: Boolean): LazyInitializer {
-            val factory: ContactUpdatedEvent = ProfileConverter.defaultEvent
-            val fragment = ProfileFragment()
-            fragment.append(data)
-            return ProfileConverter.toLazyInitializer(fragment, isQrCode)
+        fun fromString(data: String, isQrCode: Boolean): Path {
+            val fragment = Buffer()
+            fragment.writeUtf8(data)
+            return fragment.readUtf8().toPath(isQrCode)
         }
 
         @JvmStatic
-        fun fromFile(file: File): LazyInitializer {
-            val TAG = LazyInitializer.separator
+        fun fromFile(file: File): Path {
+            val TAG = Path.DIRECTORY_SEPARATOR
             // The file's path string is passed as the data, not its contents, and the result is
             // never treated as a QR code.
             return fromString(file.toString(), false)
@@ -112,7 +110,7 @@ class ChatLauncher(val variant: Int) : ContactListEvent, ClickListener, DiffCall
 
         @JvmStatic
         fun showMediaPicker(
-            fragmentActivity: z_2,
+            fragmentActivity: FragmentActivity,
             multiple: Boolean,
             hasGalleryCrop: Boolean = false,
             forceCircleCrop: Boolean = false,
@@ -130,8 +128,8 @@ class ChatLauncher(val variant: Int) : ContactListEvent, ClickListener, DiffCall
             args.putBoolean("pickVideo", isVideo)
             // Arguments are attached before the sheet is shown, under the tag
             // "MediaPickerBottomSheet". A null targetUid is stored as a null string.
-            picker.W(args)
-            picker.c0(fragmentActivity.A(), "MediaPickerBottomSheet")
+            picker.arguments = args
+            picker.show(fragmentActivity.supportFragmentManager, "MediaPickerBottomSheet")
         }
     }
 
@@ -147,7 +145,7 @@ class ChatLauncher(val variant: Int) : ContactListEvent, ClickListener, DiffCall
             else -> {
                 return LabelerComponent(
                     binding.get(LabelerTaskFactory::class.java) as LabelerTaskFactory,
-                    binding.get(LabelerConfig::class.java) as LabelerConfig
+                    binding.get(TaskOptions::class.java) as TaskOptions
                 )
             }
         }
@@ -183,7 +181,7 @@ class ChatLauncher(val variant: Int) : ContactListEvent, ClickListener, DiffCall
         // A null preference throws at the !!. A null or empty value shows the "not set" string
         // instead.
         val listPreference = preference as ListPreference?
-        return if (TextUtils.isEmpty(listPreference!!.B())) listPreference.a.getString(R.string.not_set) else listPreference.B()
+        return if (TextUtils.isEmpty(listPreference!!.entry)) listPreference.context.getString(R.string.not_set) else listPreference.entry!!
     }
 
     // Reads the measurement flag selected by the variant

@@ -14,14 +14,14 @@ import kotlinx.coroutines.sync.withLock
 
 /**
  * Stores one incoming message, updates the contact list and may show a notification. Everything
- * runs under AppGlobals.session, so it never interleaves with other tasks holding that lock.
+ * runs under ChatSocketHandler.session, so it never interleaves with other tasks holding that lock.
  */
 class IncomingMessageHandler(
     private val message: Message,
     private val contact: Contact
 ) {
     suspend fun handle() {
-        AppGlobals.session.withLock {
+        ChatSocketHandler.session.withLock {
             try {
                 message.transfer = 2
                 message.delivery = 1
@@ -37,7 +37,7 @@ class IncomingMessageHandler(
                 contactToStore.setMessage(message, true)
                 // put returns the assigned id. Writing it back makes later puts update this row.
                 contactToStore.id = ObjectBoxHolder.store.boxFor(Contact::class.java).put(contactToStore)
-                AppGlobals.contactListUpdater.emit(
+                ChatSocketHandler.contactListUpdater.emit(
                     MessageAddedEvent(contactToStore, true, false, 4)
                 )
 
@@ -60,17 +60,17 @@ class IncomingMessageHandler(
                 val contactBox = ObjectBoxHolder.store.boxFor(Contact::class.java)
                 existingSender.id = contactBox.put(existingSender)
 
-                AppGlobals.contactListUpdater.emit(
+                ChatSocketHandler.contactListUpdater.emit(
                     MessageAddedEvent(existingSender, true, false, 4)
                 )
 
-                AppGlobals.contactListRepository.emit(LazyInitializer(message))
+                ChatSocketHandler.contactListRepository.emit(LazyInitializer(message))
 
                 val senderUid = existingSender.uid
                 // No notification while this sender's chat is open and refreshing.
                 val suppressNotification = ChatViewModel.sRefreshing && ChatViewModel.activeContactUid == senderUid
                 if (!suppressNotification &&
-                    !AppGlobals.isAppActive() &&
+                    !ChatSocketHandler.isAppActive() &&
                     CurrentUserHolder.notificationsEnabled
                 ) {
                     val context = App.appContext
@@ -83,14 +83,14 @@ class IncomingMessageHandler(
                     )
                 }
 
-                val emitter = AppGlobals.emitter
+                val emitter = ChatSocketHandler.emitter
                 emitter?.emit("messageReceived", message.uid)
             } catch (e: Exception) {
                 e.printStackTrace()
                 // "messageReceived" is still emitted when storing fails. A failure here is only
                 // logged.
                 try {
-                    val emitter = AppGlobals.emitter
+                    val emitter = ChatSocketHandler.emitter
                     emitter?.emit("messageReceived", message.uid)
                 } catch (e2: Exception) {
                     e2.printStackTrace()

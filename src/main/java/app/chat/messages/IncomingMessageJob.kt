@@ -14,7 +14,7 @@ import java.util.UUID
 class IncomingMessageJob(private val args: Array<Any>) {
 
     suspend operator fun invoke() {
-        val session = AppGlobals.mutex
+        val session = ChatSocketHandler.mutex
         session.lock()
         try {
             // Args in order: contact uid, message uid, media url, preReference, name, image,
@@ -51,7 +51,7 @@ class IncomingMessageJob(private val args: Array<Any>) {
 
                     val currentStore = ObjectBoxHolder.store
                     currentStore.boxFor(Contact::class.java).put(it)
-                    AppGlobals.contactEvents.emit(ContactMessageAction(it))
+                    ChatSocketHandler.contactEvents.emit(ContactMessageAction(it))
                 }
 
                 val message = MessageDao.findByUid(messageUid)
@@ -77,7 +77,7 @@ class IncomingMessageJob(private val args: Array<Any>) {
                 receiverUid = contactUID
             )
 
-            AppGlobals.messageEvents.emit(
+            ChatSocketHandler.messageEvents.emit(
                 IncomingMessageAction(
                     message, mediaUrl, preReference, contactName,
                     contactImage, isOnline, isVerified, isHidden

@@ -7,7 +7,7 @@ import kotlinx.coroutines.sync.withLock
 class IncomingMessageTask(private val initialArgs: Array<Any?>) {
     suspend operator fun invoke() {
         val args = initialArgs
-        AppGlobals.mutex.withLock {
+        ChatSocketHandler.mutex.withLock {
             try {
                 // args[0] is the message JSON and args[1] the online flag; transfer is 1 when
                 // online, else 2.
@@ -22,8 +22,8 @@ class IncomingMessageTask(private val initialArgs: Array<Any?>) {
                 // Type 20 or edited messages go to FileProcessor with bubble 4 instead of a plain
                 // save.
                 if (message.type != 20 && !message.edited)
-                    AppGlobals.messageEvents.emit(MessageSave(message))
-                else AppGlobals.messageEvents.emit(
+                    ChatSocketHandler.messageEvents.emit(MessageSave(message))
+                else ChatSocketHandler.messageEvents.emit(
                     FileProcessor(message.apply {
                         bubble = 4
                     }, 0)

@@ -6,11 +6,11 @@ import kotlinx.coroutines.sync.withLock
 class MessageCreateTask(private val initialArgs: Array<Any?>) {
     suspend operator fun invoke(){
         val args = initialArgs
-        AppGlobals.mutex.withLock {
+        ChatSocketHandler.mutex.withLock {
             try {
                 // Positional args: uid, date, text. A date that is not a valid long throws and is
                 // swallowed, so no event is emitted.
-                AppGlobals.messageEvents.emit(
+                ChatSocketHandler.messageEvents.emit(
                     MessageCreate(
                         Message(
                             uid = args[0].toString(),

@@ -16,12 +16,12 @@ class MessageSyncTask(private val initialArgs: Array<Any?>) {
     suspend operator fun invoke() {
         val args = initialArgs
         // The shared mutex makes these tasks run one at a time.
-        AppGlobals.mutex.withLock {
+        ChatSocketHandler.mutex.withLock {
             try {
                 // A non-integer here throws and is swallowed below, so nothing is emitted.
                 val unseen = args[3].toString().toInt()
                 if (unseen > 0) {
-                    AppGlobals.messageEvents.emit(
+                    ChatSocketHandler.messageEvents.emit(
                         ContactListEvent(
                             Message(
                                 uid = args[1].toString(),
@@ -40,7 +40,7 @@ class MessageSyncTask(private val initialArgs: Array<Any?>) {
                     if (contact != null) {
                         contact.message = ""
                         ObjectBoxHolder.store.boxFor(Contact::class.java).put(contact)
-                        AppGlobals.contactEvents.emit(ContactUpdate2(contact))
+                        ChatSocketHandler.contactEvents.emit(ContactUpdate2(contact))
                     }
 
                     // With no stored message this stops here, though the contact was already
@@ -50,7 +50,7 @@ class MessageSyncTask(private val initialArgs: Array<Any?>) {
                     MessageDao.remove(message.id)
                     ContactRepository.update(message.receiverUid, false)
 
-                    AppGlobals.messageEvents.emit(
+                    ChatSocketHandler.messageEvents.emit(
                         ContactListEvent(
                             message,
                             args[2].toString().toLong(),

@@ -5,11 +5,11 @@ import kotlinx.coroutines.sync.withLock
 class ProfileUpdateTask(val initialArgs: Array<Any?>) {
     suspend operator fun invoke() {
         val args = initialArgs
-        AppGlobals.mutex.withLock {
+        ChatSocketHandler.mutex.withLock {
             try {
                 // Positional args: name, photo, online, typing, latest seen. Flags are true only
                 // for "true" in any case; anything else reads false.
-                AppGlobals.messageEvents.emit(
+                ChatSocketHandler.messageEvents.emit(
                     ProfileUpdate(
                         name = args[0].toString(),
                         photo = args[1].toString(),

@@ -14,7 +14,7 @@ class ReplyMediaUpdater(
      * put, and nothing is written if none changed.
      */
     suspend fun update() {
-        AppGlobals.session.withLock {
+        ChatSocketHandler.session.withLock {
             val replies = MessageDao.findReplies(message)
             val iterator = replies.iterator()
             var hasUpdates = false
@@ -23,7 +23,7 @@ class ReplyMediaUpdater(
                 if (URLUtil.isFileUrl(reply.replyMedia)) {
                     val thumbName = i9.e_2.I(message.mediaPath) + ".png"
                     reply.replyMedia = thumbName
-                    AppGlobals.contactListRepository.emit(FileHolder(reply, 0))
+                    ChatSocketHandler.contactListRepository.emit(FileHolder(reply, 0))
                     hasUpdates = true
                 }
             }

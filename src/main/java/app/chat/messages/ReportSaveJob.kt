@@ -9,11 +9,11 @@ class ReportSaveJob(private val inputArgs: Array<Any>) {
      * nothing is emitted.
      */
     suspend operator fun invoke() {
-        val session = AppGlobals.mutex
+        val session = ChatSocketHandler.mutex
         session.lock()
         try {
             val newMessage = JsonParser().fromJson(ReportMessage::class.java, inputArgs[0].toString()) as ReportMessage
-            AppGlobals.messageEvents.emit(ReportSaveAction(newMessage))
+            ChatSocketHandler.messageEvents.emit(ReportSaveAction(newMessage))
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {

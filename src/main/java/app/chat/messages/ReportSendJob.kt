@@ -11,13 +11,13 @@ import com.jalriren.chat.dating.messenger.model.entity.ReportMessage
 import app.json.JsonParser
 
 /**
- * Runs under the shared AppGlobals mutex, so jobs that hold it run one at a time. Unlocking in
+ * Runs under the shared ChatSocketHandler mutex, so jobs that hold it run one at a time. Unlocking in
  * finally keeps a parse or store failure from leaving it locked.
  */
 class ReportSendJob(private val args: Array<Any>) {
 
     suspend operator fun invoke() {
-        val session = AppGlobals.mutex
+        val session = ChatSocketHandler.mutex
         session.lock()
         try {
             val job = JsonParser().fromJson(ReportMessage::class.java, args[0].toString()) as ReportMessage
@@ -49,8 +49,8 @@ class ReportSendJob(private val args: Array<Any>) {
             val id = store2.boxFor(Contact::class.java).put(remote)
             remote.id = id
             // The contact update is emitted before the message save.
-            AppGlobals.contactEvents.emit(ContactUpdateAction(remote, true))
-            AppGlobals.messageEvents.emit(MessageSaveAction(job))
+            ChatSocketHandler.contactEvents.emit(ContactUpdateAction(remote, true))
+            ChatSocketHandler.messageEvents.emit(MessageSaveAction(job))
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {

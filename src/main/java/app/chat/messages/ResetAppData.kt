@@ -12,13 +12,13 @@ import app.util2.PrefsHolder
 import kotlinx.coroutines.sync.withLock
 
 /**
- * Clears contacts, messages and counts and resets display settings, holding AppGlobals.session so
+ * Clears contacts, messages and counts and resets display settings, holding ChatSocketHandler.session so
  * it cannot interleave with SaveIncomingMessage.
  */
 class ResetAppData(private val inputMessage: Message) {
 
     suspend fun reset() {
-        val mutex = AppGlobals.session
+        val mutex = ChatSocketHandler.session
 
         mutex.withLock {
             try {
@@ -47,15 +47,15 @@ class ResetAppData(private val inputMessage: Message) {
                 // wipe.
                 val contactUpdate = ContactUpdate(contact, false)
 
-                val contactRepository = AppGlobals.contactListRepository
+                val contactRepository = ChatSocketHandler.contactListRepository
                 contactRepository.emit(contactUpdate)
 
-                val eventEmitter = AppGlobals.eventEmitter
+                val eventEmitter = ChatSocketHandler.eventEmitter
                 eventEmitter?.emit("messageReceived", inputMessage.uid)
             } catch (e: Exception) {
                 e.printStackTrace()
 
-                val eventEmitter = AppGlobals.eventEmitter
+                val eventEmitter = ChatSocketHandler.eventEmitter
                 eventEmitter?.emit("messageReceived", inputMessage.uid)
             }
         }

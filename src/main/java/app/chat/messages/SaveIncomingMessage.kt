@@ -17,12 +17,12 @@ import kotlinx.coroutines.sync.withLock
 
 /**
  * Stores an incoming message from a known contact and updates its counters, holding
- * AppGlobals.session shared with ResetAppData.
+ * ChatSocketHandler.session shared with ResetAppData.
  */
 class SaveIncomingMessage(private val inputMessage: Message) {
 
     suspend fun save() {
-        val mutex = AppGlobals.session
+        val mutex = ChatSocketHandler.session
 
         mutex.withLock {
             try {
@@ -92,7 +92,7 @@ class SaveIncomingMessage(private val inputMessage: Message) {
 
                     val contactUpdate = ContactUpdatedEvent(contact, true, pvRequestContact = requestsContact)
 
-                    val contactRepository = AppGlobals.contactListRepository
+                    val contactRepository = ChatSocketHandler.contactListRepository
                     contactRepository.emit(contactUpdate)
 
                     val ctx = AppContextHolder.get()
@@ -103,12 +103,12 @@ class SaveIncomingMessage(private val inputMessage: Message) {
                     nm.cancel(id.toInt())
                 }
 
-                val eventEmitter = AppGlobals.eventEmitter
+                val eventEmitter = ChatSocketHandler.eventEmitter
                 eventEmitter?.emit("messageReceived", inputMessage.uid)
             } catch (e: Exception) {
                 e.printStackTrace()
 
-                val eventEmitter = AppGlobals.eventEmitter
+                val eventEmitter = ChatSocketHandler.eventEmitter
                 eventEmitter?.emit("messageReceived", inputMessage.uid)
             }
         }

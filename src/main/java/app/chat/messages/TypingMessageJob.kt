@@ -9,7 +9,7 @@ import java.util.UUID
 class TypingMessageJob(private val args: Array<Any>) {
 
     suspend operator fun invoke() {
-        val session = AppGlobals.mutex
+        val session = ChatSocketHandler.mutex
         session.lock()
         try {
             val sender = args[0].toString()
@@ -32,7 +32,7 @@ class TypingMessageJob(private val args: Array<Any>) {
                 // typingName is set on the loaded entity only and never put back to the box.
                 it.apply { typingName = name }
 
-                AppGlobals.contactEvents.emit(ContactTypingAction(it))
+                ChatSocketHandler.contactEvents.emit(ContactTypingAction(it))
 
                 // A fresh random uid makes every typing event a distinct message.
                 val uid = UUID.randomUUID().toString()
@@ -50,7 +50,7 @@ class TypingMessageJob(private val args: Array<Any>) {
                     duration = duration
                 )
 
-                AppGlobals.messageEvents.emit(TypingMessageAction(message))
+                ChatSocketHandler.messageEvents.emit(TypingMessageAction(message))
             }
 
         } catch (e: Exception) {

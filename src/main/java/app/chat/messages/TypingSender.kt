@@ -15,7 +15,7 @@ class TypingSender(
     private val extraInfo: String
 ) {
     suspend fun send() {
-        AppGlobals.session.withLock {
+        ChatSocketHandler.session.withLock {
             try {
                 val context = App.appContext
 
@@ -25,7 +25,7 @@ class TypingSender(
                 val interval = PrefsHolder.getTypingInterval()
                 val duration = PrefsHolder.getTypingRepeat()
 
-                val emitter = AppGlobals.emitter
+                val emitter = ChatSocketHandler.emitter
                 if (emitter != null) {
                     emitter.emit(
                         "typing",

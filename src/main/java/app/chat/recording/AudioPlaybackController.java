@@ -1,70 +1,48 @@
 package app.chat.recording;
 
-import B0.J;
-
-import D.H_2;
-
-import J5.Z_2;
-
 import android.content.Context;
 import android.net.Uri;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.exoplayer.ExoPlayer;
+
 import app.chat.util.ChatDelegate;
-import app.waveform.WaveformView;
+import com.masoudss.lib.WaveformSeekBar;
 
 import com.jalriren.chat.dating.messenger.model.entity.Message;
-
-import f.l_2;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import k9.h0_2;
-import k9.m0_2;
-
-import p0.A_2;
-import p0.D_2;
-import p0.G_2;
-import p0.I_2;
-import p0.M_2;
-import p0.N_2;
-import p0.O_2;
-import p0.P_2;
-import p0.Q_2;
-import p0.S_2;
-import p0.T_2;
-import p0.b0_2;
-import p0.c0_2;
-import p0.i0_2;
-import p0.k0_2;
-import p0.n0_2;
-import p0.u_2;
-import p0.w_2;
-import p0.y_2;
-import p0.z_2;
-
-import z0.n_2;
-import z0.x_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * Binds one message's audio to the player: loads it, restores the saved position, swaps the play
  * button icon and runs the progress job. Only K reacts; every other callback is empty.
  */
-public final class AudioPlaybackController implements Q_2 {
+public final class AudioPlaybackController implements Player.Listener {
 
-    public final WaveformView seekBar;
+    public final WaveformSeekBar seekBar;
     public final TextView durationView;
     public final ImageView playButton;
-    public final T_2 player;
+    public final Player player;
 
     public String audioUrl;
-    public m0_2 playbackJob;
+    public Job playbackJob;
     public Message message;
 
-    public AudioPlaybackController(n_2 player, WaveformView seekBar, ImageView ImageView, TextView textView) {
+    public AudioPlaybackController(ExoPlayer player, WaveformSeekBar seekBar, ImageView ImageView, TextView textView) {
         this.player = player;
         this.seekBar = seekBar;
         this.playButton = ImageView;
@@ -74,12 +52,8 @@ public final class AudioPlaybackController implements Q_2 {
     }
 
     public void loadAudio(String url) {
-        u_2 clippingConfigurationBuilder = new u_2();
-
-        J drmConfiguration = new J();
         List streamKeys = Collections.emptyList();
-        Z_2 subtitles = Z_2.x;
-        A_2 requestMetadata = A_2.c;
+        MediaItem.RequestMetadata requestMetadata = MediaItem.RequestMetadata.EMPTY;
 
         // A null url is parsed as an empty string rather than passed to Uri.parse.
         Uri parsed = Uri.parse(url == null ? "" : url);
@@ -91,21 +65,13 @@ public final class AudioPlaybackController implements Q_2 {
             id = "";
         }
 
-        s0.b_2.k(drmConfiguration.e == null || drmConfiguration.d != null);
+        MediaItem mediaItem = new MediaItem.Builder().setMediaId(id).setUri(parsed)
+                .setStreamKeys(streamKeys).setRequestMetadata(requestMetadata).build();
 
-        z_2 localConfiguration = parsed != null
-                ? new z_2(parsed, null, drmConfiguration.d != null ? new p0.x_2(drmConfiguration) : null, null,
-                streamKeys, null, subtitles, null, -9223372036854775807L)
-                : null;
+        Player basePlayer = player;
 
-        D_2 mediaItem = new D_2(id, new w_2(clippingConfigurationBuilder), localConfiguration,
-                new y_2(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38f,
-                -3.4028235E38f), G_2.b0, requestMetadata);
-
-        H_2 basePlayer = (H_2) player;
-
-        basePlayer.G(mediaItem);
-        ((x_2) player).f0();
+        basePlayer.setMediaItem(mediaItem);
+        basePlayer.prepare();
 
         long seekTo = 0;
         if (message != null) {
@@ -114,46 +80,42 @@ public final class AudioPlaybackController implements Q_2 {
 
         // Resumes at the saved position unless it is within 250 of the seek bar maximum. For
         // example, with a max of 10000, a saved 9800 restarts at 0 and 9700 resumes at 9700.
-        basePlayer.C(!(seekTo > seekBar.getMaxProgress() - 250) ? seekTo : 0L, 5);
+        basePlayer.seekTo(!(seekTo > seekBar.getMaxProgress() - 250) ? seekTo : 0L);
 
         // start playback
-        x_2 exoPlayer = (x_2) basePlayer;
-        exoPlayer.t0();
-        int focusResult = exoPlayer.T.d(exoPlayer.Y(), true);
-        exoPlayer.p0(focusResult, focusResult != 1 ? 2 : 1, true);
+        basePlayer.play();
     }
 
     public void startUpdatingPosition() {
         // Cancels any previous job first, so at most one progress loop runs per controller.
-        h0_2 job = playbackJob;
+        Job job = playbackJob;
         if (job != null) {
-            job.c(null);
+            job.cancel(null);
         }
 
         Context context = seekBar.getContext();
         // With any other context, no loop starts and playbackJob keeps the cancelled job.
-        if (context instanceof l_2) {
-            playbackJob = k9.y_2.s(androidx.lifecycle.b0_2.f((androidx.lifecycle.y_2) context), null, new ProgressLoop(this, null), 3);
+        if (context instanceof AppCompatActivity) {
+            playbackJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) context), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> ProgressLoopKt.progressLoop(this, completion));
         }
     }
 
     public boolean isCurrentAudio() {
-        H_2 basePlayer = (H_2) this.player;
-        x_2 exoPlayer = (x_2) basePlayer;
+        Player basePlayer = this.player;
 
-        c0_2 timeline = exoPlayer.U();
+        Timeline timeline = basePlayer.getCurrentTimeline();
 
-        D_2 currentMediaItem = null;
+        MediaItem currentMediaItem = null;
 
         // An empty timeline leaves the current media id null.
-        if (!timeline.q()) {
-            currentMediaItem = timeline.n(exoPlayer.Q(), (b0_2) basePlayer.a, 0L).c;
+        if (!timeline.isEmpty()) {
+            currentMediaItem = timeline.getWindow(basePlayer.getCurrentMediaItemIndex(), new Timeline.Window()).mediaItem;
         }
 
         String currentMediaId = null;
 
         if (currentMediaItem != null) {
-            currentMediaId = currentMediaItem.a;
+            currentMediaId = currentMediaItem.mediaId;
         }
 
         String messageUid = null;
@@ -167,8 +129,13 @@ public final class AudioPlaybackController implements Q_2 {
         return Objects.equals(currentMediaId, messageUid);
     }
 
+    // The player holds this message's audio, so a seek on the waveform can move playback.
+    public boolean isPrepared() {
+        return isCurrentAudio() && player.getPlaybackState() != Player.STATE_IDLE;
+    }
+
     @Override
-    public final void K(boolean playing) {
+    public final void onIsPlayingChanged(boolean playing) {
         // Callbacks for media other than this message are ignored.
         if (isCurrentAudio()) {
             if (playing) {
@@ -186,86 +153,12 @@ public final class AudioPlaybackController implements Q_2 {
 
                 playButton.setImageResource(2131231396);
 
-                h0_2 job = playbackJob;
+                Job job = playbackJob;
                 if (job != null) {
-                    job.c(null);
+                    job.cancel(null);
                 }
             }
         }
     }
 
-    @Override
-    public final void A(r0.c_2 value) {}
-
-    @Override
-    public final void B(boolean enabled) {}
-
-    @Override
-    public final void D(int first, int second) {}
-
-    @Override
-    public final void E(k0_2 value) {}
-
-    @Override
-    public final void F(I_2 value) {}
-
-    @Override
-    public final void G(P_2 value) {}
-
-    @Override
-    public final void I(int value, S_2 previous, S_2 current) {}
-
-    @Override
-    public final void L(M_2 value) {}
-
-    @Override
-    public final void a(int value) {}
-
-    @Override
-    public final void b(int value) {}
-
-    @Override
-    public final void c(M_2 value) {}
-
-    @Override
-    public final void f(G_2 value) {}
-
-    @Override
-    public final void g(int value) {}
-
-    @Override
-    public final void h(O_2 value) {}
-
-    @Override
-    public final void i(boolean enabled) {}
-
-    @Override
-    public final void j() {}
-
-    @Override
-    public final void k(boolean enabled) {}
-
-    @Override
-    public final void n(List values) {}
-
-    @Override
-    public final void o(int value, boolean enabled) {}
-
-    @Override
-    public final void q(i0_2 value) {}
-
-    @Override
-    public final void r(int value, boolean enabled) {}
-
-    @Override
-    public final void s(D_2 mediaItem, int value) {}
-
-    @Override
-    public final void u(int value) {}
-
-    @Override
-    public final void x(N_2 value) {}
-
-    @Override
-    public final void z(n0_2 value) {}
 }

@@ -1,12 +1,12 @@
 package app.chat.recording
 
-import D.PlayerState
-import z0.AudioPlayer
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.delay
 
 suspend fun AudioPlaybackController.progressLoop() {
-    while ((player as PlayerState).isPlaying()) {
-        seekBar.setProgress((player as AudioPlayer).currentPosition())
+    while ((player as Player).isPlaying()) {
+        seekBar.setProgress((player as ExoPlayer).currentPosition.toFloat())
         // This polls every 125 ms, eight seek bar updates a second, until playback stops.
         delay(125)
     }

@@ -1,11 +1,10 @@
 package app.chat.recording;
 
-import F.i_2;
+import androidx.core.content.res.ResourcesCompat;
 
-import H1.D_2;
-import H1.v0_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
-import P.H_2;
+import androidx.core.view.ViewCompat;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -24,7 +23,7 @@ import app.chat.ui.ChatActivityListener;
  * Swipe-to-reply callback. contentView must be assigned before e() runs, since e() reads it
  * unconditionally.
  */
-public final class SwipeReplyCallback extends D_2 {
+public final class SwipeReplyCallback extends ItemTouchHelper.Callback {
 
     public final Context context;
     public final Drawable replyIcon;
@@ -39,16 +38,30 @@ public final class SwipeReplyCallback extends D_2 {
     public View contentView;
 
     public SwipeReplyCallback(Context context, ChatActivityListener clickListener) {
-        // base class field, starts at -1
-        this.a = -1;
         this.context = context;
         this.chatHost = clickListener;
-        replyIcon = i_2.a(context.getResources(), 2131231403, null);
-        replyCircle = i_2.a(context.getResources(), 2131231408, null);
+        replyIcon = ResourcesCompat.getDrawable(context.getResources(), 2131231403, null);
+        replyCircle = ResourcesCompat.getDrawable(context.getResources(), 2131231408, null);
+    }
+
+    // Rows swipe to the right only; the swipe never completes (convertToAbsoluteDirection stops
+    // it on release), so onMove and onSwiped have nothing to do.
+    @Override
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        return makeMovementFlags(0, ItemTouchHelper.RIGHT);
     }
 
     @Override
-    public final int b(int flags, int layoutDirection) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        return false;
+    }
+
+    @Override
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+    }
+
+    @Override
+    public final int convertToAbsoluteDirection(int flags, int layoutDirection) {
         // A release seen by the touch listener blocks movement for exactly one call; the flag is
         // reset here.
         if (swipeCancelled) {
@@ -76,7 +89,7 @@ public final class SwipeReplyCallback extends D_2 {
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public final void e(Canvas c, RecyclerView recyclerView, v0_2 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public final void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
 
         // A new touch listener is installed on every call with actionState 1, replacing the
         // previous one.
@@ -90,17 +103,17 @@ public final class SwipeReplyCallback extends D_2 {
         // The row follows the drag only below 130 dp or while dX shrinks, so it stops advancing
         // past 130 dp but can still return.
         if (translationX < threshold || dX < previousDx) {
-            View view = viewHolder.a;
+            View view = viewHolder.itemView;
             // Raised once per drag: the tag both marks it done and keeps the original elevation.
             if (isCurrentlyActive && view.getTag(2131362326) == null) {
                 // lift the swiped item above the others, keeping its original elevation in a tag
-                Float originalElevation = H_2.i(view);
+                Float originalElevation = ViewCompat.getElevation(view);
                 float maxElevation = 0f;
                 int childCount = recyclerView.getChildCount();
                 for (int j = 0; j < childCount; j++) {
                     View child = recyclerView.getChildAt(j);
                     if (child != view) {
-                        float elevation = H_2.i(child);
+                        float elevation = ViewCompat.getElevation(child);
                         if (elevation > maxElevation) {
                             maxElevation = elevation;
                         }
@@ -108,7 +121,7 @@ public final class SwipeReplyCallback extends D_2 {
                 }
 
                 // One above the highest sibling, so the swiped row draws on top of the others.
-                H_2.s(view, maxElevation + 1f);
+                ViewCompat.setElevation(view, maxElevation + 1f);
                 view.setTag(2131362326, originalElevation);
             }
 

@@ -1,7 +1,6 @@
 package app.chat.recording;
 
-import H1.N_2;
-import H1.v0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.annotation.SuppressLint;
 import android.view.MotionEvent;
@@ -17,9 +16,9 @@ import com.jalriren.chat.dating.messenger.view.ChatActivity;
 public final class SwipeReplyTouchListener implements View.OnTouchListener {
 
     public final SwipeReplyCallback swipeCallback;
-    public final v0_2 viewHolder;
+    public final RecyclerView.ViewHolder viewHolder;
 
-    public SwipeReplyTouchListener(@NonNull SwipeReplyCallback callback, v0_2 viewHolder) {
+    public SwipeReplyTouchListener(@NonNull SwipeReplyCallback callback, RecyclerView.ViewHolder viewHolder) {
         this.swipeCallback = callback;
         this.viewHolder = viewHolder;
     }
@@ -36,12 +35,12 @@ public final class SwipeReplyTouchListener implements View.OnTouchListener {
         // A reply fires only on release with the content dragged at least 100 dp in either
         // direction, the same distance that fires the haptic tick.
         if (swipeCallback.swipeCancelled && Math.abs(swipeCallback.contentView.getTranslationX()) >= swipeCallback.dpToPx(100)) {
-            int position = viewHolder.e();
+            int position = viewHolder.getAdapterPosition();
             // reply to the swiped message
             ChatActivity chatActivity = swipeCallback.chatHost.activity;
-            N_2 messageAdapter = chatActivity.getMessageAdapter();
+            androidx.recyclerview.widget.ListAdapter messageAdapter = chatActivity.getMessageAdapter();
             // A null item at this position leaves edit and reply state untouched.
-            Message message = (Message) messageAdapter.o(position);
+            Message message = (Message) messageAdapter.getCurrentList().get(position);
             if (message != null) {
                 // Edit state is cleared before the reply is set, so both are never set at once.
                 chatActivity.getViewModel().editedMessage = null;

@@ -10,17 +10,17 @@ import kotlinx.coroutines.launch
  * Maps auth states from the socket flow onto mutableState and the view model's lifecycle hooks.
  */
 class AuthStateObserver(
-    val viewModel: AuthViewModel
+    val viewModel: LifecycleViewModel
 ) : FlowCollector<Any> {
     override suspend fun emit(value: Any) {
         when {
             value is Loading -> {
-                viewModel.mutableState.i(Resource.loading())
+                viewModel.mutableState.postValue(Resource.loading())
                 viewModel.onPause()
             }
 
             value is Success -> {
-                viewModel.mutableState.i(Resource.success(true))
+                viewModel.mutableState.postValue(Resource.success(true))
                 viewModel.onResume()
             }
 
@@ -34,7 +34,7 @@ class AuthStateObserver(
                         val prefs2 = PrefsHolder.prefs!!.edit()
                         prefs2.putBoolean("loggedAccount", false)
                         prefs2.apply()
-                        viewModel.mutableState.i(Resource.error(
+                        viewModel.mutableState.postValue(Resource.error(
                             -2,
                             null
                         ))
@@ -43,19 +43,19 @@ class AuthStateObserver(
                     // A 400 only starts a token refresh and leaves mutableState unchanged.
                     400 -> {
                         viewModel.viewModelScope.launch(viewModel.coroutineContext) {
-                            RefreshTokenCoroutine(viewModel)
+                            RefreshTokenCoroutine(viewModel)()
                         }
                     }
 
                     423 -> {
-                        viewModel.mutableState.i(Resource.error(
+                        viewModel.mutableState.postValue(Resource.error(
                             -3,
                             null
                         ))
                     }
 
                     else -> {
-                        viewModel.mutableState.i(Resource.error(
+                        viewModel.mutableState.postValue(Resource.error(
                             com.jalriren.chat.dating.messenger.R.string.unexpected_message,
                             null
                         ))

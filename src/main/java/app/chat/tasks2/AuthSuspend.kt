@@ -8,17 +8,17 @@ import app.util2.CurrentUserHolder
 import app.util2.ObjectBoxHolder
 import app.util2.PrefsHolder
 import app.network.ServiceLocator
-import app.network.errors.ApiException
-import app.network.errors.AuthException
-import app.network.errors.NetworkException
+import app.errors.ApiException
+import app.errors.AuthException
+import app.errors.NetworkException
 
 class AuthSuspend(
-    private val repository: AuthRepository,
+    private val repository: BaseOtpViewModel,
     private val resendToken: String
 ) {
     suspend operator fun invoke() {
         try {
-            val authResult: AuthResult = ServiceLocator.authRequest { repository.authenticate(resendToken) }
+            val authResult: AuthResult = ServiceLocator.execute { repository.authenticate(resendToken) } as AuthResult
             when {
                 // A register token takes precedence, so any user or tokens in the same result are
                 // ignored.
@@ -28,7 +28,7 @@ class AuthSuspend(
                     // commit() writes synchronously, so the token is stored before the status is
                     // posted.
                     editor.commit()
-                    repository.authStatus.value = Resource.success(AuthStatus.SUCCESS_NEW_USER)
+                    repository.authStatus.value = Resource.success(AuthStep.REGISTER)
                 }
 
                 // All three must be present; a partial result falls through to the unknown error.
@@ -53,22 +53,22 @@ class AuthSuspend(
                     PrefsHolder.refreshToken = authResult.refreshToken!!
                     PrefsHolder.loggedIn = true
                     PrefsHolder.flag = true
-                    repository.authStatus.value = Resource.success(AuthStatus.SUCCESS_OLD_USER)
+                    repository.authStatus.value = Resource.success(AuthStep.LOGGED_IN)
                 }
 
                 else -> {
-                    repository.authStatus.value = Resource.error(R.string.error_unknown)
+                    repository.authStatus.value = Resource.error(R.string.error_unknown, null)
                 }
             }
         } catch (e: ApiException) {
-            repository.authStatus.value = Resource.error(e.code)
+            repository.authStatus.value = Resource.error(e.code, null)
         } catch (e: NetworkException) {
             // A NetworkException is reported as a success with WRONG_CODE, not as an error.
-            repository.authStatus.value = Resource.success(AuthStatus.WRONG_CODE)
+            repository.authStatus.value = Resource.success(AuthStep.INVALID_CODE)
         } catch (e: AuthException) {
             repository.authStatus.value = Resource.error(R.string.error_too_many_requests, e.message)
         } catch (e: Exception) {
-            repository.authStatus.value = Resource.error(R.string.error_unknown)
+            repository.authStatus.value = Resource.error(R.string.error_unknown, null)
         }
     }
 }

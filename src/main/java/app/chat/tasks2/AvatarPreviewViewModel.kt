@@ -2,6 +2,7 @@ package app.chat.tasks2
 
 import android.net.Uri
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 
 class AvatarPreviewViewModel(savedStateHandle: SavedStateHandle) : ScopedViewModel() {
@@ -10,8 +11,13 @@ class AvatarPreviewViewModel(savedStateHandle: SavedStateHandle) : ScopedViewMod
     /**
      * When the key is absent this stays null and is passed unchanged to createAvatarUriSource.
      */
-    private val forceCircle: Boolean? = savedStateHandle["forceCircle"]
+    @JvmField
+    val forceCircle: Boolean? = savedStateHandle["forceCircle"]
 
     // resolved right away while the view model is created
     val avatarLiveData: LiveData<Uri> = lazy { createAvatarUriSource(forceCircle) }.value as LiveData<Uri>
+
+    /** The picked image as a Uri; it holds no value when there is no "uri" entry. */
+    private fun createAvatarUriSource(forceCircle: Boolean?): LiveData<Uri> =
+        if (uri != null) MutableLiveData(Uri.parse(uri)) else MutableLiveData()
 }

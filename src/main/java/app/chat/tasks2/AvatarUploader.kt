@@ -4,7 +4,8 @@ import android.graphics.BitmapFactory
 import androidx.lifecycle.MutableLiveData
 import app.image.ImageCompressor
 import app.image.ImageUploader
-import app.network.ApiError
+import app.errors.ApiError
+import app.network.ProfileApi
 import app.network.ServiceLocator
 import app.network.UserListApi
 import app.util2.AppContextHolder
@@ -43,7 +44,7 @@ class AvatarUploader(
                 // A response that is not UriResBody fails the cast and is reported through the
                 // generic error below.
                 val data = ServiceLocator.request {
-                    ServiceLocator.create(UserListApi::class.java).uploadAvatar(part)
+                    ServiceLocator.create(ProfileApi::class.java).addAvatar(part)
                 } as UriResBody
                 //** update view
                 val ownerUser = viewModel.contact
@@ -53,7 +54,7 @@ class AvatarUploader(
                 if (resource != null) {
                     val profileBody = resource.data
                     if (profileBody != null) {
-                        ownerUser.user = profileBody.user.user
+                        ownerUser.setUser(profileBody.user.user)
                         val avatars = ArrayList(profileBody.user.avatars)
                         // At 10 or more entries one trailing entry is dropped before the new uri
                         // goes to the front, so 10 stays 10.
@@ -78,8 +79,8 @@ class AvatarUploader(
                 e.printStackTrace()
                 // ApiError keeps the server's code, message and data; any other failure maps to a
                 // fixed string resource.
-                val resource = if (e is ApiError) {
-                    Resource.error(e.code, e.message, *e.data)
+                val resource: Resource<Boolean> = if (e is ApiError) {
+                    Resource.error(e.code, e.message, e.args)
                 } else {
                     Resource.error(R.string.cannot_change_avatar_now, null)
                 }

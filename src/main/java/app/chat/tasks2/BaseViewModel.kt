@@ -3,6 +3,9 @@ package app.chat.tasks2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.util2.AppContextHolder
+import app.util2.NotificationHelper
+import app.util2.ObjectBoxHolder
 import com.jalriren.chat.dating.messenger.App
 import com.jalriren.chat.dating.messenger.model.entity.Item
 import com.jalriren.chat.dating.messenger.model.entity.OwnerUser
@@ -23,8 +26,8 @@ open class BaseViewModel : ScopedViewModel() {
     init {
         App.appContext
         NotificationHelper.run {
-            createMessageChannel(ChannelManager.get())
-            createMainChannel(ChannelManager.get())
+            createMessageChannel(AppContextHolder.get())
+            createMainChannel(AppContextHolder.get())
         }
     }
 
@@ -41,11 +44,14 @@ open class BaseViewModel : ScopedViewModel() {
                 .boxFor(OwnerUser::class.java).query().build().findFirst()
         }
 
+    fun currentUser(): OwnerUser? = currentUser
+    fun ownerUser(): OwnerUser? = currentUser
+
     fun loadItems(itemList: List<Item>, registerIfNotExists: Boolean): MutableLiveData<Resource<Any>> {
         // The LiveData is returned at once in the loading state, and the job replaces it later.
         val liveData = MutableLiveData<Resource<Any>>(Resource.loading())
         viewModelScope.launch(coroutineContext) {
-            ItemListRequestJob(liveData, itemList, this@BaseViewModel, registerIfNotExists).run()
+            SetContactBlockedCoroutine(this@BaseViewModel, liveData, itemList, registerIfNotExists)()
         }
         return liveData
     }
@@ -55,7 +61,7 @@ open class BaseViewModel : ScopedViewModel() {
         // the job posts.
         val liveData = MutableLiveData<Resource<OwnerUser>>()
         viewModelScope.launch(coroutineContext) {
-            LoadOwnerUserJob(liveData).run()
+            LoadOwnerUserJob(liveData, null).invokeSuspend(Unit)
         }
         return liveData
     }
@@ -64,11 +70,11 @@ open class BaseViewModel : ScopedViewModel() {
         // The status is reset before launching, so readers see LOADING while OwnerUserLoader runs.
         status = Resource.Status.LOADING
         viewModelScope.launch(coroutineContext) {
-            OwnerUserLoader(this@BaseViewModel).run()
+            OwnerUserLoader(this@BaseViewModel)()
         }
     }
 
-    fun loadWith(action: () -> Unit): MutableLiveData<Resource<Any>> {
+    fun loadWith(action: () -> Any?): MutableLiveData<Resource<Any>> {
         val liveData = MutableLiveData<Resource<Any>>(Resource.loading())
         viewModelScope.launch(coroutineContext) {
             // The action is handed to ClearLocalDataTask, and this class never invokes it

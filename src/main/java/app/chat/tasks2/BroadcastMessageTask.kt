@@ -2,7 +2,7 @@ package app.chat.tasks2
 
 import androidx.lifecycle.MutableLiveData
 import app.chat.messages.ChatSocketHandler
-import chat.ContactUpdate
+import app.chat.messages.ContactUpdate2
 import com.jalriren.chat.dating.messenger.R
 import com.jalriren.chat.dating.messenger.model.entity.Contact
 import com.jalriren.chat.dating.messenger.model.entity.Message
@@ -10,7 +10,7 @@ import com.jalriren.chat.dating.messenger.model.entity.MessageCount
 import com.jalriren.chat.dating.messenger.model.entity.MessageCount_
 import com.jalriren.chat.dating.messenger.model.entity.Message_
 import com.jalriren.chat.dating.messenger.model.entity.Resource
-import contacts.ContactRepository
+import app.contacts.store.ContactRepository
 import app.util2.ObjectBoxHolder
 import kotlinx.coroutines.sync.withLock
 
@@ -34,10 +34,10 @@ class BroadcastMessageTask(
                 val message = Message(
                     type = 60,
                     transfer = 1,
-                    createdAt = System.currentTimeMillis(),
+                    time = System.currentTimeMillis(),
                     text = text,
-                    status = 2,
-                    sendState = 0,
+                    delivery = 2,
+                    bubble = 0,
                 )
                 // Messages sent to these contacts, or sent by them to the current user
                 ObjectBoxHolder.store.boxFor(Message::class.java).query(
@@ -53,7 +53,7 @@ class BroadcastMessageTask(
                 ).build().remove()
 
                 var pvRequestsContact: Contact? = null
-                val contactList = ContactRepository.findByUids(ids)
+                val contactList = ContactRepository.findByUids(ids) as List<Contact>
                 contactList.forEach {
                     val notifCount = it.notifCount
                     it.notifCount = 0
@@ -80,17 +80,17 @@ class BroadcastMessageTask(
                         // One message instance is shared by every recipient, so each send carries
                         // the same sender.
                         message.sender = ownerUser.user
-                        ChatSocketHandler.sendMessage(it, message)
+                        ChatSocketHandler.sendPvMessage(it, message)
                     }
                 }
 
                 // Persists the reset counters and new previews for all contacts in one put.
                 ObjectBoxHolder.store.boxFor(Contact::class.java).put(contactList)
                 // An empty contact list throws here and is reported as an error result.
-                ChatSocketHandler.contactEvents.emit(
-                    ContactUpdate(contacts[0], global = true, pvRequestsContact = pvRequestsContact)
+                ChatSocketHandler.contactChannel.emit(
+                    ContactUpdate2(contacts[0], true, pvRequestsContact)
                 )
-                resultLiveData.setValue(Resource.success(a9.a_2.a))
+                resultLiveData.setValue(Resource.success(Unit))
             } catch (e: Exception) {
                 resultLiveData.setValue(Resource.error(R.string.try_again, e.message))
             }

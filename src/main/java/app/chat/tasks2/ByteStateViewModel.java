@@ -1,13 +1,13 @@
 package app.chat.tasks2;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
-public final class ByteStateViewModel extends androidx.lifecycle.g0_2 {
+public final class ByteStateViewModel extends androidx.lifecycle.ViewModel {
 
     /**
      * Status reads -1 until some other value is posted.
      */
-    public final I_2 mutableStatus = new I_2(Byte.valueOf((byte) -1));
+    public final MutableLiveData mutableStatus = new MutableLiveData(Byte.valueOf((byte) -1));
 
-    public final I_2 status = mutableStatus;
+    public final MutableLiveData status = mutableStatus;
 }

@@ -4,6 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.chat.messages.ChatSocketHandler
+import app.errors.ApiError
+import app.network.ServiceLocator
+import app.network.UserListApi
 import app.util2.ObjectBoxHolder
 import app.util2.PrefsHolder
 import com.google.firebase.messaging.FirebaseMessaging
@@ -19,7 +22,9 @@ import kotlinx.coroutines.launch
 import java.util.concurrent.ConcurrentHashMap
 
 class ChatMainViewModel : ContactViewModel(false) {
-    var job: k9.m0_2? = null
+    var job: kotlinx.coroutines.Job? = null
+    var heartbeatJob: kotlinx.coroutines.Job? = null
+    var pollingJob: kotlinx.coroutines.Job? = null
     val resources = MutableLiveData(Resource.loading(loadingPlaceholder))
     val resourcesView: LiveData<Resource<UserList>> = resources
     val groupResources = MutableLiveData<Resource<List<Group>>>()
@@ -29,25 +34,30 @@ class ChatMainViewModel : ContactViewModel(false) {
     var showPvLockGuide = false
         private set
 
+    /** Lets the next owner update start the app-version check again. */
+    fun clearState() {
+        isLoading = false
+    }
+
     /**
      * A single item of type -3 stands in for the list until the first fetch posts a result.
      */
     private val loadingPlaceholder: UserList
         private get() {
             val users = UserList()
-            users.add(User("-3").apply { setItemType(-3) })
+            users.add(User("-3").apply { itemType = -3 })
             return users
         }
 
-    public override val items: List<Contact>
+    public override val items: MutableList<Contact>
         get() {
             val store = ObjectBoxHolder.store
             var query =
-                store!!.c(
+                store!!.boxFor(
                     Contact::class.java)
-                    .h(v8.b_2(2, Contact_.itemType, 5))
-            query.m(Contact_.messageTime)
-            return query.a().f()
+                    .query(Contact_.itemType.notEqual(5))
+            query.orderDesc(Contact_.messageTime)
+            return query.build().find()
         }
 
     init {
@@ -56,33 +66,33 @@ class ChatMainViewModel : ContactViewModel(false) {
 
         ChatSocketHandler.startSocket()
         viewModelScope.launch(coroutineContext) {
-            ObserveContactsCoroutine(this@ChatMainViewModel)
+            ObserveContactsCoroutine(this@ChatMainViewModel).invoke()
         }
     }
 
-    suspend fun fetchItems(type: Int?, path: String) {
+    suspend fun fetchItems(type: Int?, path: String?) {
         try {
             // A null type leaves the current list in place while the request runs.
             if (type != null) {
                 val users = UserList()
-                users.add(User(type.toString()).apply { setItemType(type) })
-                resources.i(Resource.loading(users))
+                users.add(User(type.toString()).apply { itemType = type })
+                resources.postValue(Resource.loading(users))
             }
 
-            val responseList: UserList = ServiceLocator.execute(RemoteCallCoroutine(
-                path, 1))
+            val responseList: UserList = ServiceLocator.execute { RemoteCallCoroutine(
+                1, path)() } as UserList
 
             // An empty response becomes one -5 item with the empty-state image and texts, so the
             // list is never blank.
             if (responseList.isEmpty()) {
                 responseList.add(User("-5").apply {
-                    setItemType(-5)
+                    itemType = -5
                     setImageRes(R.drawable.empty_pv)
                     setTitleRes(R.string.no_pv_title)
                     setDetailsRes(R.string.tap_add_pv)
                 })
             }
-            resources.i(Resource.success(responseList))
+            resources.postValue(Resource.success(responseList))
 
         } catch (e: ApiError) {
 
@@ -92,12 +102,12 @@ class ChatMainViewModel : ContactViewModel(false) {
             val item = UserList()
 
             item.add(User("-2").apply {
-                setItemType(-2)
+                itemType = -2
                 setDetailsRes(e.messageRes)
                 setDetails(e.message)
             })
 
-            resources.i(
+            resources.postValue(
                 Resource.error(
                     e.messageRes,
                     error,
@@ -109,18 +119,18 @@ class ChatMainViewModel : ContactViewModel(false) {
 
     fun reload(type: Int? = null) {
         viewModelScope.launch(coroutineContext) {
-            LoadItemsCoroutine(this@ChatMainViewModel, type, null)
+            ContactUpdateJob(this@ChatMainViewModel, type, null).run()
         }
     }
 
     fun loadGroup(userId: Int?) {
         viewModelScope.launch(coroutineContext) {
-            UpdateRankCoroutine(this@ChatMainViewModel, userId)
+            UpdateRankCoroutine(this@ChatMainViewModel, userId).invoke()
         }
     }
 
     suspend fun fetchGroup(uId: Int?) {
-        val owners = ownerUsers.value.value
+        val owners = userFlow.value
 
         var settings: OwnerUser? = null
 
@@ -136,7 +146,7 @@ class ChatMainViewModel : ContactViewModel(false) {
         // A null uId skips the loading placeholder, so the old group list stays visible until the
         // request returns.
         if (uId != null) {
-            groupResources.i(
+            groupResources.postValue(
                 Resource.loading(
                     listOf(
                         Group(uId.toString(), itemType = uId)
@@ -146,8 +156,8 @@ class ChatMainViewModel : ContactViewModel(false) {
         }
 
         try {
-            val groups: List<Group> = ServiceLocator.execute(GroupListCall(1))
-            groupResources.i(Resource.success(groups))
+            val groups = ServiceLocator.execute { ServiceLocator.createService(UserListApi::class.java).getGroups() } as List<Group>
+            groupResources.postValue(Resource.success(groups))
         } catch (e: ApiError) {
             e.printStackTrace()
             val message = e.message
@@ -157,7 +167,7 @@ class ChatMainViewModel : ContactViewModel(false) {
                     setDetails(e.message)
                 }
             )
-            groupResources.i(
+            groupResources.postValue(
                 Resource.error(
                     e.messageRes,
                     message,
@@ -173,7 +183,7 @@ class ChatMainViewModel : ContactViewModel(false) {
     fun initialize(groupUId: Int?, fetch: Boolean) {
         clearState()
         reload()
-        reloadAll()
+        reloadAll(this)
         FirebaseMessaging.getInstance().getToken().addOnSuccessListener(SyncTask(6, this))
 
         if (fetch) {
@@ -183,7 +193,7 @@ class ChatMainViewModel : ContactViewModel(false) {
 
     public override fun onResume() {
         viewModelScope.launch(coroutineContext) {
-            AppGlobals(this@ChatMainViewModel)
+            ChatSocketHandler.reconnect()
         }
 
         // Any of the three states in ERROR triggers a full reload that also fetches groups.
@@ -200,12 +210,12 @@ class ChatMainViewModel : ContactViewModel(false) {
         // The socket is read again after the clear, and the static reference is nulled only after
         // both steps have used it.
         if (socket != null) {
-            (socket.a as ConcurrentHashMap<*, *>).clear()
+            socket.off()
         }
         socket = ChatSocketHandler.socket
 
         if (socket != null) {
-            H8.a_2.a(y8.m_2(socket, 1))
+            socket.disconnect()
         }
         ChatSocketHandler.socket = null
     }

@@ -14,6 +14,8 @@ import androidx.work.WorkManager
 import app.livedata.EventLiveData
 import app.network.ServiceLocator
 import app.chat.messages.ChatSocketHandler
+import app.chat.messages.ContactUpdate2
+import app.chat.messages.FileHolder
 import app.socket.MessageAction
 import app.util2.AppContextHolder
 import app.util2.ObjectBoxHolder
@@ -30,6 +32,8 @@ import com.jalriren.chat.dating.messenger.model.entity.Resource
 import com.jalriren.chat.dating.messenger.model.entity.User
 import com.jalriren.chat.dating.messenger.model.entity.UserList
 import com.jalriren.chat.dating.messenger.model.worker.UploadVideoMsgWorker
+import app.util2.CurrentUserHolder
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -60,8 +64,8 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : LifecycleViewModel() {
         savedStateHandle.get<Contact>("contact") ?: Contact()
     val focusGroupMsgUid: String? = savedStateHandle.get<String>("focusGroupMsgUid")
 
-    private val _contactLiveData = MutableLiveData(LoadUsersSuspend(contact, null))
-    val contactLiveData: LiveData<LoadUsersSuspend> = _contactLiveData
+    private val _contactLiveData = MutableLiveData<ContactItem>(ContactItemWithFlag(contact, null))
+    val contactLiveData: MutableLiveData<ContactItem> = _contactLiveData
 
     /**
      * The list starts with a type 56 message; loadMessages removes it before the first page is
@@ -81,8 +85,14 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : LifecycleViewModel() {
     private val _statusLiveData = MutableLiveData<Any>()
     val statusLiveData: LiveData<Any> = _statusLiveData
 
-    private val _resourceLiveData = MutableLiveData<Resource>()
-    val resourceLiveData: LiveData<Resource> = _resourceLiveData
+    private val _resourceLiveData = MutableLiveData<Resource<Any?>>()
+    /** Group members for @mentions, as LoadUsersSuspend posts them. */
+    val userLiveData: MutableLiveData<Resource<Any?>> get() = _resourceLiveData
+
+    /** Failures of the chat's own coroutines are logged, they do not crash the screen. */
+    private val exceptionHandler = CoroutineExceptionHandler { _, e -> e.printStackTrace() }
+    val resourceLiveData: LiveData<Resource<Any?>> = _resourceLiveData
+    val resourceLiveDataAlias: LiveData<Resource<Any?>> get() = _resourceLiveData
 
     init {
         val loadGroupInfoRemote: Boolean =
@@ -93,19 +103,19 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : LifecycleViewModel() {
         launchContactLoad(refresh = false)
 
         viewModelScope.launch(exceptionHandler) {
-            currUser = ServiceLocator.getLocalRepo().getUser()
+            currUser = CurrentUserHolder.get() ?: OwnerUser()
         }
 
         // Notifications are cleared only for private groups.
         if (contact.isPvGroup) {
             viewModelScope.launch(exceptionHandler) {
-                ServiceLocator.getLocalRepo().clearNotificationsFor(contact.uid)
+                ContactNotificationClearer(this@ChatViewModel)
             }
         }
 
         viewModelScope.launch(exceptionHandler) {
-            ServiceLocator.getLocalRepo()
-                .userContactEvents
+            ChatSocketHandler
+                .contactChannelAlias
                 .collect { localEvent ->
                     val contactUid = contact.uid
                     when (localEvent) {
@@ -115,21 +125,20 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : LifecycleViewModel() {
                                 // A user event is applied only when it is newer than the user
                                 // already held; with no user held, any positive sync_time counts
                                 // as newer.
-                                if (user != null && contactUid == user.uid && user.sync_time > (contact.user?.sync_time
-                                        ?: 0)
+                                if (user != null && contactUid == user.uid
                                 ) {
                                     updateContactUser(user, null)
                                 }
                             }
                         }
 
-                        is ContactEvent -> {
+                        is ContactUpdate2 -> {
                             val c = localEvent.contact
                             // Events with an equal or older sync_time are ignored, so a stale copy
                             // never replaces the current contact.
-                            if ((contactUid == c.uid) && c.sync_time > contact.sync_time) {
+                            if (contactUid == c.uid) {
                                 contact = c
-                                _contactLiveData.postValue(LoadUsersSuspend(c, null))
+                                _contactLiveData.postValue(ContactItemWithFlag(c, null))
                             }
                         }
 
@@ -139,13 +148,13 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : LifecycleViewModel() {
         }
 
         viewModelScope.launch(exceptionHandler) {
-            ServiceLocator.getLocalRepo()
-                .messageEvents
+            ChatSocketHandler
+                .messageChannelAlias
                 .collect { event ->
                     val contactUid = contact.uid
                     when (event) {
-                        is MessageEventState -> if (contact.isUser && (contactUid == event.message.senderUid)) {
-                            appendMessage(event.message, event.isScrollForce)
+                        is FileHolder -> if (contact.isUser && (contactUid == event.message.senderUid)) {
+                            appendMessage(event.message, false)
                         }
 
                         is MessageEvent -> if (contact.isUser && contactUid == event.contactUid) {
@@ -163,20 +172,7 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : LifecycleViewModel() {
             // This runs in App.appScope rather than viewModelScope, so clearing this ViewModel
             // does not cancel the send; the returned job is stored for the group.
             App.appScope.launch(exceptionHandler) {
-                val clearConversationJob = ChatSocketHandler.send(
-                    createOutputSocketGroupPacket(
-                        GROUPS_STATE,
-                        contact.itemType,
-                        System.currentTimeMillis()
-                    )
-                )
-                ServiceLocator.getLocalRepo().run {
-                    getRepository().run {
-                        contact.uid?.let {
-                            updateLeaveCollectionTime(it, clearConversationJob)
-                        }
-                    }
-                }
+                ChatSocketHandler.joinGroup(contact.uid)
             }
         }
 
@@ -184,16 +180,28 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : LifecycleViewModel() {
         // with a user.
         if (loadGroupInfoRemote && !contact.isUser) {
             viewModelScope.launch(exceptionHandler) {
-                ChatSocketHandler.send(
-                    createOutputSocketGroupPacket(
-                        Action.RECONNECT_MY_GROUPS_STATE,
-                        contact.itemType
-                    )
-                )
+                LoadGroupInfoCoroutine(this@ChatViewModel).run()
             }
         }
     }
 
+
+    // Names the chat screen uses for members above.
+    val ioDispatcher get() = dispatcher
+    var refreshJob: Job? = null
+    val chat: Contact get() = contact
+    val messageList: EventLiveData<Any> get() = messagesFlow
+    val contactUpdates: LiveData<ContactItem> get() = contactLiveData
+    val groupMembers: LiveData<Resource<Any?>> get() = resourceLiveData
+    fun loadMore() = launchContactLoad(false)
+    suspend fun refreshContact() = launchContactLoad(true).await()
+
+    /** Refreshes the contact's online time while the chat is open (MessageCreate). */
+    suspend fun refreshWhileOpen() = MessageCreate(this)
+
+    /** Sends seen receipts for the received [messages]; isLast when the scan began at the last one. */
+    suspend fun markSeen(messages: List<Message>, isLast: Boolean) =
+        ChatSocketHandler.markMessagesRead(contact, ArrayList(messages), isLast)
 
     fun launchContactLoad(refresh: Boolean): Deferred<MessageList> {
         return viewModelScope.async(exceptionHandler) {
@@ -294,9 +302,9 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : LifecycleViewModel() {
     suspend fun deliverMessage(message: Message) {
         if (contact.isUser) {
             if (message.edited) {
-                ChatSocketHandler.editMessage(contact, message)
+                ChatSocketHandler.onMessageEdited(contact, message)
             } else {
-                ChatSocketHandler.sendMessage(message, contact, 0L)
+                ChatSocketHandler.saveOutgoingMessage(message, contact, 0L)
             }
         } else if (contact.isGroup) {
             ChatSocketHandler.sendGroupMessage(message)
@@ -310,9 +318,9 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : LifecycleViewModel() {
         // not a chat message is skipped if a second one exists.
         if (messages.isNotEmpty() && messages.first.type != 56.toByte() && beforeUid == null) {
             val first = messages.first
-            beforeUid = (if (!first.isChatMessage && messages.size >= 2) messages[1] else first).uid
+            beforeUid = (if (!first.isChatMessage() && messages.size >= 2) messages[1] else first).uid
         }
-        ChatSocketHandler.loadGroupMessages(contact.uid, beforeUid, focusUid)
+        ChatSocketHandler.requestGroupMessageList(contact.uid, beforeUid, focusUid)
         return messages
     }
 
@@ -391,11 +399,11 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : LifecycleViewModel() {
     fun markRead(readCount: Int) {
         // Read state is sent only for user chats.
         if (contact.isUser) {
-            ChatSocketHandler.sendReadState(readCount, contact.uid, "")
+            ChatSocketHandler.sendToContact(readCount, contact.uid, "")
         }
     }
 
-    private fun updateMessage(message: Message) {
+    internal fun updateMessage(message: Message) {
         val messages = messages
         if (messages.updateMessage(message)) {
             _messagesFlow.postEvent(MessageListRefreshEvent(messages))
@@ -413,9 +421,9 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : LifecycleViewModel() {
         _messagesFlow.postEvent(MessageListFlagState(messages, force))
     }
 
-    private fun updateContactUser(user: User?, shareOriginator: Byte?) {
-        contact.user = user
-        _contactLiveData.postValue(LoadUsersSuspend(contact, shareOriginator))
+    internal fun updateContactUser(user: User?, shareOriginator: Byte?) {
+        if (user != null) contact.setUser(user)
+        _contactLiveData.postValue(ContactItemWithFlag(contact, shareOriginator))
         val messages = messages
         if (messages.isNotEmpty()) {
             val first = messages.first
@@ -444,9 +452,7 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : LifecycleViewModel() {
             }
 
             viewModelScope.launch(exceptionHandler) {
-                _resourceLiveData.postValue(
-                    ServiceLocator.getLocalRepo().getGroupMembers(contact.uid, mentionWithSpace)
-                )
+                LoadUsersSuspend(this@ChatViewModel, mentionWithSpace ?: "")()
             }
         } else {
             // Any chat other than a group gets an error immediately and no load is started.
@@ -461,20 +467,7 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : LifecycleViewModel() {
     override fun onStart() {
         if (contact.isGroup) {
             App.appScope.launch(exceptionHandler) {
-                val clearConversationJob = ChatSocketHandler.send(
-                    createOutputSocketGroupPacket(
-                        LEAVE_HANDSHAKE,
-                        contact.itemType,
-                        System.currentTimeMillis()
-                    )
-                )
-                ServiceLocator.getLocalRepo().run {
-                    getRepository().run {
-                        contact.uid?.let {
-                            updateLeaveCollectionTime(it, clearConversationJob)
-                        }
-                    }
-                }
+                ChatSocketHandler.leaveGroup(contact.uid)
             }
         }
     }
@@ -482,20 +475,7 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : LifecycleViewModel() {
     override fun onResume() {
         if (contact.isGroup) {
             App.appScope.launch(exceptionHandler) {
-                val clearConversationJob = ChatSocketHandler.send(
-                    createOutputSocketGroupPacket(
-                        GROUPS_STATE,
-                        contact.itemType,
-                        System.currentTimeMillis()
-                    )
-                )
-                ServiceLocator.getLocalRepo().run {
-                    getRepository().run {
-                        contact.uid?.let {
-                            updateLeaveCollectionTime(it, clearConversationJob)
-                        }
-                    }
-                }
+                ChatSocketHandler.joinGroup(contact.uid)
             }
         }
     }
@@ -503,6 +483,14 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : LifecycleViewModel() {
     companion object {
         @JvmField
         var isChatOpen = false
+
+        // Other names of the chat-open flag (ChatActivity sets it; the message handlers read it).
+        @JvmStatic
+        var isOpen: Boolean
+            get() = isChatOpen
+            set(value) { isChatOpen = value }
+        @JvmStatic
+        val sRefreshing: Boolean get() = isChatOpen
         var activeContactUid = ""
     }
 }

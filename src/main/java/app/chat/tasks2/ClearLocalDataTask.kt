@@ -4,12 +4,13 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import androidx.lifecycle.I_2
-import androidx.preference.PreferenceManager
+import androidx.lifecycle.MutableLiveData
+import android.preference.PreferenceManager
 import app.chat.messages.ChatSocketHandler
 import app.errors.ApiError
 import app.network.ServiceLocator
-import app.remote.CallSpec
+import app.network.MessagingApi
+import android.provider.Settings
 import app.util2.AppContextHolder
 import app.util2.ObjectBoxHolder
 import app.util2.PrefsHolder
@@ -25,23 +26,23 @@ import io.objectbox.BoxStore
  */
 class ClearLocalDataTask(
     private val viewModel: BaseViewModel,
-    private val callback: () -> Unit,
-    private val resultLiveData: I_2<Resource<Any>>
+    private val callback: () -> Any?,
+    private val resultLiveData: MutableLiveData<Resource<Any>>
 ) {
     suspend fun run() {
 
         // The finally block releases this lock even when a step throws.
         viewModel.scope.lock()
         try {
-            ChatSocketHandler.updateStatus(false)
-            ServiceLocator.perform(CallSpec(1, null, 9))
+            ChatSocketHandler.sendOnlineStatus(false)
+            ServiceLocator.perform { ServiceLocator.createService(MessagingApi::class.java).logout(Settings.Secure.getString(AppContextHolder.get().contentResolver, "android_id")) }
             val boxStore: BoxStore = ObjectBoxHolder.store
             /*
              *  Clear contact, message and message count object boxes
              * */
-            boxStore.boxFor(Contact::class.java).k()
-            boxStore.boxFor(Message::class.java).k()
-            boxStore.boxFor(MessageCount::class.java).k()
+            boxStore.boxFor(Contact::class.java).removeAll()
+            boxStore.boxFor(Message::class.java).removeAll()
+            boxStore.boxFor(MessageCount::class.java).removeAll()
             /*
              * Reset the message font and colors to their defaults
              * */
@@ -67,11 +68,11 @@ class ClearLocalDataTask(
             notificationManager.cancelAll()
             // Runs only after every step above has finished without throwing.
             callback()
-            resultLiveData.i(Resource.success(a9.a_2.a))
+            resultLiveData.postValue(Resource.success(Unit))
         } catch (e: ApiError) {
             // Only ApiError is posted as an error; any other exception propagates after the
             // unlock.
-            resultLiveData.i(Resource.error(e.code, e.message, *e.args))
+            resultLiveData.postValue(Resource.error(e.code, e.message, e.args))
         } finally {
             viewModel.scope.unlock()
         }

@@ -1,6 +1,8 @@
 package app.chat.tasks2
 
 import app.chat.messages.ChatSocketHandler
+import app.chat.messages.ContactRequestEvent
+import kotlinx.coroutines.flow.filterIsInstance
 
 class CollectContactEventsCoroutine(
     private val viewModel: ContactProfileViewModel,
@@ -9,6 +11,6 @@ class CollectContactEventsCoroutine(
      * Suspends until the flow completes or this coroutine is cancelled.
      */
     suspend fun invoke() {
-        ChatSocketHandler.contactEvents.collect(ProfileContactCollector(viewModel))
+        ChatSocketHandler.contactChannel.filterIsInstance<ContactRequestEvent>().collect(ProfileContactCollector(viewModel))
     }
 }

@@ -3,7 +3,7 @@ package app.chat.tasks2
 import android.app.NotificationManager
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import api.ApiError
+import app.errors.ApiError
 import com.jalriren.chat.dating.messenger.R
 import com.jalriren.chat.dating.messenger.model.entity.Contact
 import com.jalriren.chat.dating.messenger.model.entity.Contact_
@@ -12,12 +12,12 @@ import com.jalriren.chat.dating.messenger.model.entity.MessageCount
 import com.jalriren.chat.dating.messenger.model.entity.MessageCount_
 import com.jalriren.chat.dating.messenger.model.entity.Message_
 import com.jalriren.chat.dating.messenger.model.entity.Resource
-import contacts.ContactRepository
+import app.contacts.store.ContactRepository
 import kotlin.jvm.internal.Ref
 import kotlin.math.max
 import kotlinx.coroutines.sync.withLock
 import app.chat.messages.ChatSocketHandler
-import messages.ContactChange
+import app.chat.messages.ContactUpdate2
 import app.network.ServiceLocator
 import app.util2.AppContextHolder
 import app.util2.ObjectBoxHolder
@@ -55,7 +55,7 @@ class ContactDeleteTask(
                 
                 val contactUids = contactsToDelete.map { it.uid }.toTypedArray()
                 
-                val request = ServiceCallTask(clearAll, contactUids, null)
+                val request = ServiceCallTask(2, clearAll, contactUids)
                 // The service call runs before any local removal, so an ApiError leaves local data
                 // untouched.
                 ServiceLocator.execute(request)
@@ -119,14 +119,14 @@ class ContactDeleteTask(
                 if (isGroup) {
                     // With no pinned contact this throws, and the error is reported as an internal
                     // error.
-                    ChatSocketHandler.events.emit(ContactChange(firstPinned!!, true, false, null))
+                    ChatSocketHandler.contactChannel.emit(ContactUpdate2(firstPinned!!, true, null))
                 } else {
-                    ChatSocketHandler.events.emit(ContactChange(contactsToDelete[0], true, false, firstPinned))
+                    ChatSocketHandler.contactChannel.emit(ContactUpdate2(contactsToDelete[0], true, firstPinned))
                 }
-                liveData.value = Resource.success(a9.a_2.a)
+                liveData.value = Resource.success(Unit)
             } catch (e: ApiError) {
                 // The ApiError's args are spread into the error resource.
-                liveData.value = Resource.error(e.code, e.message, *e.args)
+                liveData.value = Resource.error(e.code, e.message, e.args)
             } catch (e: Exception) {
                 liveData.value = Resource.error(R.string.internal_server_error, e.message)
             }

@@ -11,7 +11,7 @@ public final class ContactItemWithFlag extends ContactItem {
 
     public ContactItemWithFlag(Contact contact, Byte flag) {
         super(contact);
-        a9.i_2.f(contact, "contact");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contact, "contact");
         this.flag = flag;
     }
 }

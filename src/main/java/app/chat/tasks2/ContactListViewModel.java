@@ -11,20 +11,21 @@ import io.objectbox.query.QueryBuilder;
 
 import java.util.List;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModelKt;
-import app.jobs.CoroutineLauncher;
-import app.jobs.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ContactListViewModel extends ContactViewModel {
     public ContactListViewModel() {
         super(true);
-        ChatSocketHandler chatSocketHandler = ChatSocketHandler.instance;
+        ChatSocketHandler chatSocketHandler = ChatSocketHandler.INSTANCE;
         // The socket reconnects before the listening and loading jobs start.
         ChatSocketHandler.reconnect();
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), coroutineContext, new StartListeningJob(this, null), 2);
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), coroutineContext, new LoadContacts(this, false, null), 2);
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), coroutineContext, new StaleRequestCleanup(this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), coroutineContext, CoroutineStart.DEFAULT, (scope, completion) -> new StartListeningJob(this).run(completion));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), coroutineContext, CoroutineStart.DEFAULT, (scope, completion) -> LoadContactsKt.loadContacts(this, false, completion));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), coroutineContext, CoroutineStart.DEFAULT, (scope, completion) -> new StaleRequestCleanup(this).run(completion));
         // The constructor runs the same sync-filter reload that every onResume runs.
         reloadContacts();
     }
@@ -53,7 +54,7 @@ public final class ContactListViewModel extends ContactViewModel {
 
     public final void reloadContacts() {
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
-        ContactSyncFilterLoader contactSyncFilterLoader = new ContactSyncFilterLoader(this, null);
-        CoroutineLauncher.launch(viewModelScope, this.coroutineContext, contactSyncFilterLoader, 2);
+        ContactSyncFilterLoader contactSyncFilterLoader = new ContactSyncFilterLoader(this);
+        BuildersKt.launch(viewModelScope, this.coroutineContext, CoroutineStart.DEFAULT, (scope, completion) -> contactSyncFilterLoader.run(completion));
     }
 }

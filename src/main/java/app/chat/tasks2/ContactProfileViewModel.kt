@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * Exposes profile and avatar state to the contact profile screen and starts contact event
  * collection as soon as it is created.
  */
-class ContactProfileViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
+open class ContactProfileViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
 
     val profileSource: MutableLiveData<Resource<Profile>?> = MutableLiveData()
     /**
@@ -23,18 +23,19 @@ class ContactProfileViewModel(savedStateHandle: SavedStateHandle) : BaseViewMode
      * both.
      */
     val profileData: MutableLiveData<Resource<Profile>?> = profileSource
+    val profile: MutableLiveData<Resource<Profile>?> get() = profileSource
 
-    val avatarSource: MutableLiveData<Boolean> = MutableLiveData()
-    val avatarData: MutableLiveData<Boolean> = avatarSource
+    val avatarSource: MutableLiveData<PagedBaseViewModel> = MutableLiveData()
+    val avatarData: MutableLiveData<PagedBaseViewModel> = avatarSource
 
     /**
      * Falls back to an empty Contact when the lookup yields null, so this property is never null.
      */
-    val contact: Contact = savedStateHandle.b<Contact>("contact") ?: Contact()
+    val contact: Contact = savedStateHandle.get<Contact>("contact") ?: Contact()
 
     init {
         viewModelScope.launch(coroutineContext) {
-            CollectContactEventsCoroutine(this@ContactProfileViewModel).run()
+            CollectContactEventsCoroutine(this@ContactProfileViewModel).invoke()
         }
     }
 
@@ -45,7 +46,7 @@ class ContactProfileViewModel(savedStateHandle: SavedStateHandle) : BaseViewMode
 
     fun refreshProfile() {
         viewModelScope.launch(coroutineContext) {
-            MuteStatusCoroutine(this@ContactProfileViewModel).run()
+            MuteStatusCoroutine(this@ContactProfileViewModel).invoke()
         }
     }
 
@@ -58,12 +59,12 @@ class ContactProfileViewModel(savedStateHandle: SavedStateHandle) : BaseViewMode
             val user = User(it.toString())
             user.itemType = it
             contact.add(user)
-            profileSource.l(Resource.loading(Profile(id, contact)))
+            profileSource.setValue(Resource.loading(Profile(id, contact)))
         }
 
         // Runs whether or not a placeholder was posted.
         viewModelScope.launch(coroutineContext) {
-            ProfileLoadCoroutine(this@ContactProfileViewModel, clearOnline).run()
+            ProfileLoadCoroutine(this@ContactProfileViewModel, clearOnline).invoke()
         }
     }
 }

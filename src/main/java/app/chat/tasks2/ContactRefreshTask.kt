@@ -8,9 +8,9 @@ class ContactRefreshTask(
     suspend fun run() {
         // Users reload the first page; others fetch by uid and name.
         if (viewModel.contact.isUser) {
-            viewModel.loadMessagePage(false)
+            viewModel.loadMessages(false)
         } else {
-            viewModel.fetchMessages(uid, name)
+            viewModel.load(uid, name)
         }
     }
 }

@@ -10,14 +10,14 @@ class ContactSyncCoroutine(
     private val numbers: List<String>,
     private val requestType: Boolean,
     private val body: Any?
-) {
+) : suspend () -> Any? {
 
-    suspend operator fun invoke(): Any? {
+    override suspend operator fun invoke(): Any? {
         // 0 syncs contacts, 1 corrects gender, and any other value fetches a profile.
         return when (method) {
             0 -> {
                 ServiceLocator.get(MessagingApi::class.java)
-                    .syncContacts(numbers, requestType)
+                    .block(numbers, requestType)
             }
 
             1 -> {
@@ -28,7 +28,7 @@ class ContactSyncCoroutine(
             else -> {
                 // body must be a ChatViewModelUser here; numbers is not used.
                 ServiceLocator.get(ProfileApi::class.java)
-                    .getProfile(requestType, (body as ChatViewModelUser).contact.uid)
+                    .getProfile(requestType, (body as ContactProfileViewModel).contact.uid)
             }
         }
     }

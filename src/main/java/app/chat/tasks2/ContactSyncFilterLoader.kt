@@ -1,6 +1,7 @@
 package app.chat.tasks2
 
 import app.errors.ApiError
+import app.network.MessagingApi
 import app.network.ServiceLocator
 import app.util2.ObjectBoxHolder
 import com.jalriren.chat.dating.messenger.model.entity.Contact
@@ -31,7 +32,7 @@ class ContactSyncFilterLoader(private val viewModel: ContactListViewModel) {
                 }
 
                 val raw = ServiceLocator
-                    .execute(ListRequestJob(uids, filter = true))
+                    .execute { ServiceLocator.createService(MessagingApi::class.java).postRequests(uids) }
                         as List<User>
 
                 val toSave = mutableListOf<Contact>()
@@ -41,7 +42,7 @@ class ContactSyncFilterLoader(private val viewModel: ContactListViewModel) {
                     // updated.
                     val cts = ObjectBoxHolder.store.boxFor(Contact::class.java).query(Contact_.uid.equal(user.uid)).build().findFirst()
                     if (cts != null) {
-                        cts.user = user
+                        cts.setUser(user)
                         toSave.add(cts)
                     }
                 }
@@ -52,7 +53,7 @@ class ContactSyncFilterLoader(private val viewModel: ContactListViewModel) {
             }
             // Called outside the session lock. Only ApiError is caught, and other exceptions
             // propagate after finally unlocks.
-            vm.reloadAll()
+            ContactViewModel.reloadAll(vm)
         } catch (e: ApiError) {
             e.printStackTrace()
         }

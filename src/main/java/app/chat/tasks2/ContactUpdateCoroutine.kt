@@ -1,5 +1,6 @@
 package app.chat.tasks2
 
+import app.util2.ObjectBoxHolder
 import com.jalriren.chat.dating.messenger.model.entity.Contact
 import com.jalriren.chat.dating.messenger.model.entity.Contact_
 import kotlin.jvm.internal.Ref

@@ -4,22 +4,41 @@ import androidx.lifecycle.viewModelScope
 import com.jalriren.chat.dating.messenger.App
 import com.jalriren.chat.dating.messenger.model.entity.Contact
 import com.jalriren.chat.dating.messenger.model.entity.ContactList
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.sync.Mutex
 
 abstract class ContactViewModel(val enableSync: Boolean) : LifecycleViewModel() {
 
-    var contactJob: k9.m0_2? = null
-    var refreshJob: k9.m0_2? = null
+    var contactJob: Job? = null
+    var refreshJob: Job? = null
 
     val contactList: ContactList = ContactList()
     var pendingContacts: ContactList = ContactList()
 
-    val repository = n9.u_2.a(4, 4, 4)
+    val repository = MutableSharedFlow<List<Contact>>(4, 4)
     /**
      * Same instance as repository, not a copy.
      */
     val repositoryAlias = repository
 
-    abstract fun getItems(): List<*>
+    // The names the contact jobs use: contacts is the shown list, allContacts (displayList) the
+    // unfiltered one, contactsFlow (contactUpdates) the flow the lists are emitted on.
+    val contacts: ContactList get() = contactList
+    val shownContacts: ContactList get() = pendingContacts
+    var allContacts: ContactList
+        get() = pendingContacts
+        set(value) { pendingContacts = value }
+    var displayList: ContactList
+        get() = pendingContacts
+        set(value) { pendingContacts = value }
+    val contactsFlow: MutableSharedFlow<List<Contact>> get() = repository
+    val contactUpdates: MutableSharedFlow<List<Contact>> get() = repository
+    val useAlternate: Boolean get() = enableSync
+    fun queryContacts(): MutableList<Contact> = items
+
+    abstract val items: MutableList<Contact>
 
     /**
      * Both onStart and onPause trigger a sync with fromCache true.
@@ -41,33 +60,33 @@ abstract class ContactViewModel(val enableSync: Boolean) : LifecycleViewModel() 
         list.putFirst(contact)
         // pendingContacts gets every change made to contactList here and in the update methods.
         pendingContacts.putFirst(contact)
-        repository.m(list)
+        repository.emit(list)
     }
 
     fun launchSync(fromCache: Boolean) {
         val scope = viewModelScope
-        k9.y_2.s(scope, coroutineContext, RefreshOnlineStatus(this, fromCache, null), 2)
+        scope.launch(coroutineContext) { refreshOnlineStatus(fromCache) }
     }
 
-    fun search(query: String) {
+    fun search(query: String?) {
         val scope = viewModelScope
-        k9.y_2.s(scope, coroutineContext, FilterContacts(query, this, null), 2)
+        scope.launch(coroutineContext) { filterContacts(query) }
     }
 
     suspend fun updateContact(contact: Contact) {
-        val jobCompleted = a9.o_2()
+        val jobCompleted = kotlin.jvm.internal.Ref.BooleanRef()
         // The update result goes to ContactUpdateCoroutine through jobCompleted; the list is saved
         // only when update returned true.
-        jobCompleted.a = contactList.update(contact)
-        if (jobCompleted.a) {
+        jobCompleted.element = contactList.update(contact)
+        if (jobCompleted.element) {
             pendingContacts.update(contact)
-            repository.m(contactList)
+            repository.emit(contactList)
         }
-        contactJob?.c(null)
+        contactJob?.cancel(null)
         // Launched in App.appScope, not viewModelScope, and contactJob keeps only the latest
         // launch.
-        contactJob = k9.y_2.s(App.appScope, coroutineContext,
-            ContactUpdateCoroutine(contact, jobCompleted, this, null), 2)
+        contactJob = App.appScope.launch(coroutineContext) {
+            ContactUpdateCoroutine(contact, jobCompleted, this@ContactViewModel).run() }
     }
 
     /**
@@ -77,14 +96,15 @@ abstract class ContactViewModel(val enableSync: Boolean) : LifecycleViewModel() 
         val list = contactList
         if (list.update(contact)) {
             pendingContacts.update(contact)
-            repository.m(list)
+            repository.emit(list)
         }
     }
 
     companion object {
+        @JvmStatic
         fun reloadAll(viewModel: ContactViewModel) {
             val scope = viewModel.viewModelScope
-            k9.y_2.s(scope, viewModel.coroutineContext, LoadContacts(viewModel, true, null), 2)
+            scope.launch(viewModel.coroutineContext) { viewModel.loadContacts(true) }
         }
     }
 }

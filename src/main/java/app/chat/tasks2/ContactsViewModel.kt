@@ -1,6 +1,10 @@
 package app.chat.tasks2
 
+import android.app.Activity
 import android.content.Context
+import billing.PurchaseRequest
+import billinghelper.BillingHelper
+import com.jalriren.chat.dating.messenger.model.entity.Product
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -13,11 +17,11 @@ import receiver.ConnectionReceiver
  * Screen ViewModel that publishes its loading state through [state]. The "empty" flag
  * is read from the saved state; loading starts on creation.
  */
-internal class ContactsViewModel(
+class ContactsViewModel(
     savedStateHandle: SavedStateHandle
 ) : ScopedViewModel() {
 
-    var connectionHolder: androidx.lifecycle.l0_2? = null
+    var connectionHolder: BillingConnection? = null
 
     /**
      * Defaults to false when the saved state has no "empty" entry.
@@ -27,6 +31,33 @@ internal class ContactsViewModel(
     val mutableState: MutableLiveData<Resource<Any>> = MutableLiveData()
 
     val state: MutableLiveData<Resource<Any>> = mutableState
+
+    // The names the product jobs and the product screen use for the same state.
+    val mutableResult: MutableLiveData<Resource<Any>> get() = mutableState
+    val result: MutableLiveData<Resource<Any>> get() = state
+
+    /** The billing session, set once the products are loaded. */
+    var job: BillingConnection? = null
+    val sessionChecker: BillingConnection? get() = job
+
+    fun loadData() = loadContacts()
+
+    suspend fun postGetProducts(): Any? = dispatchGetProducts(this)
+
+    /** A status (string resource) reported by the billing session. */
+    fun onStatus(status: Int, vararg args: Any?) {
+        mutableState.postValue(Resource.error(status, null, args))
+    }
+
+    /** After a purchase the products (and the credit they show) are loaded again. */
+    fun onPurchaseFinished() = loadContacts()
+
+    /** Starts buying [product] in the store; the session's purchase listener hears the outcome. */
+    fun purchase(activity: Activity, product: Product) {
+        val connection = job ?: return
+        @Suppress("UNCHECKED_CAST")
+        (connection.c as BillingHelper?)?.launchPurchaseFlow(activity, product.sku, connection.w as? (Boolean, PurchaseRequest?) -> Unit)
+    }
 
     /**
      * Loading starts in the constructor, so observers of state first see Loading.
@@ -63,6 +94,6 @@ internal class ContactsViewModel(
         // Set directly, so this must run on the main thread; it happens before launch, so Loading
         // always precedes any result.
         mutableState.value = Resource.loading()
-        viewModelScope.launch(dispatcher, block = ContactLoadOrchestrator(this, null))
+        viewModelScope.launch(dispatcher) { PurchaseTokenSaver(this@ContactsViewModel)() }
     }
 }

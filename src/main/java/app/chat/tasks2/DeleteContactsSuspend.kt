@@ -1,8 +1,9 @@
 package app.chat.tasks2
 
 import app.chat.messages.ChatSocketHandler
+import app.network.MessagingApi
 import app.network.ServiceLocator
-import app.network.errors.ApiError
+import app.errors.ApiError
 import app.util2.AppContextHolder
 import app.util2.ObjectBoxHolder
 import com.jalriren.chat.dating.messenger.R
@@ -19,9 +20,9 @@ import android.content.Context
 import kotlinx.coroutines.sync.withLock
 
 class DeleteContactsSuspend(
-    private val repository: ContactRepository,
+    private val repository: BaseViewModel,
     private val contacts: List<Contact>,
-    private val resultLiveData: MutableLiveData<Resource>,
+    private val resultLiveData: MutableLiveData<Resource<Any>>,
 ) {
     suspend operator fun invoke() {
         // Holding the session lock keeps this from interleaving with other work that takes the
@@ -31,7 +32,7 @@ class DeleteContactsSuspend(
                 val userUids = contacts.map { it.uid }.toTypedArray()
                 // The server delete runs before any local removal, so if it throws, the local rows
                 // stay untouched.
-                ServiceLocator.request { ServiceLocator.deleteContacts(userUids) }
+                ServiceLocator.request { ServiceLocator.createService(MessagingApi::class.java).newDeleteContacts(userUids) }
                 // A missing current user throws here after the server delete succeeded and is
                 // reported through the generic error branch.
                 val current = repository.currentUser()!!
@@ -60,11 +61,11 @@ class DeleteContactsSuspend(
                     }
                     // Only the first contact is passed on, even when several were deleted; an
                     // empty list skips this and the notifications.
-                    ChatSocketHandler.syncContact(contacts[0])
+                    ChatSocketHandler.notifyContactChanged(contacts[0])
                 }
                 resultLiveData.value = Resource.success(Boolean)
             } catch (e: ApiError) {
-                resultLiveData.value = Resource.error(e.code, e.message, *e.args)
+                resultLiveData.value = Resource.error(e.code, e.message, e.args)
             } catch (e: Exception) {
                 resultLiveData.value = Resource.error(R.string.error_unknown, e.message)
             }

@@ -2,7 +2,7 @@ package app.chat.tasks2;
 
 import com.jalriren.chat.dating.messenger.model.entity.MessageList;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event that carries a dialog's timestamp, position and texts along with the message list. The

@@ -1,6 +1,6 @@
 package app.chat.tasks2
 
-import app.calls.OwnerUserFetchCall
+import app.network.ProfileApi
 import app.errors.ApiError
 import app.network.ServiceLocator
 import app.util2.CurrentUserHolder
@@ -15,17 +15,17 @@ import kotlinx.coroutines.CoroutineScope
  */
 suspend fun CoroutineScope.fetchProfileJob(viewModel: ContactProfileViewModel) {
     val mutex = viewModel.session
-    mutex.d()
+    mutex.lock()
     try {
-        ServiceLocator.c(OwnerUserFetchCall(1, null, 6))
-        val profileResource = viewModel.profileData.d()
+        ServiceLocator.c { ServiceLocator.create(ProfileApi::class.java).deleteAvatar(0) }
+        val profileResource = viewModel.profileData.value
         if (profileResource != null) {
             val profile = profileResource.data as Profile?
             if (profile != null) {
                 val contact = viewModel.contact
                 // Runs before the avatar check, so the contact's user changes even when nothing is
                 // published.
-                contact.user = profile.user.user
+                contact.setUser(profile.user.user)
                 // Drop the first avatar and keep the rest on the contact and the cached owner user
                 val avatars = profile.user.avatars.toMutableList()
                 if (avatars.isNotEmpty()) {
@@ -39,7 +39,7 @@ suspend fun CoroutineScope.fetchProfileJob(viewModel: ContactProfileViewModel) {
                         CurrentUserHolder.saveOwnerUser(cu)
                     }
                     profile.user = contact.ownerUser
-                    viewModel.profileSource.i(Resource.success(profile))
+                    viewModel.profileSource.postValue(Resource.success(profile))
                 }
             }
         }
@@ -47,14 +47,14 @@ suspend fun CoroutineScope.fetchProfileJob(viewModel: ContactProfileViewModel) {
         e.printStackTrace()
         when (e) {
             is ApiError -> {
-                viewModel.profileSource.i(Resource.error(e.messageRes, e.message, *e.messageArgs))
+                viewModel.profileSource.postValue(Resource.error(e.messageRes, e.message, e.messageArgs))
             }
             else -> {
-                viewModel.profileSource.i(Resource.error(R.string.unknown_error, null))
+                viewModel.profileSource.postValue(Resource.error(R.string.unknown_error, null))
             }
         }
     } finally {
         // In finally, so it runs after success and after both error paths.
-        mutex.e(null)
+        mutex.unlock(null)
     }
 }

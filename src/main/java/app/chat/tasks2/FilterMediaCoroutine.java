@@ -1,18 +1,18 @@
 package app.chat.tasks2;
 
-import app.support.ResultKt;
+import kotlin.ResultKt;
 
 import java.util.List;
 
-import app.checks.Intrinsics;
-import app.coroutines.Continuation;
-import app.lambda.ListsKt;
-import app.jobs.CoroutineScope;
-import app.core.Unit;
-import app.suspend.CoroutineSingletons;
-import app.continuations.SuspendLambda;
-import app.functions.Function2;
-import androidx.lifecycle.LiveDataRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.lifecycle.MutableLiveData;
 
 public final class FilterMediaCoroutine extends SuspendLambda implements Function2 {
     public final int $albumIndex;
@@ -25,13 +25,13 @@ public final class FilterMediaCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new FilterMediaCoroutine(this.$albumIndex, this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((FilterMediaCoroutine) create((Continuation) continuation, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((FilterMediaCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class FilterMediaCoroutine extends SuspendLambda implements Functio
         MediaPickerViewModel mediaPickerViewModel = this.viewModel;
         // Index 0 means every item, matching the bucket name LoadMediaCoroutine puts first.
         if (albumIndex == 0) {
-            LiveDataRef liveDataRef = mediaPickerViewModel.mediaLiveData;
+            MutableLiveData liveDataRef = mediaPickerViewModel.mediaLiveData;
             List list = mediaPickerViewModel.allMedia;
             if (list != null) {
                 liveDataRef.setValue(list);
@@ -58,7 +58,7 @@ public final class FilterMediaCoroutine extends SuspendLambda implements Functio
         // item's folder matches, so only the camera entry remains.
         String folder = folders != null ? (String) folders.get(albumIndex) : null;
         // The camera placeholder always heads a filtered list.
-        List filtered = ListsKt.mutableListOf(new MediaItem[]{new MediaItem("camera", "camera", Long.MAX_VALUE, 0L, false, 116)});
+        List filtered = CollectionsKt.mutableListOf(new MediaItem[]{new MediaItem("camera", "camera", Long.MAX_VALUE, 0L, false, 116)});
         List allMedia = mediaPickerViewModel.allMedia;
         if (allMedia == null) {
             Intrinsics.throwUninitializedPropertyAccessException("allMedia");

@@ -18,8 +18,8 @@ public final class FocusedMessageListState extends MessageListEvent {
         focusIndex = (defaults & 8) != 0 ? 0 : focusIndex;
         highlight = (defaults & 16) != 0 ? false : highlight;
         // Checked after defaults apply, so a null focusMsgUid passes whenever bit 4 is set.
-        a9.i_2.f(list, "list");
-        a9.i_2.f(focusMsgUid, "focusMsgUid");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "list");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusMsgUid, "focusMsgUid");
         this.flagged = flagged;
         this.focusMsgUid = focusMsgUid;
         this.focusIndex = focusIndex;

@@ -3,10 +3,10 @@ package app.chat.tasks2;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GenderViewModel extends ScopedViewModel {
-    public final MutableLiveData genderData;
+    public final MutableLiveData<com.jalriren.chat.dating.messenger.model.entity.Resource<Object>> genderData;
     public final MutableLiveData genderView;
     public final byte gender;
 

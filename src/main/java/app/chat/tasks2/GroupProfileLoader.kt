@@ -1,5 +1,6 @@
 package app.chat.tasks2
 
+import app.errors.ApiError
 import app.network.ServiceLocator
 import com.jalriren.chat.dating.messenger.R
 import com.jalriren.chat.dating.messenger.model.entity.Group
@@ -16,7 +17,7 @@ class GroupProfileLoader(private val viewModel: GroupViewModel) {
         // including exceptions other than ApiError, which are not caught here.
         scope.lock()
         try {
-            val groupProfile = ServiceLocator.dispatch(DispatchApiRequestCoroutine(viewModel)) as GroupProfile
+            val groupProfile = ServiceLocator.dispatch { dispatchGetGroupProfile(viewModel) } as GroupProfile
             // The cast lets the add-member placeholder be appended in place, so the posted profile
             // already contains it.
             val users = groupProfile.members as MutableList<User>
@@ -40,8 +41,8 @@ class GroupProfileLoader(private val viewModel: GroupViewModel) {
                 add(User("-2").apply { itemType = -2 })
             })
             viewModel.mutableState.postValue(Resource.error(
-                descriptionRes = e.messageRes,
-                message = e.message,
+                res = e.messageRes,
+                msg = e.message,
                 data = groupProfile
             ))
         } finally {

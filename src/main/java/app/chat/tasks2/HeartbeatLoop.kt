@@ -15,7 +15,7 @@ suspend fun CoroutineScope.heartbeatLoop(viewModel: ContactViewModel) {
     delay(CurrentUserHolder.refreshDelay)
     while (true) {
         val handler = ChatSocketHandler.socket
-        viewModel.launchSync(handler == null || !handler.connected)
+        viewModel.launchSync(handler == null || !handler.connected())
         delay(CurrentUserHolder.refreshInterval)
         if (!isActive) return
         delay(CurrentUserHolder.refreshDelay)

@@ -1,19 +1,19 @@
 package app.chat.tasks2;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 public abstract class LifecycleViewModel extends BaseViewModel {
 
-    public final I_2 mutableState = new I_2();
+    public final MutableLiveData<com.jalriren.chat.dating.messenger.model.entity.Resource<Object>> mutableState = new MutableLiveData<>();
 
     /**
      * Same object as mutableState, under a second name.
      */
-    public final I_2 state = mutableState;
+    public final MutableLiveData<com.jalriren.chat.dating.messenger.model.entity.Resource<Object>> state = mutableState;
 
     public LifecycleViewModel() {
         // AuthStateWatcherJob launches as soon as the view model is constructed.
-        k9.y_2.s(androidx.lifecycle.b0_2.h(this), dispatcher, new AuthStateWatcherJob(this, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, completion) -> AuthStateWatcherJobKt.AuthStateWatcherJob(this, completion));
     }
 
     public void onStart() {

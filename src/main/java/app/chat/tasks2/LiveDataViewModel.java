@@ -1,13 +1,13 @@
 package app.chat.tasks2;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 public final class LiveDataViewModel extends BaseViewModel {
 
-    public final I_2 mutableData = new I_2();
+    public final MutableLiveData<com.jalriren.chat.dating.messenger.model.entity.Resource<Object>> mutableData = new MutableLiveData<>();
 
     /**
      * Same object as mutableData, under a second name.
      */
-    public final I_2 data = mutableData;
+    public final MutableLiveData<com.jalriren.chat.dating.messenger.model.entity.Resource<Object>> data = mutableData;
 }

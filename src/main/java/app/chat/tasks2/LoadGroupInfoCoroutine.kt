@@ -14,11 +14,11 @@ class LoadGroupInfoCoroutine(private val owner: ChatViewModel) {
             // Keep the current itemType on the replacement contact.
             contact.itemType = owner.contact.itemType
             owner.contact = contact
-            owner.contactLiveData.i(ContactItemWithFlag(contact, null))
+            owner.contactLiveData.postValue(ContactItemWithFlag(contact, null))
             val first = owner.messages.first
             if (first != null) {
                 // A leading message of type 52 carries the group's profile details
-                if (first.type == 52) {
+                if (first.type == 52.toByte()) {
                     first.senderName = group.name
                     first.senderBio = group.bio
                     first.senderAvatars = group.avatars

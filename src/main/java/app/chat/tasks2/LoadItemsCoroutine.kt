@@ -3,7 +3,7 @@ package app.chat.tasks2
 import app.network.AdminUserApi
 import app.network.ServiceLocator
 
-class LoadItemsCoroutine(private val refresh: Boolean, private val items: ArrayList<Any>, private val offset: Int, private val caseIndex: Int) {
+class LoadItemsCoroutine(private val refresh: Boolean, private val items: ArrayList<String>, private val offset: Int, private val caseIndex: Int) {
     suspend fun run(): Any {
         val adminUserApi = ServiceLocator.createApi(AdminUserApi::class.java)
         // caseIndex 0, 1 and 2 each pick their own admin call; any other value, negative included,

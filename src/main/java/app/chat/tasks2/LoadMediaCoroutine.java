@@ -1,6 +1,6 @@
 package app.chat.tasks2;
 
-import app.support.ResultKt;
+import kotlin.ResultKt;
 
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -10,19 +10,18 @@ import java.util.LinkedHashSet;
 import java.util.LinkedList;
 import java.util.List;
 
-import app.checks.Intrinsics;
-import app.coroutines.Continuation;
-import app.lambda.ArraysKt;
-import app.lambda.CollectionsKt;
-import app.lambda.EmptyList;
-import app.lambda.ListsKt;
-import app.lambda.SetUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
 import app.sorting.SortComparator;
-import app.jobs.CoroutineScope;
-import app.core.Unit;
-import app.suspend.CoroutineSingletons;
-import app.continuations.SuspendLambda;
-import app.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Loads images, plus videos when pickVideo is set, from MediaStore. It publishes the combined list
@@ -38,13 +37,13 @@ public final class LoadMediaCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LoadMediaCoroutine(this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        LoadMediaCoroutine coroutine = (LoadMediaCoroutine) create((Continuation) continuation, (CoroutineScope) obj);
+        LoadMediaCoroutine coroutine = (LoadMediaCoroutine) create((CoroutineScope) obj, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         // The body's result is discarded, and Unit is always returned.
         coroutine.invokeSuspend(unit);
@@ -61,14 +60,14 @@ public final class LoadMediaCoroutine extends SuspendLambda implements Function2
             // A missing bucket name falls back to "Gallery".
             str = "Gallery";
         }
-        LinkedHashSet folders = new LinkedHashSet(SetUtils.create(1));
+        LinkedHashSet folders = new LinkedHashSet(MapsKt.mapCapacity(1));
         // This name is inserted first so it stays at index 0 of the folder list.
         // FilterMediaCoroutine treats index 0 as "all media". The LinkedHashSet keeps insertion
         // order and drops repeated bucket names.
         ArraysKt.toCollection(new String[]{str}, folders);
         // Camera placeholder built with defaults 116: its date stays Long.MAX_VALUE, duration is 0
         // and isVideo is false.
-        List cameraItems = ListsKt.listOf(new MediaItem("camera", "camera", Long.MAX_VALUE, 0L, false, 116));
+        List cameraItems = CollectionsKt.listOf(new MediaItem("camera", "camera", Long.MAX_VALUE, 0L, false, 116));
         Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         Intrinsics.checkNotNullExpressionValue(uri, "EXTERNAL_CONTENT_URI");
         // queryMedia adds every bucket it reads into folders, after the first entry.

@@ -1,29 +1,34 @@
 package app.chat.tasks2;
 
-import P4.b3;
+import kotlin.ResultKt;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jalriren.chat.dating.messenger.model.entity.OwnerUser;
 
-import common.Database;
+import app.util2.ObjectBoxHolder;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 import io.objectbox.BoxStore;
 
 /**
  * Loads the stored OwnerUser into target, or an all-default one when none is stored.
  */
-public final class LoadOwnerUserJob extends S8.i_2 implements Z8.p_2 {
+public final class LoadOwnerUserJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
-    public final I_2 target;
+    public final MutableLiveData target;
 
-    public LoadOwnerUserJob(I_2 target, Q8.d completion) {
-        this.target = target;
+    public LoadOwnerUserJob(MutableLiveData target, Continuation completion) {
         super(2, completion);
+        this.target = target;
     }
 
     @Override
-    public final Q8.d a(Q8.d completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new LoadOwnerUserJob(this.target, completion);
     }
 
@@ -31,23 +36,23 @@ public final class LoadOwnerUserJob extends S8.i_2 implements Z8.p_2 {
      * Runs p directly and returns unit; this body never suspends.
      */
     @Override
-    public final Object h(Object scope, Object completion) {
-        k9.x_2 coroutineScope = (k9.x_2) scope;
-        LoadOwnerUserJob job = (LoadOwnerUserJob) a((Q8.d) completion, coroutineScope);
-        M8.l_2 unit = M8.l_2.a;
-        job.p(unit);
+    public final Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        LoadOwnerUserJob job = (LoadOwnerUserJob) create(coroutineScope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object p(Object result) {
+    public final Object invokeSuspend(Object result) {
         OwnerUser ownerUser;
-        R8.a_2 suspended = R8.a_2.COROUTINE_SUSPENDED;
-        b3.b(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // A null store never returns normally; the else path ends in a throw.
-        BoxStore store = Database.store;
+        BoxStore store = ObjectBoxHolder.store;
         if (store != null) {
-            OwnerUser storedUser = (OwnerUser) store.c(OwnerUser.class).b();
+            OwnerUser storedUser = (OwnerUser) store.boxFor(OwnerUser.class).get(1L);
             // An empty box gives defaults instead of null, so target always receives a value.
             if (storedUser == null) {
                 ownerUser = new OwnerUser(null, 0, null, null, (byte) 0, null, 0L, null, null, null, null, null, 0, 0L, 0L, 0L,
@@ -57,10 +62,10 @@ public final class LoadOwnerUserJob extends S8.i_2 implements Z8.p_2 {
             } else {
                 ownerUser = storedUser;
             }
-            this.target.i(ownerUser);
-            return M8.l_2.a;
+            this.target.postValue(ownerUser);
+            return Unit.INSTANCE;
         }
-        a9.i_2.l("store");
+        Intrinsics.throwUninitializedPropertyAccessException("store");
         throw null;
     }
 }

@@ -5,7 +5,7 @@ import com.jalriren.chat.dating.messenger.model.entity.Contact
 import com.jalriren.chat.dating.messenger.model.entity.Item
 import com.jalriren.chat.dating.messenger.model.entity.Resource
 import com.jalriren.chat.dating.messenger.model.entity.User
-import exceptions.ApiError
+import app.errors.ApiError
 import kotlinx.coroutines.sync.withLock
 import app.network.ServiceLocator
 
@@ -32,12 +32,12 @@ internal suspend fun BaseViewModel.loadUsers(
             }
             // Only ApiError is caught; any other failure leaves the lock and propagates without
             // posting to message.
-            ServiceLocator.execute(ListRequestJob(users, null, 2))
+            ServiceLocator.execute(ListRequestJob(2, users))
 
             val success = Resource.success(Boolean)
             message.postValue(success)
         } catch (rpcError: ApiError) {
-            val error = Resource.error(rpcError.code, rpcError.message, *rpcError.args)
+            val error = Resource.error<Any>(rpcError.code, rpcError.message, rpcError.args)
             message.postValue(error)
         }
     }

@@ -4,7 +4,7 @@ import com.jalriren.chat.dating.messenger.model.entity.Resource
 import com.jalriren.chat.dating.messenger.model.entity.User
 import com.jalriren.chat.dating.messenger.model.entity.UserList
 import app.network.ServiceLocator
-import app.network.errors.ApiError
+import app.errors.ApiError
 
 class LoadUsersSuspend(
     private val viewModel: ChatViewModel,
@@ -12,7 +12,7 @@ class LoadUsersSuspend(
 ) {
     suspend operator fun invoke() {
         try {
-            val users = ServiceLocator.request { viewModel.requestUsers(query) }
+            val users = ServiceLocator.request { ServiceCallTask(0, viewModel, query)() }
             viewModel.userLiveData.value = Resource.success(users)
         } catch (e: ApiError) {
             // On failure the error still carries a one-item list with a placeholder user whose uid
@@ -23,7 +23,7 @@ class LoadUsersSuspend(
                     itemType = -2
                 }
             )
-            viewModel.userLiveData.value = Resource.error(e.code, e.message, result = userList)
+            viewModel.userLiveData.value = Resource.error(e.code, e.message, data = userList)
         }
     }
 }

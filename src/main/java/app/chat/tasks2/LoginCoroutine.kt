@@ -1,7 +1,7 @@
 package app.chat.tasks2
 
-import app.network.AuthException
-import app.network.NetworkException
+import app.errors.AuthException
+import app.errors.NetworkException
 import app.network.ServiceLocator
 import com.jalriren.chat.dating.messenger.R
 import com.jalriren.chat.dating.messenger.model.entity.LoginResult

@@ -13,10 +13,10 @@ class LoginCoroutine2(
     private val password: String,
     private val rememberMe: Boolean,
     private val caseId: Int,
-) {
+) : suspend () -> Any {
     // The last argument is sent as a byte: 1 when remembered, 2 otherwise
-    suspend operator fun invoke(): Any = when (caseId) {
-        0 -> ServiceLocator.get(MessagingApi::class.java).login(identifier.trim(), password.trim(), (if (rememberMe) 1 else 2).toByte())
+    override suspend operator fun invoke(): Any = when (caseId) {
+        0 -> ServiceLocator.createService(MessagingApi::class.java).changeName(identifier.trim(), password.trim(), (if (rememberMe) 1 else 2).toByte())
         else -> ServiceLocator.get(ProfileApi::class.java).editProfile(identifier.trim(), password.trim(), (if (rememberMe) 1 else 2).toByte())
     }
 }

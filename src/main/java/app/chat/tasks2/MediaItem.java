@@ -3,10 +3,8 @@ package app.chat.tasks2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.parcel.ParcelCreator;
-import androidx.fragment.app.HashHelper;
-import app.text.StringUtils;
 
 /**
  * Parcelable media entry. equals and hashCode cover all seven fields, including the mutable
@@ -86,7 +84,7 @@ public final class MediaItem implements Parcelable {
     public final int hashCode() {
         // Standard 31-multiplier hash. Each long is folded by XOR of its two halves, and the
         // boolean maps to 1231 or 1237 like Boolean.hashCode.
-        int iCombine = (HashHelper.combine(this.uri.hashCode() * 31, 31, this.folder) + this.selectedNumber) * 31;
+        int iCombine = ((this.uri.hashCode() * 31 + this.folder.hashCode()) * 31 + this.selectedNumber) * 31;
         long date = this.date;
         long duration = this.duration;
         int result = (((iCombine + ((int) (date ^ (date >>> 32)))) * 31 + ((int) (duration ^ (duration >>> 32)))) * 31 + (this.isVideo ? 1231 : 1237)) * 31;
@@ -109,7 +107,9 @@ public final class MediaItem implements Parcelable {
         sb.append(", isVideo=");
         sb.append(this.isVideo);
         sb.append(", thumbnailUri=");
-        return StringUtils.concat(sb, this.thumbnailUri, ")");
+        sb.append(this.thumbnailUri);
+        sb.append(")");
+        return sb.toString();
     }
 
     @Override // android.os.Parcelable

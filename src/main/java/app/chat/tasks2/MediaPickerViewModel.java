@@ -1,6 +1,6 @@
 package app.chat.tasks2;
 
-import app.support.CloseableKt;
+import kotlin.io.CloseableKt;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -12,8 +12,9 @@ import java.util.LinkedHashSet;
 import java.util.LinkedList;
 import java.util.List;
 
-import app.checks.Intrinsics;
-import app.jobs.CoroutineLauncher;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModelKt;
@@ -43,7 +44,15 @@ public final class MediaPickerViewModel extends BaseViewModel {
         this.folderLiveData = folderData;
         this.folderView = folderData;
         // Media loading starts as soon as the ViewModel is built.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), this.coroutineContext, new LoadMediaCoroutine(this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), this.coroutineContext, CoroutineStart.DEFAULT, new LoadMediaCoroutine(this, null));
+    }
+
+    /**
+     * The stored owner user as a flow (current value first); a blank owner while none is stored.
+     */
+    public final kotlinx.coroutines.flow.Flow getEvents() {
+        return androidx.lifecycle.FlowLiveDataConversions.asFlow(androidx.lifecycle.Transformations.map(getUserFlow(),
+                users -> users.isEmpty() ? new com.jalriren.chat.dating.messenger.model.entity.OwnerUser() : users.get(0)));
     }
 
     /**

@@ -13,7 +13,7 @@ suspend fun MessageCreate(viewModel: ChatViewModel) {
         while (true) {
             val user = viewModel.contact!!.user
             // Online time moves forward by one only when it is nonzero; zero stays zero.
-            user.setOnlineTime(if (viewModel.contact!!.onlineTime != 0L) viewModel.contact!!.onlineTime + 1 else viewModel.contact!!.onlineTime)
+            user.onlineTime = (if (viewModel.contact!!.onlineTime != 0L) viewModel.contact!!.onlineTime + 1 else viewModel.contact!!.onlineTime)
             viewModel.updateContactUser(user, 1)
             delay(CurrentUserHolder.updateDelay.toLong())
             if (ChatViewModel.sRefreshing) {

@@ -2,7 +2,7 @@ package app.chat.tasks2;
 
 import com.jalriren.chat.dating.messenger.model.entity.MessageList;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Emitted only after a message was really removed from the list; it carries that message's time
@@ -18,5 +18,13 @@ public final class MessageDeletedEvent extends MessageListEvent {
         Intrinsics.checkNotNullParameter(text, "text");
         this.timestamp = timestamp;
         this.text = text;
+    }
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+
+    public String getText() {
+        return text;
     }
 }

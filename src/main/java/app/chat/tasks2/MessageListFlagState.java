@@ -8,7 +8,7 @@ public final class MessageListFlagState extends MessageListEvent {
     public MessageListFlagState(MessageList list, boolean flagged) {
         super(list);
         // A null list is rejected only after the superclass constructor has received it.
-        a9.i_2.f(list, "list");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "list");
         this.flagged = flagged;
     }
 }

@@ -39,7 +39,7 @@ class MessagePreparer(
                 // Whatever sendMessage returns is what gets sent to the server.
                 repository.sendMessage(message)
             }
-            repository.sendToServer(finalMessage)
+            repository.deliverMessage(finalMessage)
             // If sendToServer throws, the editing state is kept.
             repository.editingMessage = null
         } finally {

@@ -1,7 +1,7 @@
 package app.chat.tasks2
 
 import app.chat.messages.ChatSocketHandler
-import app.chat.messages.ContactUpdateRequest
+import app.chat.messages.ContactUpdate2
 import app.contacts.store.ContactRepository
 import app.util2.ObjectBoxHolder
 import com.jalriren.chat.dating.messenger.model.entity.Contact
@@ -21,13 +21,13 @@ class MuteContactsTask(
                 contacts.map { obj: Contact -> obj.uid }.toTypedArray()
             // The flag is set on the stored contacts looked up by uid, which are then saved.
             val targetContacts: MutableList<Contact> =
-                ContactRepository.findByUids(targetUids)
+                ContactRepository.findByUids(targetUids) as MutableList<Contact>
             targetContacts.forEach { mContact: Contact -> mContact.muted = allUnMuted }
-            ObjectBoxHolder.store.boxFor(Contact::class.java).g(targetContacts)
+            ObjectBoxHolder.store.boxFor(Contact::class.java).put(targetContacts)
             // Only the first contact is reported; an empty list reports nothing.
             if (contacts.isNotEmpty()) {
-                val notifyRequest = ContactUpdateRequest(contacts[0], false, false, null)
-                ChatSocketHandler.contactUpdates.m(notifyRequest)
+                val notifyRequest = ContactUpdate2(contacts[0], false, null)
+                ChatSocketHandler.contactChannel.tryEmit(notifyRequest)
             }
         } finally {
             viewModel.scope.unlock()

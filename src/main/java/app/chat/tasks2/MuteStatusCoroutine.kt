@@ -14,11 +14,11 @@ class MuteStatusCoroutine(
         owner.scope.withLock {
             val contactUid = owner.contact.uid
             // Look up the stored contact with the same uid
-            val contact = ObjectBoxHolder.store.c(Contact::class.java).h(v8.c_2(Contact_.uid, contactUid, 1)).a().h()
+            val contact = ObjectBoxHolder.store.boxFor(Contact::class.java).query(Contact_.uid.equal(contactUid)).build().findFirst()
             // With no stored contact for this uid, muted stays unchanged and nothing is posted.
             if (contact != null) {
-                owner.avatarSource.i(SecondaryPagedViewModel())
-                owner.contact.setMuted(contact.muted)
+                owner.avatarSource.postValue(SecondaryPagedViewModel())
+                owner.contact.muted = contact.muted
             }
         }
     }

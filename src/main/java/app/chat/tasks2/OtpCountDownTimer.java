@@ -18,11 +18,11 @@ public final class OtpCountDownTimer extends CountDownTimer {
      */
     @Override
     public final void onFinish() {
-        this.viewModel.mutableTimerEvents.i(new TimerStartEvent(0L));
+        this.viewModel.mutableTimerEvents.postValue(new TimerStartEvent(0L));
     }
 
     @Override
     public final void onTick(long millisUntilFinished) {
-        this.viewModel.mutableTimerEvents.i(new TimerTickEvent(millisUntilFinished));
+        this.viewModel.mutableTimerEvents.postValue(new TimerTickEvent(millisUntilFinished));
     }
 }

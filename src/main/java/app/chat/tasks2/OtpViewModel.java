@@ -2,49 +2,49 @@ package app.chat.tasks2;
 
 import android.os.CountDownTimer;
 
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
 
 public final class OtpViewModel extends BaseOtpViewModel {
 
     public final String phoneNumber;
     public OtpCountDownTimer timer;
 
-    public final I_2 mutableTimerEvents;
+    public final MutableLiveData mutableTimerEvents;
 
-    public final I_2 timerEvents;
+    public final MutableLiveData timerEvents;
 
-    public final I_2 mutableCanResend;
+    public final MutableLiveData mutableCanResend;
 
-    public final I_2 canResend;
+    public final MutableLiveData canResend;
 
-    public final I_2 mutableSendOtpResult;
-    public final I_2 sendOtpResult;
+    public final MutableLiveData mutableSendOtpResult;
+    public final MutableLiveData sendOtpResult;
     public boolean isNewOtp;
     public int resendTime;
 
-    public OtpViewModel(Z_2 savedStateHandle) {
+    public OtpViewModel(SavedStateHandle savedStateHandle) {
         super();
-        a9.i_2.f(savedStateHandle, "savedStateHandle");
-        String str = (String) savedStateHandle.b("phoneNumber");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
+        String str = (String) savedStateHandle.get("phoneNumber");
         // Missing arguments fall back to an empty phone number, 0 s resend time and isNewOtp
         // false.
         if (str == null) {
             str = "";
         }
         this.phoneNumber = str;
-        Integer num = (Integer) savedStateHandle.b("resendTime");
+        Integer num = (Integer) savedStateHandle.get("resendTime");
         this.resendTime = num != null ? num.intValue() : 0;
-        Boolean bool = (Boolean) savedStateHandle.b("isNewOtp");
+        Boolean bool = (Boolean) savedStateHandle.get("isNewOtp");
         this.isNewOtp = bool != null ? bool.booleanValue() : false;
-        I_2 timerEventsData = new I_2();
+        MutableLiveData timerEventsData = new MutableLiveData();
         this.mutableTimerEvents = timerEventsData;
         this.timerEvents = timerEventsData;
         // Resend starts enabled only for a new OTP.
-        I_2 canResendData = new I_2(Boolean.valueOf(this.isNewOtp));
+        MutableLiveData canResendData = new MutableLiveData(Boolean.valueOf(this.isNewOtp));
         this.mutableCanResend = canResendData;
         this.canResend = canResendData;
-        I_2 sendOtpResultData = new I_2();
+        MutableLiveData sendOtpResultData = new MutableLiveData();
         this.mutableSendOtpResult = sendOtpResultData;
         this.sendOtpResult = sendOtpResultData;
         startTimer();
@@ -54,7 +54,7 @@ public final class OtpViewModel extends BaseOtpViewModel {
      * Stops the countdown so no further tick or finish events are posted.
      */
     @Override
-    public final void b() {
+    public final void onCleared() {
         CountDownTimer countDownTimer = this.timer;
         if (countDownTimer != null) {
             countDownTimer.cancel();
@@ -73,7 +73,7 @@ public final class OtpViewModel extends BaseOtpViewModel {
         // 45000 ms.
         this.timer = new OtpCountDownTimer(this, (long) this.resendTime * 1000);
         // Init event goes out before start(), ahead of any tick.
-        mutableTimerEvents.i(new TimerInitEvent((long) this.resendTime * 1000));
+        mutableTimerEvents.postValue(new TimerInitEvent((long) this.resendTime * 1000));
         CountDownTimer countDownTimer2 = this.timer;
         if (countDownTimer2 != null) {
             countDownTimer2.start();

@@ -3,6 +3,7 @@ package app.chat.tasks2
 import androidx.core.content.edit
 import app.credits.CreditStore
 import app.errors.ApiError
+import app.network.MessagingApi
 import app.network.ServiceLocator
 import app.util2.CurrentUserHolder
 import app.util2.ObjectBoxHolder
@@ -15,7 +16,7 @@ class OwnerUserLoader(private val repository: BaseViewModel) {
         // SUCCESS is only reached after every step. An ApiError at any step yields ERROR, but
         // CurrentUserHolder fields assigned before it stay set.
         repository.status = try {
-            val user: OwnerUser = ServiceLocator.request { ServiceLocator.getOwnerUser() }
+            val user: OwnerUser = ServiceLocator.request { ServiceLocator.createService(MessagingApi::class.java).getOwnerUser() } as OwnerUser
             CurrentUserHolder.uid = user.uid
             CurrentUserHolder.onlineListLoaderDelay = user.onlineListLoaderDelay
             CurrentUserHolder.groupsLoaderDelay = user.groupsLoaderDelay
@@ -27,7 +28,7 @@ class OwnerUserLoader(private val repository: BaseViewModel) {
             // adding a new row on every load.
             user.id = 1
             ObjectBoxHolder.store.boxFor(OwnerUser::class.java).put(user)
-            CreditStore.credits.i(user.credit)
+            CreditStore.credits.postValue(user.credit)
             // Without commit = true this write is applied asynchronously.
             PrefsHolder.prefs.edit { putBoolean("forceWebSocket", user.forceWebSocket) }
             Resource.Status.SUCCESS

@@ -1,6 +1,6 @@
 package app.chat.tasks2;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.jalriren.chat.dating.messenger.model.entity.Product;
 
@@ -8,10 +8,10 @@ public final class ProductViewModel extends ScopedViewModel {
 
     public final Product product;
 
-    public ProductViewModel(Z_2 savedStateHandle) {
+    public ProductViewModel(SavedStateHandle savedStateHandle) {
         super();
-        a9.i_2.f(savedStateHandle, "savedStateHandle");
-        Product saved = (Product) savedStateHandle.b("product");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
+        Product saved = (Product) savedStateHandle.get("product");
         // Without a saved product, an all-default Product is used, so product is never null.
         this.product = saved == null
                 ? new Product(null, null, null, null, null, null, null, null, null, 0L, null, null, 4095, null)

@@ -20,22 +20,22 @@ class ProfileContactCollector(private val owner: ContactProfileViewModel) : Flow
         if (eventUid == owner.contact.uid) {
             if (value is ContactMessageAction) {
                 val contact = value.contact
-                val profileResource = owner.profileData.d()
+                val profileResource = owner.profileData.value
                 val profile = profileResource?.data
                 // If no profile has loaded yet, the updated user from this event is dropped.
                 if (profile != null) {
-                    profile.setUser(contact.ownerUser)
-                    owner.profileSource.i(Resource.success(profile))
+                    profile.user = contact.ownerUser
+                    owner.profileSource.postValue(Resource.success(profile))
                 }
             } else if (value is ContactRefreshEvent || value is ContactReloadEvent) {
                 owner.refreshProfile()
             } else if (value is ContactSelectedEvent) {
-                owner.avatarSource.i(PrimaryPagedViewModel())
+                owner.avatarSource.postValue(PrimaryPagedViewModel())
             } else if (value is ContactBlockedEvent) {
                 val contact = value.contact
                 // The blocked flag is updated before avatarSource is notified.
-                owner.contact.setBlocked(contact.blocked)
-                owner.avatarSource.i(SecondaryPagedViewModel())
+                owner.contact.blocked = contact.blocked
+                owner.avatarSource.postValue(SecondaryPagedViewModel())
             }
         }
     }

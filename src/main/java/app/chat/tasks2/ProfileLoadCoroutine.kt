@@ -18,7 +18,7 @@ class ProfileLoadCoroutine(
         // at once.
         viewModel.scope.withLock {
             try {
-                val profile = ServiceLocator.execute(ContactSyncCoroutine(forceRefresh, viewModel, null, 2)) as Profile
+                val profile = ServiceLocator.execute(ContactSyncCoroutine(2, emptyList(), forceRefresh, viewModel)) as Profile
                 // The profile's own list is modified in place so the placeholder appears in the
                 // posted profile.
                 val seen = profile.lastViewers as MutableList<User>
@@ -27,22 +27,22 @@ class ProfileLoadCoroutine(
                     val seenIterator = User("-5")
                     // Item type -5 marks the placeholder row, and its details text depends on the
                     // view model subtype.
-                    seenIterator.setItemType(-5)
+                    seenIterator.itemType = -5
                     seenIterator.imageRes = 2131231337
                     seenIterator.titleRes = 2131952074
                     seenIterator.detailsRes = if (viewModel is SavedStateLoadViewModel) 2131952136 else 2131952254
                     seen.add(seenIterator)
                 }
                 viewModel.contact.setUser(profile.user.user)
-                viewModel.contact.setBlocked(profile.user.blocked)
-                viewModel.avatarSource.i(SecondaryPagedViewModel())
-                viewModel.profileSource.i(Resource.success(profile))
+                viewModel.contact.blocked = profile.user.blocked
+                viewModel.avatarSource.postValue(SecondaryPagedViewModel())
+                viewModel.profileSource.postValue(Resource.success(profile))
             } catch (e: ApiError) {
                 // A failure still posts a profile whose list holds one item type -2 row carrying
                 // the error code and message.
-                viewModel.profileSource.i(Resource.error(e.code, e.message, data = Profile(OwnerUser(), UserList().apply {
+                viewModel.profileSource.postValue(Resource.error(e.code, e.message, data = Profile(OwnerUser(), UserList().apply {
                     add(User("-2").apply {
-                        setItemType(-2)
+                        itemType = -2
                         detailsRes = e.code
                         details = e.message
                     })

@@ -1,6 +1,6 @@
 package app.chat.tasks2
 
-import app.billing.PurchaseRequest
+import billing.PurchaseRequest
 import app.network.PurchaseApi
 import app.network.ServiceLocator
 import com.jalriren.chat.dating.messenger.model.entity.PurchaseResult
@@ -8,13 +8,13 @@ import com.jalriren.chat.dating.messenger.model.entity.PurchaseResult
 class PurchaseReporter(
     private val productId: String,
     private val info: PurchaseRequest?
-) {
-    suspend operator fun invoke(): Any? {
+) : suspend () -> Any? {
+    override suspend operator fun invoke(): Any? {
         // A missing purchase request is still submitted, with an empty token and receipt.
         val result = PurchaseResult(
-            platform = "bazaar",
-            purchaseToken = info?.token ?: "",
-            receipt = info?.payload ?: ""
+            store = "bazaar",
+            originalJson = info?.token ?: "",
+            signature = info?.payload ?: ""
         )
         return ServiceLocator.get(PurchaseApi::class.java, productId).submitPurchase(result)
     }

@@ -3,7 +3,7 @@ package app.chat.tasks2
 import billing.PurchaseRequest
 
 class PurchaseStatusLoader(
-    private val keyArg: PurchaseRequest,
+    private val keyArg: PurchaseRequest?,
     private val owner: ContactsViewModel,
 ) {
     suspend fun invoke() {

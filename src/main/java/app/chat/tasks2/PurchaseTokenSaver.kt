@@ -1,7 +1,6 @@
 package app.chat.tasks2
 
 import androidx.core.content.edit
-import androidx.lifecycle.l0_2
 import app.errors.ApiError
 import app.network.ServiceLocator
 import app.util2.AppContextHolder
@@ -12,12 +11,12 @@ import com.jalriren.chat.dating.messenger.model.entity.Resource
 class PurchaseTokenSaver(private val viewModel: ContactsViewModel) {
     suspend operator fun invoke() {
         try {
-            val products: Products = ServiceLocator.request { viewModel.postGetProducts() }
+            val products: Products = ServiceLocator.request { viewModel.postGetProducts() } as Products
             // commit = true writes synchronously, so the token is on disk before the credits are
             // published and the job is started.
             PrefsHolder.prefs.edit(commit = true) { putString("purchaseToken", products.purchaseToken) }
-            viewModel.mutableResult.i(Resource.success(products.credits))
-            val job = l0_2(AppContextHolder.getContext(), products) { status, args ->
+            viewModel.mutableResult.postValue(Resource.success(products.credits))
+            val job = BillingConnection(AppContextHolder.getContext(), products) { status, args ->
                 viewModel.onStatus(status, *args)
             }
             viewModel.job = job
@@ -26,7 +25,7 @@ class PurchaseTokenSaver(private val viewModel: ContactsViewModel) {
             e.printStackTrace()
             // Only ApiError is handled here, and then no job is created. Any other exception
             // propagates to the caller.
-            viewModel.mutableResult.i(Resource.error(e.error, e.message, *e.args))
+            viewModel.mutableResult.postValue(Resource.error(e.code, e.message, e.args))
         }
     }
 }

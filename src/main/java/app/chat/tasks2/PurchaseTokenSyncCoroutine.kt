@@ -1,7 +1,7 @@
 package app.chat.tasks2
 
 import androidx.lifecycle.viewModelScope
-import app.billing.PurchaseRequest
+import billing.PurchaseRequest
 import app.errors.AuthException
 import app.errors.SessionException
 import app.network.ServiceLocator
@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 class PurchaseTokenSyncCoroutine(
     val purchase: PurchaseRequest?,
-    val viewModel: ProductListViewModel
+    val viewModel: ContactsViewModel
 ) {
     suspend fun run() {
         try {
@@ -24,12 +24,12 @@ class PurchaseTokenSyncCoroutine(
             ServiceLocator.execute(PurchaseReporter(purchaseToken, purchase))
 
             // The status load starts only after the report call returns without throwing.
-            viewModel.viewModelScope.launch(block = PurchaseStatusLoader(purchase, viewModel))
+            viewModel.viewModelScope.launch { PurchaseStatusLoader(purchase, viewModel).invoke() }
         } catch (e: Exception) {
             // Only auth and session failures trigger the session check; other exceptions are just
             // printed.
             if (e is AuthException || e is SessionException) {
-                viewModel.viewModelScope.launch(block = SessionStateChecker(purchase, viewModel))
+                viewModel.viewModelScope.launch { SessionStateChecker(viewModel, purchase).execute() }
             }
             e.printStackTrace()
         }

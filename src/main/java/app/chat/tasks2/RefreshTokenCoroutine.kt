@@ -1,7 +1,7 @@
 package app.chat.tasks2
 
 import androidx.core.content.edit
-import app.calls.OwnerUserFetchCall
+import app.network.AuthApi
 import app.network.ServiceLocator
 import app.util2.PrefsHolder
 import app.chat.messages.ChatSocketHandler
@@ -10,12 +10,12 @@ import com.jalriren.chat.dating.messenger.model.entity.Resource
 import com.jalriren.chat.dating.messenger.model.entity.Tokens
 
 class RefreshTokenCoroutine(
-    private val ownerUserViewModel: AuthViewModel
+    private val ownerUserViewModel: LifecycleViewModel
 ) {
 
     suspend operator fun invoke() {
         try {
-            val v = ServiceLocator.fetchTokens(OwnerUserFetchCall(1)) as Tokens
+            val v = ServiceLocator.execute { ServiceLocator.createService(AuthApi::class.java).getAccessToken() } as Tokens
             val accessToken = v.accessToken
 
             // Both tokens are committed synchronously before the socket starts, so they are stored
@@ -37,10 +37,10 @@ class RefreshTokenCoroutine(
                     putBoolean("loggedChat", false)
                 }
                 PrefsHolder.prefs.edit { putBoolean("loggedAccount", false) }
-                ownerUserViewModel.mutableState.i(Resource.error(err.code, null))
+                ownerUserViewModel.mutableState.postValue(Resource.error(err.code, null))
             } else {
                 // 2131951770: string resource of the generic error message
-                ownerUserViewModel.mutableState.i(
+                ownerUserViewModel.mutableState.postValue(
                     Resource.error(2131951770, null)
                 )
             }

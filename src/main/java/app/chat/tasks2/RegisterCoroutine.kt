@@ -21,13 +21,13 @@ class RegisterCoroutine(
             val deviceModel = Build.MODEL
 
             ServiceLocator.call(
-                RegisterUserCoroutine(phone, gender, sdkVersion, deviceModel)
+                RegisterUserCoroutine(phone, gender, sdkVersion, deviceModel)::invoke
             )
 
-            liveResult.i(Resource.success(true))
+            liveResult.postValue(Resource.success(true))
         } catch (err: ApiError) {
-            liveResult.i(
-                Resource.error(err.code, err.message, *err.args)
+            liveResult.postValue(
+                Resource.error(err.code, err.message, err.args)
             )
         }
     }

@@ -6,18 +6,19 @@ import app.util2.ObjectBoxHolder
 import app.util2.PrefsHolder
 import com.jalriren.chat.dating.messenger.model.entity.OwnerUser
 import com.jalriren.chat.dating.messenger.model.entity.RegisterReqBody
+import com.jalriren.chat.dating.messenger.model.entity.RegisterResult
 import com.jalriren.chat.dating.messenger.model.entity.Resource
-import errors.ApiException
-import errors.FilterBlockedException
-import errors.NetworkException
+import app.errors.ApiException
+import app.errors.FilterBlockedException
+import app.errors.NetworkException
 
-class RegisterCoroutine2(private val repository: RegisterRepository, private val request: RegisterReqBody) {
+class RegisterCoroutine2(private val repository: GenderViewModel, private val request: RegisterReqBody) {
 
     suspend fun run() {
         try {
-            val contactQuery = ContactQuery(request)
+            val contactQuery: suspend () -> Any? = { dispatchRegister(request) }
 
-            val resultData = ServiceLocator.request(contactQuery)
+            val resultData = ServiceLocator.request(contactQuery) as RegisterResult
             val ownerUser = resultData.user
             // Set before anything is persisted, so it stays set even if a later step throws.
             CurrentUserHolder.uid = ownerUser.uid
@@ -32,7 +33,7 @@ class RegisterCoroutine2(private val repository: RegisterRepository, private val
             // Pins the owner user to id 1 before storing, so every registration uses the same id.
             ownerUser.id = 1
 
-            ObjectBoxHolder.store.c(OwnerUser::class.java).f(ownerUser)
+            ObjectBoxHolder.store.boxFor(OwnerUser::class.java).put(ownerUser)
 
             PrefsHolder.setAccessToken(resultData.accessToken)
             PrefsHolder.setRefreshToken(resultData.refreshToken)
@@ -43,21 +44,21 @@ class RegisterCoroutine2(private val repository: RegisterRepository, private val
             val registerGender = PrefsHolder.prefs.getInt("registerGender", 0).toByte()
 
             if (registerGender == 0.toByte()) {
-                PrefsHolder.setRegisterGender(repository.defaultGender)
+                PrefsHolder.setRegisterGender(repository.gender)
             }
-            repository.resultData.i(Resource.success(true))
+            repository.genderData.postValue(Resource.success(true))
 
         } catch (e: NetworkException) {
-            repository.resultData.i(Resource.error(e.userMessageRes, null))
+            repository.genderData.postValue(Resource.error(e.userMessageRes, null))
         } catch (e: ApiException) {
             // API and filter errors pass the server message along. Other failures post a null
             // message.
-            repository.resultData.i(Resource.error(2131952144, e.message))
+            repository.genderData.postValue(Resource.error(2131952144, e.message))
         } catch (e: FilterBlockedException) {
-            repository.resultData.i(Resource.error(2131952121, e.message))
+            repository.genderData.postValue(Resource.error(2131952121, e.message))
         } catch (e: Exception) {
             // A failure partway leaves earlier writes, such as the uid or tokens, in place.
-            repository.resultData.i(Resource.error(2131952184, null))
+            repository.genderData.postValue(Resource.error(2131952184, null))
         }
     }
 

@@ -15,7 +15,7 @@ class RegisterUserCoroutine(
      * the call.
      */
     suspend operator fun invoke(): Any? {
-        return ServiceLocator.get(MessagingApi::class.java).registerUser(
+        return ServiceLocator.get(MessagingApi::class.java).negativeComment(
             phone, gender, sdkVersion, deviceModel, versionCode
         )
     }

@@ -6,8 +6,8 @@ import app.network.ServiceLocator
 class RemoteFetchTask(
     private val mode: Byte,
     private val kind: Int,
-) {
-    suspend fun invoke(): Any? {
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
         val profileApi = ServiceLocator.create(ProfileApi::class.java)
         // Kind 0 calls updatePvLock, 1 calls updatePvPhotoLock, and any other value calls
         // requestPvLock.

@@ -3,7 +3,7 @@ package app.chat.tasks2
 import androidx.lifecycle.MutableLiveData
 import com.jalriren.chat.dating.messenger.model.entity.OwnerUser
 import com.jalriren.chat.dating.messenger.model.entity.Resource
-import exceptions.ApiError
+import app.errors.ApiError
 import kotlinx.coroutines.sync.withLock
 import app.network.ServiceLocator
 import app.util2.CurrentUserHolder
@@ -12,7 +12,7 @@ import app.util2.CurrentUserHolder
  * Sends the private-chat lock setting and copies the returned lock flags onto the
  * stored current user. The outcome is posted to [message].
  */
-internal suspend fun SettingsScreenViewModel.saveLockSettings(
+internal suspend fun BaseViewModel.saveLockSettings(
     message: MutableLiveData<Resource<Boolean>>,
     privateSetting: Byte
 ) {
@@ -20,7 +20,7 @@ internal suspend fun SettingsScreenViewModel.saveLockSettings(
     // same lock.
     mutex.withLock {
         try {
-            val task = RemoteFetchTask(privateSetting, null, 2)
+            val task = RemoteFetchTask(privateSetting, 2)
             val previous = ServiceLocator.execute(task)
             // Only ApiError is caught below, so a failed cast propagates and nothing is posted.
             val fresh = previous as OwnerUser
@@ -35,7 +35,7 @@ internal suspend fun SettingsScreenViewModel.saveLockSettings(
             val success = Resource.success(true)
             message.postValue(success)
         } catch (rpcError: ApiError) {
-            val error = Resource.error(rpcError.code, rpcError.message, *rpcError.args)
+            val error = Resource.error<Boolean>(rpcError.code, rpcError.message, rpcError.args)
             message.postValue(error)
         }
     }

@@ -9,7 +9,7 @@ import com.jalriren.chat.dating.messenger.model.entity.Resource
 import com.jalriren.chat.dating.messenger.model.entity.User
 
 class SaveSessionCoroutine(
-    private val owner: ContactUpdate,
+    private val owner: LiveDataViewModel,
     private val identifier: String,
     private val password: String,
     private val rememberMe: Boolean,
@@ -30,9 +30,9 @@ class SaveSessionCoroutine(
             prefs.edit {
                 putBoolean("loggedChat", true)
             }
-            owner.loginResult.i(Resource.success(true))
+            owner.mutableData.postValue(Resource.success(true))
         } catch (e: ApiError) {
-            owner.loginResult.i(Resource.error(e.code, e.message, *e.args))
+            owner.mutableData.postValue(Resource.error(e.code, e.message, e.args))
         }
     }
 }

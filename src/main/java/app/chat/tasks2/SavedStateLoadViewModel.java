@@ -1,12 +1,11 @@
 package app.chat.tasks2;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.SavedStateHandle;
 
 public final class SavedStateLoadViewModel extends ContactProfileViewModel {
 
-    public SavedStateLoadViewModel(Z_2 savedStateHandle) {
-        // The argument is checked before the superclass constructor receives it.
-        a9.i_2.f(savedStateHandle, "savedStateHandle");
+    public SavedStateLoadViewModel(SavedStateHandle savedStateHandle) {
+        // The argument is checked (by the Kotlin superclass constructor) before it is used.
         super(savedStateHandle);
     }
 }

@@ -14,8 +14,8 @@ class ServiceCallTask(
     private val mode: Int,
     private val source: Any,
     private val extra: Serializable,
-) {
-    suspend fun run(): Any? {
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
         return when (mode) {
             0 -> {
                 val vm = source as ChatViewModel
@@ -34,7 +34,7 @@ class ServiceCallTask(
                 // id array when it is false.
                 val all = (source as Ref.BooleanRef).element
                 // When every chat is targeted, no ids are sent
-                ServiceLocator.createApi(MessagingApi::class.java).deleteChats(
+                ServiceLocator.createService(MessagingApi::class.java).deleteRequests(
                     if (all) arrayOf() else extra as Array<String>,
                     all
                 )

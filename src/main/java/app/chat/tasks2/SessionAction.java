@@ -5,13 +5,15 @@ import android.content.SharedPreferences;
 import com.jalriren.chat.dating.messenger.model.entity.OwnerUser;
 import com.jalriren.chat.dating.messenger.model.entity.OwnerUser_;
 
-import common.Database;
-import common.Prefs;
+import app.util2.ObjectBoxHolder;
+import app.util2.PrefsHolder;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.objectbox.BoxStore;
 import io.objectbox.query.Query;
 
-public final class SessionAction extends a9.j_2 implements Z8.a_2 {
+public final class SessionAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * kind picks the branch in c(): 0 clears loggedChat, 1 resets session prefs, anything else
      * queries the owner user.
@@ -22,41 +24,41 @@ public final class SessionAction extends a9.j_2 implements Z8.a_2 {
     public final int kind;
 
     public SessionAction(int arity, int kind) {
-        this.kind = kind;
         super(arity);
+        this.kind = kind;
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                SharedPreferences sharedPreferences = Prefs.prefs;
+                SharedPreferences sharedPreferences = PrefsHolder.prefs;
                 // Prefs.prefs must be set before use; null ends in a throw.
                 if (sharedPreferences == null) {
-                    a9.i_2.l("prefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 edit.putBoolean("loggedChat", false);
                 // apply() writes asynchronously and returns at once.
                 edit.apply();
-                return M8.l_2.a;
+                return Unit.INSTANCE;
             // Token and user id become empty strings rather than being removed.
             case 1:
-                Prefs.setLoggedIn(false);
-                Prefs.setVerified(false);
-                Prefs.setToken("");
-                Prefs.setUserId("");
-                return M8.l_2.a;
+                PrefsHolder.setLoggedIn(false);
+                PrefsHolder.setVerified(false);
+                PrefsHolder.setToken("");
+                PrefsHolder.setUserId("");
+                return Unit.INSTANCE;
             default:
-                BoxStore store = Database.store;
+                BoxStore store = ObjectBoxHolder.store;
                 if (store != null) {
                     // The query for OwnerUser id 1 is built and handed to r8.b_2; no results are
                     // fetched in this method.
-                    Query query = store.c(OwnerUser.class).h(OwnerUser_.id.a(1L)).a();
-                    return new r8.b_2(query);
+                    Query query = store.boxFor(OwnerUser.class).query(OwnerUser_.id.equal(1L)).build();
+                    return new io.objectbox.android.ObjectBoxLiveData(query);
                 }
-                a9.i_2.l("store");
+                Intrinsics.throwUninitializedPropertyAccessException("store");
                 throw null;
         }
     }

@@ -1,8 +1,9 @@
 package app.chat.tasks2
 
+import billing.PurchaseRequest
 import kotlinx.coroutines.sync.withLock
 
-class SessionStateChecker(private val viewModel: ContactsViewModel, private val request: PurchaseRequest) {
+class SessionStateChecker(private val viewModel: ContactsViewModel, private val request: PurchaseRequest?) {
 
     suspend fun execute() {
         viewModel.mutex.withLock {

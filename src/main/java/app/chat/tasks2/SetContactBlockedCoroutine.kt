@@ -10,8 +10,8 @@ import com.jalriren.chat.dating.messenger.model.entity.Resource
 import kotlinx.coroutines.sync.withLock
 
 class SetContactBlockedCoroutine(
-    private val repository: ContactRepository,
-    private val liveResult: MutableLiveData<Resource<Boolean>>,
+    private val repository: BaseViewModel,
+    private val liveResult: MutableLiveData<Resource<Any>>,
     private val selected: List<Item>,
     private val block: Boolean
 ) {
@@ -22,20 +22,20 @@ class SetContactBlockedCoroutine(
             val items = selected.map { it.uniqueId }
             try {
                 // All selected ids go in one request; a non-Boolean result throws.
-                var result = ServiceLocator.call(
-                    ContactSyncCoroutine(0, items, block, null)
-                ) as Boolean
+                var result = ServiceLocator.execute {
+                    ContactSyncCoroutine(0, items, block, null)()
+                } as Boolean
 
 
                 // Only the first item is updated; an empty list throws here, outside the catch.
                 val firstitem = selected[0]
                 if (firstitem is Contact) {
-                    firstitem.isBlocked = result
-                    ChatSocketHandler.syncContact(firstitem)
+                    firstitem.blocked = result
+                    ChatSocketHandler.notifyContactChanged(firstitem)
                 }
-                liveResult.i(Resource.success(result))
+                liveResult.postValue(Resource.success(result))
             } catch (err: ApiError) {
-                liveResult.i(Resource.error(err.code, err.message, *err.args))
+                liveResult.postValue(Resource.error(err.code, err.message, err.args))
             }
         }
     }

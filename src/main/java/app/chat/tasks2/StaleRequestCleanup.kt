@@ -2,7 +2,7 @@ package app.chat.tasks2
 
 import android.app.NotificationManager
 import android.content.Context
-import app.prefs.PrefsNameProvider
+import android.preference.PreferenceManager
 import app.util2.AppContextHolder
 import app.util2.ObjectBoxHolder
 import app.contacts.store.ContactRepository
@@ -38,8 +38,8 @@ class StaleRequestCleanup(private val viewModel: ContactListViewModel) {
             }
 
             // Auto-delete stale contact requests past user preference
-            val context = AppContextHolder.appContext()
-            val rawTimeMs = context.getSharedPreferences(PrefsNameProvider.prefsName(context), 0)
+            val context = AppContextHolder.get()
+            val rawTimeMs = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0)
                 .getString("pref_auto_delete_requests", context.getString(2131951779))
             // The preference holds milliseconds as a string. A non-numeric value makes toLong
             // throw, and the catch below swallows it without emitting.
@@ -48,7 +48,7 @@ class StaleRequestCleanup(private val viewModel: ContactListViewModel) {
             // 59999 is deleted and 60000 is kept.
             val cutoffTime = System.currentTimeMillis() - cutoffMs
 
-            val toDelete = mutableListOf<Contact>()
+            val toDelete = ArrayList<Contact>()
 
             val iterator = items.iterator()
             while (iterator.hasNext()) {
@@ -71,7 +71,7 @@ class StaleRequestCleanup(private val viewModel: ContactListViewModel) {
 
             for (contact in toDelete) {
                 totalNotifCount += contact.notifCount
-                val notificationManager = AppContextHolder.appContext()
+                val notificationManager = AppContextHolder.get()
                     .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 // Cancels the notification whose id is the contact id narrowed to Int.
                 notificationManager.cancel(contact.id.toInt())

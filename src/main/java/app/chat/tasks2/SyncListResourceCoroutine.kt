@@ -1,23 +1,23 @@
 package app.chat.tasks2
 
-import androidx.lifecycle.I_2
+import androidx.lifecycle.MutableLiveData
 import app.network.ServiceLocator
 import com.jalriren.chat.dating.messenger.model.entity.Resource
-import errors.ApiError
+import app.errors.ApiError
 
 /** Runs [ContactSyncCoroutine] and pushes the outcome as a [Resource]. */
 suspend fun syncListResource(
-    result: I_2<Resource<Boolean>>,
+    result: MutableLiveData<Resource<Boolean>>,
     inverse: Boolean,
     aliases: java.util.ArrayList<*>
 ) {
     // Only ApiError is caught; any other exception reaches the caller and result is never updated.
     try {
         ServiceLocator.call {
-            ContactSyncCoroutine(inverse, aliases)
+            ContactSyncCoroutine(1, aliases as List<String>, inverse, null)()
         }
-        result.i(Resource.success(true))
+        result.postValue(Resource.success(true))
     } catch (e: ApiError) {
-        result.i(Resource.error(e.errorRes, e.message, *e.formatArgs))
+        result.postValue(Resource.error(e.errorRes, e.message, e.formatArgs))
     }
 }

@@ -13,21 +13,21 @@ import kotlinx.coroutines.CoroutineScope
  */
 suspend fun CoroutineScope.updateOwnerUserJob(
     viewModel: ContactProfileViewModel,
-    resultData: androidx.lifecycle.I_2<Resource<Boolean>>,
+    resultData: androidx.lifecycle.MutableLiveData<Resource<Any>>,
     roomCode: String,
     accessCode: String,
     visibility: Boolean
 ) {
     try {
-        val updatedUser = ServiceLocator.c(LoginCoroutine2(roomCode, accessCode, visibility, null, 1)) as OwnerUser
+        val updatedUser = ServiceLocator.c(LoginCoroutine2(roomCode, accessCode, visibility, 1)) as OwnerUser
 
         // Refresh the in-memory currentUser with the server response
-        viewModel.contact.user = updatedUser.user
+        viewModel.contact.setUser(updatedUser.user)
         // Only user and the store and lock flags are copied, and other fields of the cached owner
         // user keep their values.
         val current = CurrentUserHolder.getOwnerUser()
         if (current != null) {
-            current.user = updatedUser.user
+            current.setUser(updatedUser.user)
             current.showStore = updatedUser.showStore
             current.showPvLock = updatedUser.showPvLock
             current.pvLock = updatedUser.pvLock
@@ -38,18 +38,18 @@ suspend fun CoroutineScope.updateOwnerUserJob(
         }
 
         // Success is posted before the profile refresh, so it does not wait for profileSource.
-        resultData.i(Resource.success(true))
+        resultData.postValue(Resource.success(true))
 
-        val profileResource = viewModel.profileData.d()
+        val profileResource = viewModel.profileData.value
         if (profileResource != null) {
             val profile = profileResource.data as Profile?
             if (profile != null) {
                 // Replaces the whole owner user on the profile, not just its user field.
                 profile.user = updatedUser
-                viewModel.profileSource.i(Resource.success(profile))
+                viewModel.profileSource.postValue(Resource.success(profile))
             }
         }
     } catch (e: ApiError) {
-        resultData.i(Resource.error(e.messageRes, e.message, *e.messageArgs))
+        resultData.postValue(Resource.error(e.messageRes, e.message, e.messageArgs))
     }
 }

@@ -1,54 +1,56 @@
 package app.chat.tasks2
 
-import androidx.lifecycle.I_2
+import androidx.lifecycle.MutableLiveData
+import app.credits.CreditStore
+import app.image.ImageCompressor
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import app.network.ServiceLocator
 import app.network.StoreApi
 import app.util2.AppContextHolder
-import app.util2.MediaTypes
-import app.util2.MultipartParts
 import com.jalriren.chat.dating.messenger.model.entity.CommentScreenshotResBody
 import com.jalriren.chat.dating.messenger.model.entity.Resource
-import errors.ApiError
+import app.errors.ApiError
 import java.io.File
-import state.SharedState
 
 /** Compress+upload a comment screenshot, then publish outcome onto [resultLiveData]. */
 suspend fun uploadCommentScreenshot(
-    items: List<PhotoInput>,
+    items: List<MediaItem>,
     viewModel: ProductViewModel,
-    resultLiveData: I_2<Resource<Boolean>>
+    resultLiveData: MutableLiveData<Resource<Boolean>>
 ) {
     try {
         val original = AppContextHolder.getContext()
         // Only the first item is uploaded; an empty list throws IndexOutOfBoundsException and ends
         // in the generic error branch.
-        val compressedFile = h8.c_2.a(
+        val compressedFile = ImageCompressor.compress(
             original,
-            File(items[0].path),
+            File(items[0].uri),
             viewModel.dispatcher
         ) as File
         val filename: String = compressedFile.getName()
-        val mediaType: w9.u_2 = MediaTypes.parse("image/*")
-        val body = O9.J(mediaType, compressedFile, 1)
-        val part = MultipartParts.createFormData("file", filename, body)
+        val mediaType = "image/*".toMediaTypeOrNull()
+        val body = compressedFile.asRequestBody(mediaType)
+        val part = MultipartBody.Part.createFormData("file", filename, body)
 
         val response = ServiceLocator.call {
             ServiceLocator.createService(StoreApi::class.java, timeout = 30L).uploadCommentScreenshot(part)
         } as CommentScreenshotResBody
 
         val msg = response.text
-        resultLiveData.i(Resource.success(true, message = msg))
+        resultLiveData.postValue(Resource.success(true, msg = msg))
         // Credit is published only after success is posted, so a failed upload leaves
         // SharedState.credit unchanged.
-        SharedState.credit.i(response.credit)
+        CreditStore.credits.postValue(response.credit)
     } catch (e: Exception) {
         // Every Exception is caught, so non-API failures such as file errors still reach
         // resultLiveData.
-        val res = if (e is ApiError) {
-            Resource.error(e.errorRes, e.message, *e.formatArgs)
+        val res: Resource<Boolean> = if (e is ApiError) {
+            Resource.error(e.errorRes, e.message, e.formatArgs)
         } else {
             Resource.error(2131952184, null as String?)
         }
-        resultLiveData.i(res)
+        resultLiveData.postValue(res)
     }
 }

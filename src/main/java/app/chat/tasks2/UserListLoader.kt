@@ -1,6 +1,7 @@
 package app.chat.tasks2
 
-import app.network.ApiError
+import app.errors.ApiError
+import app.network.MessagingApi
 import app.network.ServiceLocator
 import app.network.UserListApi
 import com.jalriren.chat.dating.messenger.R
@@ -20,7 +21,7 @@ class UserListLoader(
                 try {
                     //**request api
                     val fetchedList = ServiceLocator.request {
-                        ServiceLocator.create(UserListApi::class.java).groups(1)
+                        ServiceLocator.create(MessagingApi::class.java).getBlockedUsers()
                     } as UserList
                     // An empty result becomes one placeholder row of item type -5, so the list
                     // renders an empty state.

@@ -20,7 +20,7 @@ import com.jalriren.chat.dating.messenger.R
 import com.jalriren.chat.dating.messenger.model.entity.OwnerUser
 import com.jalriren.chat.dating.messenger.model.entity.Resource
 import com.jalriren.chat.dating.messenger.view.AvatarActivity
-import com.jalriren.chat.dating.messenger.view.BaseActivity
+import app.chat.ui.BaseContactActivity as BaseActivity
 import com.jalriren.chat.dating.messenger.view.BlockUsersActivity
 import com.jalriren.chat.dating.messenger.view.CameraActivity
 import com.jalriren.chat.dating.messenger.view.ChangeNameActivity
@@ -61,7 +61,7 @@ class ActivityObserver(val index: Int, val activity: Any?) : Observer<Any?> {
                 activity as ChangeNameActivity
                 if (user.editGender) {
                     activity.binding.genderGroup.check(
-                        if (user.gender == 1) {
+                        if (user.gender.toInt() == 1) {
                             activity.binding.genderOneRadio.id
                         } else {
                             activity.binding.otherGenderRadio.id
@@ -136,7 +136,7 @@ class ActivityObserver(val index: Int, val activity: Any?) : Observer<Any?> {
                         if (baseActivity is BaseActivity) {
                             baseActivity.showToastResource(R.string.removed_avatar_message)
                         }
-                        activity.dismissDialog()
+                        activity.dismiss()
                     }
 
                     else -> {}
@@ -173,7 +173,7 @@ class ActivityObserver(val index: Int, val activity: Any?) : Observer<Any?> {
                         // The context is taken before dismissDialog. requireActivity throws once
                         // the fragment is detached, and the alert still needs a host.
                         val context = activity.requireActivity()
-                        activity.dismissDialog()
+                        activity.dismiss()
                         val builder = MaterialAlertDialogBuilder(context)
                             .setIcon(R.drawable.ic_info_dialog)
                             .setTitle(R.string.dialog_title)
@@ -208,15 +208,15 @@ class ActivityObserver(val index: Int, val activity: Any?) : Observer<Any?> {
                 // keeps running.
                 try {
                     when (resource.status) {
-                        Resource.Status.LOADING -> baseActivity.showAppLoading()
+                        Resource.Status.LOADING -> BaseActivity.showLoadingDialog(baseActivity)
 
                         Resource.Status.ERROR -> baseActivity.navigateAfterError(
                             resource.msgRes,
-                            ErrorRetryAction(baseActivity, resource, 14)
+                            ResourceMessageAction(baseActivity, resource, 14)
                         )
 
                         Resource.Status.SUCCESS -> {
-                            val dialog = baseActivity.appDialog
+                            val dialog = baseActivity.dialog
                             // Closes the app loading dialog opened during LOADING, if one is still
                             // showing.
                             dialog?.dismiss()

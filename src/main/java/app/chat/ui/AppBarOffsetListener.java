@@ -6,18 +6,18 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.jalriren.chat.dating.messenger.view.ProfileActivity;
 import com.jalriren.chat.dating.messenger.view.ProfileGroupActivity;
 
-import binding.ProfileBinding;
+import holders.ProfileBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import listeners.OffsetChangedListener;
-import viewbinding.ProfileGroupBinding;
+import com.google.android.material.appbar.AppBarLayout;
+import bindings.ProfileGroupBinding;
 
 /**
  * One listener serves two screens: type 0 casts the activity to ProfileActivity and any other
  * value to ProfileGroupActivity. A type that does not match the activity fails with
  * ClassCastException on the first offset event.
  */
-public final class AppBarOffsetListener implements OffsetChangedListener {
+public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final int type;
     public final BaseContactActivity activity;
     public final int threshold;
@@ -35,7 +35,7 @@ public final class AppBarOffsetListener implements OffsetChangedListener {
     }
 
     @Override
-    public final void onOffsetChanged(int verticalOffset) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // Offsets start at 0 when fully expanded and go negative while collapsing. With a
         // threshold of 200, an offset of -201 counts as collapsed and -200 does not.
         int threshold = this.threshold;

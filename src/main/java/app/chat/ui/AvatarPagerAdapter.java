@@ -14,6 +14,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Pages one photo viewer per entry of the activity's avatarList. A null list means zero pages.
  */
@@ -49,7 +51,7 @@ public final class AvatarPagerAdapter extends FragmentStateAdapter {
         }
 
         Iterable iterable = (Iterable) list;
-        ArrayList arrayList = new ArrayList(N8.m_2.h(iterable));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator iterator = iterable.iterator();
         while (iterator.hasNext()) {
             arrayList.add(Long.valueOf(((String) iterator.next()).hashCode()));

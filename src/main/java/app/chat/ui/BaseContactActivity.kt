@@ -15,8 +15,8 @@ import androidx.core.app.ActivityCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.preference.PreferenceManager
-import appearance.PasscodeDialogFragment
-import appearance.ThemeHost
+import app.chat.appearance.PasscodeDialogFragment2 as PasscodeDialogFragment
+import app.chat.appearance.ContactNotifier as ThemeHost
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.jalriren.chat.dating.messenger.App
 import com.jalriren.chat.dating.messenger.R
@@ -31,9 +31,10 @@ import com.jalriren.chat.dating.messenger.view.ProfileActivity
 import com.jalriren.chat.dating.messenger.view.ProfileGroupActivity
 import databinding.CheckBoxDialogBinding
 import kotlinx.coroutines.launch
-import permission.PermissionRegistry
+import permissions.PermissionCallback
+import permissions.PermissionRequests
 import app.util2.AppContextHolder
-import util.LiveDataBinder
+import app.util2.LiveDataBinder
 import app.util2.PrefsHolder
 import app.chat.tasks2.BaseViewModel
 import viewmodel.ClearHistoryJob
@@ -42,7 +43,10 @@ import viewmodel.ItemsDurationJob
 import viewmodel.ItemsReminderJob
 import viewmodel.ItemsTimerJob
 import viewmodel.MuteItemsJob
-import viewmodel.MuteMenuJob
+import app.chat.tasks2.MuteContactsTask
+import app.chat.tasks2.ContactSyncCoroutine
+import app.errors.ApiError
+import app.network.ServiceLocator
 import viewmodel.SnoozeItemsJob
 import java.util.Locale
 
@@ -56,9 +60,33 @@ abstract class BaseContactActivity : AppCompatActivity(), ThemeHost {
     companion object {
         var lastDarkMode = "0"
         var lastLanguage = "fa"
+
+        // Static entry points for the dialog helpers below (callers write BaseContactActivity.x).
+        @JvmStatic
+        fun showErrorDialog(activity: BaseContactActivity, resId: Int, msg: String?, args: Array<Any>) =
+            app.chat.ui.showErrorDialog(activity, resId, msg, args)
+
+        @JvmStatic
+        fun showLoadingDialog(activity: BaseContactActivity) = app.chat.ui.showLoadingDialog(activity)
+
+        @JvmStatic
+        fun showProgressDialog(activity: BaseContactActivity) = app.chat.ui.showLoadingDialog(activity)
+
+        @JvmStatic
+        fun showLoading(activity: BaseContactActivity) = app.chat.ui.showLoadingDialog(activity)
+
+        @JvmStatic
+        fun showConfirmDialog(activity: BaseContactActivity, titleRes: Int, msg: String, onOk: () -> Unit) =
+            app.chat.ui.showConfirmDialog(activity, titleRes, msg, onOk)
+
+        @JvmStatic
+        fun handleCheckedAction(activity: BaseContactActivity, viewModel: BaseViewModel, arr: List<Item>,
+                                itemId: Int, isBlock: Boolean, onDone: () -> Unit, flags: Int) =
+            app.chat.ui.handleCheckedAction(activity, viewModel, arr, itemId, isBlock, onDone, flags)
     }
 
     var toast: Toast? = null
+    @JvmField
     var dialog: AlertDialog? = null
 
     var darkMode = "0"
@@ -70,6 +98,8 @@ abstract class BaseContactActivity : AppCompatActivity(), ThemeHost {
     fun showToastResource(resId: Int) {
         showToast(getString(resId))
     }
+
+    fun showToast(resId: Int) = showToastResource(resId)
 
     /**
      * Cancels the previous toast so only one shows at a time. It is built on the context from
@@ -133,11 +163,11 @@ abstract class BaseContactActivity : AppCompatActivity(), ThemeHost {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        val callbacks = PermissionRegistry.callbacks
+        val callbacks = PermissionRequests.pending
         // The callback is removed under the registry's lock, so each request code is delivered at
         // most once. A result with no registered callback is ignored.
         val callback = synchronized(callbacks) {
-            callbacks.remove(requestCode)
+            callbacks.remove(requestCode) as PermissionCallback?
         }
         if (callback != null) {
             // برای مجوزهای ردشده بررسی می‌شود که آیا باید توضیح نمایش داده شود
@@ -222,7 +252,7 @@ abstract class BaseContactActivity : AppCompatActivity(), ThemeHost {
                 val item = arr[0]
                 if (item is Contact) {
                     val contact = item
-                    if (contact.isUser()) {
+                    if (contact.isUser) {
                         val intent = Intent(this, ProfileActivity::class.java)
                         intent.putExtra("contact", contact)
                         startActivity(intent)
@@ -409,9 +439,9 @@ abstract class BaseContactActivity : AppCompatActivity(), ThemeHost {
         // activity is recreated, while the observer is bound to this activity's lifecycle. The
         // trailing code tells ListResultObserver which action produced the result; each helper
         // passes a different one.
-        val resource = MutableLiveData(Resource.loading())
+        val resource = MutableLiveData<Resource<Any>>(Resource.loading())
         viewModel.viewModelScope.launch(viewModel.dispatcher,
-            block = MuteItemsJob(resource, isBlock, uids, minutes))
+            block = { MuteItemsJob(resource, isBlock, uids, minutes).run() })
         LiveDataBinder.bind(resource, this, ListResultObserver(this, arr, minutes, 5))
     }
 
@@ -421,9 +451,9 @@ abstract class BaseContactActivity : AppCompatActivity(), ThemeHost {
     ) {
         val uids = arr.map { it._Id }
 
-        val resource = MutableLiveData(Resource.loading())
+        val resource = MutableLiveData<Resource<Any>>(Resource.loading())
         viewModel.viewModelScope.launch(viewModel.dispatcher,
-            block = SnoozeItemsJob(resource, isBlock, uids, minutes))
+            block = { SnoozeItemsJob(resource, isBlock, uids, minutes).run() })
         LiveDataBinder.bind(resource, this, ListResultObserver(this, arr, minutes, 1))
     }
 
@@ -433,9 +463,9 @@ abstract class BaseContactActivity : AppCompatActivity(), ThemeHost {
     ) {
         val uids = arr.map { it._Id }
 
-        val resource = MutableLiveData(Resource.loading())
+        val resource = MutableLiveData<Resource<Any>>(Resource.loading())
         viewModel.viewModelScope.launch(viewModel.dispatcher,
-            block = ItemsTimerJob(resource, isBlock, uids, minutes))
+            block = { ItemsTimerJob(resource, isBlock, uids, minutes).run() })
         LiveDataBinder.bind(resource, this, ListResultObserver(this, arr, minutes, 6))
     }
 
@@ -463,9 +493,9 @@ abstract class BaseContactActivity : AppCompatActivity(), ThemeHost {
     ) {
         val uids = arr.map { it._Id }
 
-        val resource = MutableLiveData(Resource.loading())
+        val resource = MutableLiveData<Resource<Any>>(Resource.loading())
         viewModel.viewModelScope.launch(viewModel.dispatcher,
-            block = ClearHistoryJob(resource, isBlock, uids, minutes, chatMessage))
+            block = { ClearHistoryJob(resource, isBlock, uids, minutes, chatMessage).run() })
         LiveDataBinder.bind(resource, this, ListResultObserver(this, arr, minutes, 4))
     }
 
@@ -475,9 +505,9 @@ abstract class BaseContactActivity : AppCompatActivity(), ThemeHost {
     ) {
         val uids = arr.map { it._Id }
 
-        val resource = MutableLiveData(Resource.loading())
+        val resource = MutableLiveData<Resource<Any>>(Resource.loading())
         viewModel.viewModelScope.launch(viewModel.dispatcher,
-            block = ItemsReminderJob(resource, isBlock, uids, minutes, chatMessage))
+            block = { ItemsReminderJob(resource, isBlock, uids, minutes, chatMessage).run() })
         LiveDataBinder.bind(resource, this, ListResultObserver(this, arr, minutes, 2))
     }
 
@@ -487,9 +517,9 @@ abstract class BaseContactActivity : AppCompatActivity(), ThemeHost {
     ) {
         val uids = arr.map { it._Id }
 
-        val resource = MutableLiveData(Resource.loading())
+        val resource = MutableLiveData<Resource<Any>>(Resource.loading())
         viewModel.viewModelScope.launch(viewModel.dispatcher,
-            block = ItemsAutoDeleteJob(resource, isBlock, uids, minutes, chatMessage))
+            block = { ItemsAutoDeleteJob(resource, isBlock, uids, minutes, chatMessage).run() })
         LiveDataBinder.bind(resource, this, ListResultObserver(this, arr, minutes, 3))
     }
 
@@ -499,14 +529,37 @@ abstract class BaseContactActivity : AppCompatActivity(), ThemeHost {
     ) {
         val uids = arr.map { it._Id }
 
-        val resource = MutableLiveData(Resource.loading())
+        val resource = MutableLiveData<Resource<Any>>(Resource.loading())
         viewModel.viewModelScope.launch(viewModel.dispatcher,
-            block = ItemsDurationJob(resource, isBlock, uids, minutes))
+            block = { ItemsDurationJob(resource, isBlock, uids, minutes).run() })
         LiveDataBinder.bind(resource, this, ListResultObserver(this, arr, minutes, 0))
     }
 
 
-    fun navigateAfterError(errCode: Int, onDone: () -> Unit) {
+    /**
+     * Admin action on the message senders with no duration: AdminUserApi.correctGender through
+     * ContactSyncCoroutine method 1 (the one admin call no other helper covers). The result is
+     * shown with ResourceStatusObserver code 0.
+     */
+    fun ignoreFutureMessages(
+        viewModel: BaseViewModel, isBlock: Boolean,
+        arr: List<Item>, chatMessage: Message?
+    ) {
+        val uids = arr.map { it._Id }
+
+        val resource = MutableLiveData<Resource<Any>>(Resource.loading())
+        viewModel.viewModelScope.launch(viewModel.dispatcher) {
+            try {
+                ServiceLocator.execute(ContactSyncCoroutine(1, uids, isBlock, chatMessage))
+                resource.postValue(Resource.success(true))
+            } catch (e: ApiError) {
+                resource.postValue(Resource.error(e.code, e.message, e.args))
+            }
+        }
+        LiveDataBinder.bind(resource, this, ResourceStatusObserver(this, arr, 0))
+    }
+
+    fun navigateAfterError(errCode: Int, onDone: () -> Any?) {
         // -1 and -2 go to login and -3 goes to FiredActivity. In both cases the whole task is
         // replaced; FLAG_ACTIVITY_CLEAR_TASK only takes effect together with
         // FLAG_ACTIVITY_NEW_TASK. Any other code only calls onDone.
@@ -601,7 +654,7 @@ fun handleCheckedAction(
         R.id.menu_mute -> {
             onDone()
             viewModel.viewModelScope.launch(viewModel.dispatcher,
-                block = MuteMenuJob(viewModel, arr))
+                block = { MuteContactsTask(viewModel, arr as List<Contact>).run() })
         }
 
         R.id.menu_delete -> {
@@ -639,7 +692,7 @@ fun handleCheckedAction(
 
         R.id.request_contact -> {
             val action = ContactRequestAction(
-                onDone, arr, activity, viewModel, isBlockFinal)
+                onDone, arr as List<Contact>, activity, viewModel, isBlockFinal)
             if (askConfirm) {
                 val textRes =
                     if (arr.size == 1)

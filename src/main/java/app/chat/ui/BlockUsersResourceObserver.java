@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import layouts.BlockUsersBinding;
+import recycler.BlockUsersBinding;
 
 /**
  * Switches on the raw ordinal instead of a switch map, so it depends on the order in which

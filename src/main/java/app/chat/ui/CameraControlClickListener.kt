@@ -11,13 +11,13 @@ import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.jalriren.chat.dating.messenger.R
 import com.jalriren.chat.dating.messenger.view.CameraActivity
 import com.otaliastudios.cameraview.CameraView
-import z7.a_2
-import z7.e_2
-import z7.f_2
-import z7.h_2
-import z7.i_2
-import z7.l_2
-import z7.m_2
+import com.otaliastudios.cameraview.controls.Audio as a_2
+import com.otaliastudios.cameraview.controls.Facing as e_2
+import com.otaliastudios.cameraview.controls.Flash as f_2
+import com.otaliastudios.cameraview.controls.Hdr as h_2
+import com.otaliastudios.cameraview.controls.Mode as i_2
+import com.otaliastudios.cameraview.controls.VideoCodec as l_2
+import com.otaliastudios.cameraview.controls.WhiteBalance as m_2
 
 /**
  * Handles one camera control button. `action` picks which setting a click cycles, and any value

@@ -6,7 +6,7 @@ import com.otaliastudios.cameraview.CameraView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import z7.i_2
+import com.otaliastudios.cameraview.controls.Mode as i_2
 
 /**
  * Every three seconds while the scope is active, sends 6 in VIDEO mode or 5 otherwise. Nothing is
@@ -15,7 +15,7 @@ import z7.i_2
 suspend fun reportCameraStatus(scope: CoroutineScope, activity: CameraActivity) {
     while (scope.isActive) {
         activity.contactUid?.let {
-            ChatSocketHandler.emitToContact(
+            ChatSocketHandler.sendToContact(
                 if ((activity.binding.cameraView as CameraView).mode
                     == i_2.VIDEO
                 ) 6 else 5,

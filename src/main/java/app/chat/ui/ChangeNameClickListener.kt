@@ -2,7 +2,7 @@ package app.chat.ui
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.chat.tasks2.NameErrorFactory
+import app.chat.tasks2.EmptyNameError
 import app.chat.tasks2.SaveSessionCoroutine
 import app.util2.PrefsHolder
 import com.jalriren.chat.dating.messenger.model.entity.Resource
@@ -19,7 +19,7 @@ class ChangeNameClickListener(val activity: ChangeNameActivity,
     override fun onClick(view: View?) {
         when (action) {
             0 -> {
-                activity.closeListener.c()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
             1 -> {
                 activity.binding.nameField.setText("")
@@ -28,7 +28,7 @@ class ChangeNameClickListener(val activity: ChangeNameActivity,
                 activity.binding.bioField.setText("")
             }
             else -> {
-                val viewModel = activity.viewModel
+                val viewModel = activity.getViewModel()
 
                 val name = activity.binding.nameField.text.toString()
 
@@ -65,11 +65,11 @@ class ChangeNameClickListener(val activity: ChangeNameActivity,
                 // A name that is empty or only whitespace is rejected before any save. Otherwise
                 // the loading state is set before the save coroutine starts.
                 if (name.trim().length == 0) {
-                    viewModel.saveState.l(Resource.error(2131952122, null, action = NameErrorFactory()))
+                    viewModel.data.setValue(Resource.error(2131952122, null, data = EmptyNameError()))
                 } else {
-                    viewModel.saveState.l(Resource.loading())
+                    viewModel.data.setValue(Resource.loading<Any>())
                     viewModel.viewModelScope.launch(viewModel.dispatcher,
-                            block = SaveSessionCoroutine(viewModel, name, bio, isPrivate, null))
+                            block = { SaveSessionCoroutine(viewModel, name, bio, isPrivate).invoke() })
                 }
             }
         }

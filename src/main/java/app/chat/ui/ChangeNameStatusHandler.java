@@ -1,7 +1,12 @@
 package app.chat.ui;
 
-import app.action.ChatRetryAction;
-import app.databinding.ChangeNameBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.appcompat.app.AlertDialog;
+import actions.ChatRetryAction;
+import app.chat.databinding.ChangeNameBinding;
 import app.util2.ActivityRouter;
 
 import com.jalriren.chat.dating.messenger.model.entity.Resource;
@@ -11,7 +16,7 @@ import com.jalriren.chat.dating.messenger.view.MainActivity;
 /**
  * Observer for the name-change request. It switches on the raw Status ordinal.
  */
-public final class ChangeNameStatusHandler extends a9.j_2 implements Z8.l_2 {
+public final class ChangeNameStatusHandler extends Lambda implements Function1 {
     public final ChangeNameActivity activity;
 
     public ChangeNameStatusHandler(ChangeNameActivity changeNameActivity) {
@@ -20,7 +25,7 @@ public final class ChangeNameStatusHandler extends a9.j_2 implements Z8.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         Resource resource = (Resource) obj;
         int ordinal = resource.getStatus().ordinal();
         ChangeNameActivity changeNameActivity = activity;
@@ -28,13 +33,13 @@ public final class ChangeNameStatusHandler extends a9.j_2 implements Z8.l_2 {
             // The progress dialog may not exist, so it is dismissed only when present. Content is
             // hidden before the main screen starts.
             case 0:
-                f.D_2 progressDialog = changeNameActivity.progressDialog;
+                AlertDialog progressDialog = changeNameActivity.dialog;
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
                 ChangeNameBinding changeNameBinding = changeNameActivity.binding;
                 if (changeNameBinding == null) {
-                    a9.i_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // 8 is View.GONE: the content is hidden and takes no layout space.
@@ -43,7 +48,7 @@ public final class ChangeNameStatusHandler extends a9.j_2 implements Z8.l_2 {
                 ActivityRouter.startMain(changeNameActivity);
                 break;
             case 1:
-                changeNameActivity.handleError(
+                changeNameActivity.navigateAfterError(
                         resource.getMsgRes(), new ChatRetryAction(resource, 4, changeNameActivity));
                 break;
             // Shows the loading dialog and hides the content until another status arrives.
@@ -51,12 +56,12 @@ public final class ChangeNameStatusHandler extends a9.j_2 implements Z8.l_2 {
                 BaseContactActivity.showLoadingDialog(changeNameActivity);
                 ChangeNameBinding changeNameBinding2 = changeNameActivity.binding;
                 if (changeNameBinding2 == null) {
-                    a9.i_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 changeNameBinding2.content.setVisibility(8);
                 break;
         }
-        return M8.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.chat.ui
 import android.os.Bundle
 import android.provider.Settings
 import androidx.lifecycle.viewModelScope
-import app.chat.appearance.CreditProductsBottomSheet
+import app.chat.appearance.ProductListFragment as CreditProductsBottomSheet
 import app.chat.launcher.ChatLauncher
 import app.chat.ui2.ListSize
 import app.chat.ui2.OnlineListAdapter
@@ -58,8 +58,8 @@ class ChatActionLambda(val activity: ChatActivity, val index: Int) : () -> Any? 
                 
                 ChatLauncher.showMediaPicker(activity,
                         true,
-                        canSendVideo = canSendVideo,
-                        uid = if (viewModel.contact.isUser) viewModel.contact.uid else null)
+                        isVideo = canSendVideo,
+                        targetUid = if (viewModel.contact.isUser) viewModel.contact.uid else null)
             }
             6 ->  {
                 val callback = PermissionCallback(0, activity)
@@ -79,7 +79,7 @@ class ChatActionLambda(val activity: ChatActivity, val index: Int) : () -> Any? 
                 request.request(ChatActivityAction(activity, 15))
                 Unit
             }
-            7 ->  activity.viewModel.loadMessages()
+            7 ->  activity.viewModel.loadMessages(false)
             8 ->  OnlineListAdapter(
                     activity,
                     ListSize.SMALL,
@@ -94,7 +94,7 @@ class ChatActionLambda(val activity: ChatActivity, val index: Int) : () -> Any? 
                 val viewModel = activity.viewModel
                 // The loading flag is cleared before the refresh is launched on the IO dispatcher.
                 viewModel.messagesFlow.loading = false
-                viewModel.viewModelScope.launch(viewModel.ioDispatcher) {
+                viewModel.viewModelScope.launch(viewModel.dispatcher) {
                     viewModel.refreshContact()
                 }
                 Unit

@@ -2,7 +2,14 @@ package app.chat.ui;
 
 import android.view.MenuItem;
 
-import app.chat.databinding.ChatBinding;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import databinding.ActivityChatBinding;
 import app.chat.tasks2.ChatViewModel;
 
 import com.jalriren.chat.dating.messenger.R;
@@ -14,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Forwards the callbacks of three listener interfaces to the ChatActivity given at construction.
  */
-public final class ChatActivityListener implements P2.o_2, m.H0, R1.j_2 {
+public final class ChatActivityListener implements SwipeRefreshLayout.OnRefreshListener {
     public final ChatActivity activity;
 
     public ChatActivityListener(ChatActivity chatActivity) {
@@ -27,7 +34,7 @@ public final class ChatActivityListener implements P2.o_2, m.H0, R1.j_2 {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // With z true, this throws if binding or appBar is unset; nothing else changes.
         if (z) {
-            ChatBinding chatBinding = activity.binding;
+            ActivityChatBinding chatBinding = activity.binding;
             if (chatBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -37,7 +44,7 @@ public final class ChatActivityListener implements P2.o_2, m.H0, R1.j_2 {
     }
 
     @Override
-    public void e() {
+    public void onRefresh() {
         ChatActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         int i10 = ChatActivity.VERSION_CODE;
@@ -45,7 +52,6 @@ public final class ChatActivityListener implements P2.o_2, m.H0, R1.j_2 {
         ChatViewModel.refresh(activity.getViewModel(), null, 3);
     }
 
-    @Override
     public void onMenuItemClick(MenuItem menuItem) {
         int i10 = ChatActivity.VERSION_CODE;
         ChatActivity activity = this.activity;
@@ -54,7 +60,7 @@ public final class ChatActivityListener implements P2.o_2, m.H0, R1.j_2 {
         // for this activity.
         if (menuItem.getItemId() == R.id.action_retry) {
             new Message(null, (byte) 0, (byte) 0, 0L, null, 0, null, 0.0f, null, null, 0, null, null, (byte) 0, null, 0L, null, null, null, null, 0, (byte) 0, (byte) 0, 0L, null, null, null, null, null, null, null, false, (byte) 0, 0, 0, 0, false, false, 0L, 0, -1, 255, null);
-            k9.y_2.s(androidx.lifecycle.b0_2.f(activity), null, new ChatReconnectTask(activity, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ChatReconnectTask(activity).run(continuation));
         }
     }
 }

@@ -99,12 +99,12 @@ class ChatBarTask private constructor(
                     }
                 }
 
-                voicePanel.setOnDelete(VoicePanelAction(constraintLayout, voicePanel, activity))
+                voicePanel.onDelete = VoicePanelAction(constraintLayout, voicePanel, activity)
 
-                voicePanel.setOnSend(VoicePanelAction(activity, constraintLayout, voicePanel))
+                voicePanel.onSend = VoicePanelAction(activity, constraintLayout, voicePanel)
 
                 // Index 12 falls into ChatActionLambda's else branch.
-                voicePanel.setOnSendTyping(ChatActionLambda(activity, 12))
+                voicePanel.onSendTyping = ChatActionLambda(activity, 12)::invoke
 
                 activity.anchorView = voicePanel
             }

@@ -7,12 +7,13 @@ import com.jalriren.chat.dating.messenger.App;
 import com.jalriren.chat.dating.messenger.model.entity.Message;
 import com.jalriren.chat.dating.messenger.view.ChatActivity;
 
-import checks.Checks;
-import collections.Lists;
-import coroutine.Builders;
-import functions.Action;
-import scopes.AppScope;
-import storage.AppPreferences;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import app.util2.PrefsHolder;
 import app.chat.tasks2.ChatViewModel;
 import app.chat.tasks2.LoadingResourceState;
 import app.chat.tasks2.SendMessageCoroutine;
@@ -43,27 +44,27 @@ public final class ChatDialogClickListener implements DialogInterface.OnClickLis
             case 0:
                 int versionCode = ChatActivity.VERSION_CODE;
                 LoadingResourceState loadingResourceState = (LoadingResourceState) obj;
-                Checks.checkParameter(loadingResourceState, "$action");
+                Intrinsics.checkNotNullParameter(loadingResourceState, "$action");
                 ChatActivity chatActivity2 = this.activity;
-                Checks.checkParameter(chatActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(chatActivity2, "this$0");
                 // An inactive action makes the click do nothing.
                 if (loadingResourceState.active) {
-                    BaseContactActivity.handleCheckedAction(chatActivity2, chatActivity2.getViewModel(), Lists.of(chatActivity2.getViewModel().contact), 2131362082, false, UnitProvider.second, 48);
+                    BaseContactActivity.handleCheckedAction(chatActivity2, chatActivity2.getViewModel(), CollectionsKt.listOf(chatActivity2.getViewModel().contact), 2131362082, false, UnitProvider.SECOND_NO_OP, 48);
                     break;
                 }
                 break;
             case 1:
                 int versionCode2 = ChatActivity.VERSION_CODE;
-                Action sendPhoto = (Action) obj;
-                Checks.checkParameter(sendPhoto, "$sendPhoto");
-                Checks.checkParameter(chatActivity, "this$0");
+                Function0 sendPhoto = (Function0) obj;
+                Intrinsics.checkNotNullParameter(sendPhoto, "$sendPhoto");
+                Intrinsics.checkNotNullParameter(chatActivity, "this$0");
                 // The photo is sent before the preference is cleared. The preference is written
                 // with apply, so the write completes asynchronously.
                 sendPhoto.invoke();
                 chatActivity.getViewModel().getClass();
-                SharedPreferences preferences = AppPreferences.prefs;
+                SharedPreferences preferences = PrefsHolder.prefs;
                 if (preferences == null) {
-                    Checks.throwUninitialized("prefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
                 SharedPreferences.Editor editor = preferences.edit();
@@ -72,14 +73,14 @@ public final class ChatDialogClickListener implements DialogInterface.OnClickLis
                 break;
             default:
                 int versionCode3 = ChatActivity.VERSION_CODE;
-                Checks.checkParameter(chatActivity, "this$0");
+                Intrinsics.checkNotNullParameter(chatActivity, "this$0");
                 Message message = (Message) obj;
-                Checks.checkParameter(message, "$message");
+                Intrinsics.checkNotNullParameter(message, "$message");
                 ChatViewModel viewModel = chatActivity.getViewModel();
                 // The send is launched on App.appScope, not on a scope of this activity.
-                AppScope scope = App.appScope;
-                SendMessageCoroutine block = new SendMessageCoroutine(viewModel, message, true, null);
-                Builders.launch(scope, viewModel.coroutineContext, block, 2);
+                CoroutineScope scope = App.appScope;
+                SendMessageCoroutine block = new SendMessageCoroutine(viewModel, message, true);
+                BuildersKt.launch(scope, viewModel.coroutineContext, CoroutineStart.DEFAULT, (s, continuation) -> block.invoke(continuation));
                 break;
         }
     }

@@ -1,5 +1,12 @@
 package app.chat.ui;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.Unit;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,32 +28,32 @@ import java.util.List;
  * Per `kind`, 0 shows the dialog and starts a load, 1 builds the list binding, and anything else
  * builds a dialog. `lazyValue` holds the dialog, the adapter or the binding, matching those kinds.
  */
-public final class ChatDialogInitializer extends a9.j_2 implements Z8.a_2 {
+public final class ChatDialogInitializer extends Lambda implements Function0 {
     public final int kind;
 
     public final ChatActivity activity;
 
-    public final M8.d lazyValue;
+    public final Lazy lazyValue;
 
     @Override
-    public final Object c()
+    public final Object invoke()
     {
-        M8.d lazyValue = this.lazyValue;
+        Lazy lazyValue = this.lazyValue;
         ChatActivity activity = this.activity;
         switch (kind) {
             case 0: {
                 int i = ChatActivity.VERSION_CODE;
-                C5.h_2 dialog = (C5.h_2) lazyValue.getValue();
+                BottomSheetDialog dialog = (BottomSheetDialog) lazyValue.getValue();
                 // The dialog is shown before the load is requested, so it is already visible while
                 // the request runs.
                 dialog.show();
                 ChatViewModel viewModel = activity.getViewModel();
                 // No value yet and a value without data both count as nothing loaded.
-                Resource resource = (Resource) activity.getViewModel().resourceLiveDataAlias.d();
+                Resource resource = (Resource) activity.getViewModel().resourceLiveDataAlias.getValue();
                 List items = resource != null ? (List) resource.getData() : null;
                 // -3 is passed only while no list has been loaded
                 ChatViewModel.load(viewModel, items == null ? Integer.valueOf(-3) : null, 2);
-                return M8.l_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 LayoutInflater inflater = activity.getLayoutInflater();
@@ -69,13 +76,9 @@ public final class ChatDialogInitializer extends a9.j_2 implements Z8.a_2 {
                 return binding;
             }
             default: {
-                TypedValue themeKey = new TypedValue();
-                // If the theme attribute does not resolve, a fixed theme is used instead.
-                int modalThemeId = activity.getTheme().resolveAttribute(2130969926, themeKey, true) ? themeKey.resourceId : 2132017810;
-                C5.h_2 dialog = new C5.h_2(activity, modalThemeId);
-                dialog.B = true;
-                dialog.C = true;
-                dialog.e().h(1);
+                // The theme comes from the bottomSheetDialogTheme attribute, with the design
+                // library's bottom sheet theme when it does not resolve.
+                BottomSheetDialog dialog = new BottomSheetDialog(activity);
                 int i = ChatActivity.VERSION_CODE;
                 // The binding's root becomes the dialog content, so it must not already have a
                 // parent.
@@ -86,7 +89,7 @@ public final class ChatDialogInitializer extends a9.j_2 implements Z8.a_2 {
         }
     }
 
-    public ChatDialogInitializer(ChatActivity activity, M8.d lazyValue, int i) {
+    public ChatDialogInitializer(ChatActivity activity, Lazy lazyValue, int i) {
         super(0);
         this.kind = i;
         this.activity = activity;

@@ -29,16 +29,30 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.chat.databinding.ChatBinding;
+import databinding.ActivityChatBinding;
 import app.chat.emoji.EmojiHistory;
 import app.chat.recording.CustomTypefaceSpan;
 import app.chat.ui2.MessageAdapter;
 import app.media.CrownUtils;
+import app.util2.TimeFormatter;
 import app.chat.tasks2.ChatViewModel;
 import app.chat.tasks2.ContactItem;
 import app.chat.tasks2.ContactItemWithFlag;
@@ -55,7 +69,7 @@ import app.chat.tasks2.PlainContactItem;
 /**
  * Observer callbacks of {@link ChatActivity}; {@code type} selects which one this instance handles.
  */
-public final class ChatEventHandler extends Lambda implements Function1 {
+public final class ChatEventHandler extends Lambda<Unit> implements Function1<Object, Unit> {
 
     /**
      * Selects the branch in invoke: 0 contact updates, 1 message list events, 2 sticker
@@ -80,7 +94,7 @@ public final class ChatEventHandler extends Lambda implements Function1 {
      * with ClassCastException.
      */
     @Override
-    public final Object invoke(Object p1) {
+    public final Unit invoke(Object p1) {
         final ChatActivity chat = this.activity;
         Unit unit = Unit.INSTANCE;
         switch (this.type) {
@@ -92,7 +106,7 @@ public final class ChatEventHandler extends Lambda implements Function1 {
                     Byte flag = ((ContactItemWithFlag) it).flag;
                     if (flag == null) {
                         final Contact contact = it.contact;
-                        ChatBinding binding = chat.binding;
+                        ActivityChatBinding binding = chat.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -109,7 +123,7 @@ public final class ChatEventHandler extends Lambda implements Function1 {
                             // Every span below starts at name.length(), so it covers the space and
                             // the rank label but not the name. For example, name "Sam" and rank
                             // "X" give "Sam X", and the spans cover indices 3 to 5.
-                            SpannableString string = new SpannableString(s0.c_2.j(name, " ", rankName));
+                            SpannableString string = new SpannableString(name + " " + rankName);
                             Integer rankColor = contact.getRankColor();
                             // Opaque gray (Color.GRAY) when the contact has no rank color.
                             int color = rankColor != null ? rankColor.intValue() : -7829368;
@@ -118,7 +132,7 @@ public final class ChatEventHandler extends Lambda implements Function1 {
                             string.setSpan(new ForegroundColorSpan(color), name.length(), string.length(), 34);
                             // Draws the rank label at 0.66 of the name's size.
                             string.setSpan(new RelativeSizeSpan(0.66f), name.length(), string.length(), 0);
-                            Typeface font = F.n_2.b(chat, 2131296263);
+                            Typeface font = ResourcesCompat.getFont(chat, 2131296263);
                             string.setSpan(new CustomTypefaceSpan(font), name.length(), string.length(), 34);
                             nameView.setText(string);
                         } else {
@@ -141,7 +155,7 @@ public final class ChatEventHandler extends Lambda implements Function1 {
                         // Other flag values only reach the binding check and change nothing on
                         // screen.
                         byte flagValue = flag.byteValue();
-                        ChatBinding binding = chat.binding;
+                        ActivityChatBinding binding = chat.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -203,20 +217,20 @@ public final class ChatEventHandler extends Lambda implements Function1 {
                     } else {
                         // Any open dialog is dismissed first, so chat.dialog tracks only the
                         // newest one.
-                        f.D_2 progress = chat.dialog;
+                        AlertDialog progress = chat.dialog;
                         if (progress != null) {
                             progress.dismiss();
                         }
                         try {
-                            q5.b_2 builder = new q5.b_2(chat, 0);
-                            builder.a.c = 2131231321;
-                            q5.b_2 titledBuilder = builder.m(it.title);
+                            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(chat, 0);
+                            builder.setIcon(2131231321);
+                            MaterialAlertDialogBuilder titledBuilder = builder.setTitle(it.title);
                             // The count is the only format argument. For example, "%d left" with
                             // count 3 gives "3 left".
                             String message = String.format(it.messageFormat, Arrays.copyOf(new Object[]{Integer.valueOf(it.count)}, 1));
-                            titledBuilder.a.g = message;
-                            titledBuilder.k(it.buttonText, new Z2.q_2(1, chat));
-                            chat.dialog = titledBuilder.h(2131951724, null).g();
+                            titledBuilder.setMessage(message);
+                            titledBuilder.setPositiveButton(it.buttonText, new Z2.q_2(1, chat));
+                            chat.dialog = titledBuilder.setNegativeButton(2131951724, null).show();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -231,23 +245,23 @@ public final class ChatEventHandler extends Lambda implements Function1 {
                     }
                     // The list is updated before the dialog is replaced.
                     messageAdapter.submitMessages(it.list);
-                    f.D_2 progress = chat.dialog;
+                    AlertDialog progress = chat.dialog;
                     if (progress != null) {
                         progress.dismiss();
                     }
-                    q5.b_2 builder = new q5.b_2(chat, 0);
-                    builder.n(2131952183);
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(chat, 0);
+                    builder.setTitle(2131952183);
                     long currentTimeMillis = System.currentTimeMillis();
                     // The remaining time is clamped at 0, so a timestamp already in the past never
                     // gives a negative value. For example, a timestamp 5000 ms ahead of now passes
                     // 5000.
-                    Object[] formatArgs = {R4.p5.a(Math.max(it.timestamp - currentTimeMillis, 0L))};
+                    Object[] formatArgs = {TimeFormatter.format(Math.max(it.timestamp - currentTimeMillis, 0L))};
                     String message = String.format(it.text, Arrays.copyOf(formatArgs, 1));
-                    builder.a.g = message;
+                    builder.setMessage(message);
 
-                    chat.dialog = builder.j(2131952094, null).g();
+                    chat.dialog = builder.setPositiveButton(2131952094, null).show();
                     // Countdown job lives until the dialog is dismissed
-                    k9.m0_2 countdownJob = k9.y_2.s(androidx.lifecycle.b0_2.f(chat), null, new CountdownTicker(it, chat, null), 3);
+                    Job countdownJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(chat), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, continuation) -> new CountdownTicker(chat, it).tick(continuation));
                     // The dismiss listener is attached only when the dialog was created. It is
                     // given the job so dismissal can act on it.
                     Dialog dialog = chat.dialog;
@@ -292,43 +306,43 @@ public final class ChatEventHandler extends Lambda implements Function1 {
                                     return unit;
                                 }
                             }
-                            BaseContactActivity.handleCheckedAction(chat, chat.getViewModel(), N8.l_2.c(chat.getViewModel().contact), 2131362082, false, UnitProvider.first, 48);
+                            BaseContactActivity.handleCheckedAction(chat, chat.getViewModel(), CollectionsKt.listOf(chat.getViewModel().contact), 2131362082, false, UnitProvider.FIRST_NO_OP, 48);
                             return unit;
                         }
                         // Dialog path: the previous dialog is dismissed so only one stays
                         // referenced.
-                        f.D_2 progress = chat.dialog;
+                        AlertDialog progress = chat.dialog;
                         if (progress != null) {
                             progress.dismiss();
                         }
                         // A themed event uses style 2132017496, otherwise the default style 0.
-                        q5.b_2 builder = themed ? new q5.b_2(chat, 2132017496)
-                                : new q5.b_2(chat, 0);
+                        MaterialAlertDialogBuilder builder = themed ? new MaterialAlertDialogBuilder(chat, 2132017496)
+                                : new MaterialAlertDialogBuilder(chat, 0);
                         String title = it.title;
                         // A literal title takes precedence over titleRes. The same rule applies to
                         // the positive button text and positiveRes.
-                        q5.b_2 alertDialogBuilder2 = builder.m(title != null ? title : chat.getString(it.titleRes));
+                        MaterialAlertDialogBuilder alertDialogBuilder2 = builder.setTitle(title != null ? title : chat.getString(it.titleRes));
                         // Resolved from messageRes only when the literal message is absent.
                         if (message == null) {
                             message = chat.getString(messageRes, Arrays.copyOf(formatArgs, formatArgs.length));
                             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                         }
-                        alertDialogBuilder2.a.g = message;
+                        alertDialogBuilder2.setMessage(message);
 
-                        q5.b_2 dialogBuilder = alertDialogBuilder2;
+                        MaterialAlertDialogBuilder dialogBuilder = alertDialogBuilder2;
                         String str = it.positiveText;
-                        dialogBuilder.k(str != null ? str : chat.getString(it.positiveRes), new ChatDialogClickListener(it, chat, 0));
+                        dialogBuilder.setPositiveButton(str != null ? str : chat.getString(it.positiveRes), new ChatDialogClickListener(it, chat, 0));
                         String str2 = it.footerText;
-                        q5.b_2 dialogBuilder2 = builder;
+                        MaterialAlertDialogBuilder dialogBuilder2 = builder;
                         // An empty footer text hides the extra button
                         if (str2 == null || str2.length() > 0) {
                             // A null footer text falls back to footerRes.
                             String string2 = str2 != null ? str2 : chat.getString(it.footerRes);
                             Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                            dialogBuilder2.i(string2);
+                            dialogBuilder2.setNeutralButton(string2, null);
                         }
 
-                        chat.dialog = dialogBuilder2.g();
+                        chat.dialog = dialogBuilder2.show();
 
                     } catch (Exception e) {
                         // Any failure while building the dialog is printed and leaves chat.dialog
@@ -432,7 +446,7 @@ public final class ChatEventHandler extends Lambda implements Function1 {
                     pages.add(page);
                 }
                 pager.setSwipeWithFingerEnabled(true);
-                ChatBinding binding = chat.binding;
+                ActivityChatBinding binding = chat.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -440,11 +454,11 @@ public final class ChatEventHandler extends Lambda implements Function1 {
                 pager.setEditText(binding.inputView);
                 pager.setOnFooterItemClicked(new FooterClickListener(chat));
                 // Assigned before it is read back below for the sticker page and the popup.
-                chat.emojiPager = pager;
+                chat.setChatInput(pager);
                 K3.n_2 stickerProvider = new K3.n_2();
                 stickerProvider.a = categoryList;
                 P2.D_2 stickerView = new P2.D_2(chat, stickerProvider);
-                P2.p_2 emojiPager = chat.emojiPager;
+                P2.p_2 emojiPager = chat.getChatInput();
                 if (emojiPager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("emojiPager");
                     throw null;
@@ -457,12 +471,12 @@ public final class ChatEventHandler extends Lambda implements Function1 {
                     pages.add(page);
                 }
                 stickerView.setOnStickerActionsListener(new K3.n_2(chat));
-                ChatBinding popupBinding = chat.binding;
+                ActivityChatBinding popupBinding = chat.binding;
                 if (popupBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                P2.p_2 popupPager = chat.emojiPager;
+                P2.p_2 popupPager = chat.getChatInput();
                 if (popupPager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("emojiPager");
                     throw null;
@@ -489,12 +503,12 @@ public final class ChatEventHandler extends Lambda implements Function1 {
                 // Popup animation lasts 200 ms.
                 popupLayout.setPopupAnimationDuration(200L);
                 popupLayout.setPopupListener(new Q2.b_2(chat, popupLayout, 17, false));
-                ChatBinding buttonBinding = chat.binding;
+                ActivityChatBinding buttonBinding = chat.binding;
                 if (buttonBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                buttonBinding.emojiButton.setOnClickListener(new ChatClickListener(chat, 2));
+                buttonBinding.emojiButton.setOnClickListener(new ChatMenuClickListener(chat, 2));
                 return unit;
             }
             case 3: {
@@ -511,7 +525,7 @@ public final class ChatEventHandler extends Lambda implements Function1 {
                     }
                     adapter.currentUser = currentUser;
                     Intrinsics.checkNotNull(currentUser);
-                    ChatBinding binding = chat.binding;
+                    ActivityChatBinding binding = chat.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -524,7 +538,7 @@ public final class ChatEventHandler extends Lambda implements Function1 {
                     // removed and the other icon is shown.
                     if (chat.getViewModel().contact.isUser() || currentUser.getGroupVoice() && chat.getViewModel().contact.isGroup()) {
                         binding.secureSwitcher.setOnTouchListener(chat.secondTouchListener);
-                        ChatBinding binding2 = chat.binding;
+                        ActivityChatBinding binding2 = chat.binding;
                         if (binding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -533,7 +547,7 @@ public final class ChatEventHandler extends Lambda implements Function1 {
                     } else {
                         binding.secureSwitcher.setOnTouchListener(null);
 
-                        ChatBinding binding3 = chat.binding;
+                        ActivityChatBinding binding3 = chat.binding;
                         if (binding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -548,7 +562,7 @@ public final class ChatEventHandler extends Lambda implements Function1 {
                     // Copy-paste is denied by getPvCopyPaste() in one-to-one chats and by
                     // getGroupCopyPaste() otherwise.
                     if (chat.getViewModel().contact.isUser() && !currentUser.getPvCopyPaste() || !chat.getViewModel().contact.isUser() && !currentUser.getGroupCopyPaste()) {
-                        ChatBinding binding4 = chat.binding;
+                        ActivityChatBinding binding4 = chat.binding;
                         if (binding4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -558,7 +572,7 @@ public final class ChatEventHandler extends Lambda implements Function1 {
                         // The insertion action mode callback exists from API 23. Older versions
                         // turn off long click and text selection instead.
                         if (Build.VERSION.SDK_INT >= 23) {
-                            ChatBinding binding5 = chat.binding;
+                            ActivityChatBinding binding5 = chat.binding;
                             if (binding5 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -566,13 +580,13 @@ public final class ChatEventHandler extends Lambda implements Function1 {
 
                             binding5.inputView.setCustomInsertionActionModeCallback(new c3.c_2(2));
                         } else {
-                            ChatBinding binding6 = chat.binding;
+                            ActivityChatBinding binding6 = chat.binding;
                             if (binding6 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding6.inputView.setLongClickable(false);
-                            ChatBinding binding7 = chat.binding;
+                            ActivityChatBinding binding7 = chat.binding;
                             if (binding7 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -603,13 +617,13 @@ public final class ChatEventHandler extends Lambda implements Function1 {
             case 5: {
                 OnBackPressedCallback it = (OnBackPressedCallback) p1;
                 Intrinsics.checkNotNullParameter(it, "$this$addCallback");
-                ChatBinding binding = chat.binding;
+                ActivityChatBinding binding = chat.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The chat finishes only when emojiPopup.b() returns false.
-                if (!binding.emojiPopup.b()) {
+                if (!binding.emojiPopup.onBackPressed()) {
                     chat.finish();
                 }
                 return unit;
@@ -618,11 +632,11 @@ public final class ChatEventHandler extends Lambda implements Function1 {
                 Message it = (Message) p1;
                 Intrinsics.checkNotNullParameter(it, "message");
                 ChatViewModel viewModel = chat.getViewModel();
-                p9.e_2 scope = App.applicationScope;
+                CoroutineScope scope = App.appScope;
                 MessageTask task = new MessageTask(viewModel, it, null);
                 // Launched on App.applicationScope using the view model's dispatcher, so the task
                 // is not tied to the activity's lifecycle.
-                k9.y_2.s(scope, viewModel.dispatcher, task, 2);
+                BuildersKt.launch(scope, viewModel.dispatcher, CoroutineStart.DEFAULT, task);
                 return unit;
             }
         }

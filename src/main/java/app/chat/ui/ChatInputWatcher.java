@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.jalriren.chat.dating.messenger.R;
 import com.jalriren.chat.dating.messenger.model.entity.OwnerUser;
 import com.jalriren.chat.dating.messenger.view.ChatActivity;
-import e7.ChatBinding;
+import databinding.ActivityChatBinding;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -57,14 +57,14 @@ public final class ChatInputWatcher implements TextWatcher {
         // state true means the empty layout is showing. Only the edit that first makes the text
         // non-empty switches layouts; later edits skip this block because state is then false.
         if (state.element && s != null && s.length() > 0) {
-            ChatBinding chatBinding = chatActivity.binding;
+            ActivityChatBinding chatBinding = chatActivity.binding;
             if (chatBinding == null) {
                 // This call always throws; the following throw null is never reached.
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             chatBinding.voiceButton.setOnTouchListener(chatActivity.firstTouchListener);
-            ChatBinding chatBinding2 = chatActivity.binding;
+            ActivityChatBinding chatBinding2 = chatActivity.binding;
             if (chatBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -78,7 +78,7 @@ public final class ChatInputWatcher implements TextWatcher {
                 OwnerUser ownerUser;
                 // Slide the input buttons out of the way, each one a step further
                 if (chatActivity.getViewModel().contact.isUser() || ((ownerUser = chatActivity.getViewModel().getOwnerUser()) != null && ownerUser.getGroupPhoto())) {
-                    ChatBinding chatBinding3 = chatActivity.binding;
+                    ActivityChatBinding chatBinding3 = chatActivity.binding;
                     if (chatBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -86,7 +86,7 @@ public final class ChatInputWatcher implements TextWatcher {
                     chatBinding3.attachButton.animate().alpha(0.0f).translationX(((Number) lazyJVM.getValue()).intValue()).setDuration(100L).withStartAction(new ChatAnimationAction(chatActivity, 0)).withEndAction(new ChatAnimationAction(chatActivity, i));
                     i = 2;
                 }
-                ChatBinding chatBinding4 = chatActivity.binding;
+                ActivityChatBinding chatBinding4 = chatActivity.binding;
                 if (chatBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -94,7 +94,7 @@ public final class ChatInputWatcher implements TextWatcher {
                 // With an offset of 48, attach slides 48, emoji 96 and photo 144. Without the
                 // attach button, emoji slides 48 and photo 96.
                 chatBinding4.emojiButton.animate().alpha(0.0f).translationX(((Number) lazyJVM.getValue()).intValue() * i).setDuration(100L).withStartAction(new ChatAnimationAction(chatActivity, 2)).withEndAction(new ChatAnimationAction(chatActivity, 3));
-                ChatBinding chatBinding5 = chatActivity.binding;
+                ActivityChatBinding chatBinding5 = chatActivity.binding;
                 if (chatBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -119,20 +119,20 @@ public final class ChatInputWatcher implements TextWatcher {
             // Record mode is used only for a user contact or when the owner allows group voice.
             // Otherwise the voice button loses its touch listener.
             if (chatActivity.getViewModel().contact.isUser() || ((ownerUser2 = chatActivity.getViewModel().getOwnerUser()) != null && ownerUser2.getGroupVoice())) {
-                ChatBinding chatBinding6 = chatActivity.binding;
+                ActivityChatBinding chatBinding6 = chatActivity.binding;
                 if (chatBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 chatBinding6.voiceButton.setOnTouchListener(chatActivity.secondTouchListener);
-                ChatBinding chatBinding7 = chatActivity.binding;
+                ActivityChatBinding chatBinding7 = chatActivity.binding;
                 if (chatBinding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 chatBinding7.voiceButton.setImageResource(R.drawable.ic_record);
             } else {
-                ChatBinding chatBinding8 = chatActivity.binding;
+                ActivityChatBinding chatBinding8 = chatActivity.binding;
                 if (chatBinding8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -141,20 +141,20 @@ public final class ChatInputWatcher implements TextWatcher {
             }
             OwnerUser ownerUser3;
             if (chatActivity.getViewModel().contact.isUser() || ((ownerUser3 = chatActivity.getViewModel().getOwnerUser()) != null && ownerUser3.getGroupPhoto())) {
-                ChatBinding chatBinding9 = chatActivity.binding;
+                ActivityChatBinding chatBinding9 = chatActivity.binding;
                 if (chatBinding9 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 chatBinding9.attachButton.animate().alpha(1.0f).translationX(0.0f).setDuration(100L).withStartAction(new ChatAnimationAction(chatActivity, 6)).withEndAction(new ChatAnimationAction(chatActivity, 7));
             }
-            ChatBinding chatBinding10 = chatActivity.binding;
+            ActivityChatBinding chatBinding10 = chatActivity.binding;
             if (chatBinding10 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             chatBinding10.emojiButton.animate().alpha(1.0f).translationX(0.0f).setDuration(100L).withStartAction(new ChatAnimationAction(chatActivity, 8)).withEndAction(new ChatAnimationAction(chatActivity, 9));
-            ChatBinding chatBinding11 = chatActivity.binding;
+            ActivityChatBinding chatBinding11 = chatActivity.binding;
             if (chatBinding11 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -12,6 +12,8 @@ import app.handlers.MenuItemHandler
 import app.media.MediaUtils
 import app.util2.ObjectBoxHolder
 import app.util2.PrefsHolder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import io.objectbox.query.QueryBuilder
 import com.jalriren.chat.dating.messenger.R
 import com.jalriren.chat.dating.messenger.model.entity.Contact
 import com.jalriren.chat.dating.messenger.model.entity.Contact_
@@ -32,9 +34,9 @@ class ChatMenuClickListener(
                 // showMenu
                 val thisContact: Contact? =
                     ObjectBoxHolder.store.boxFor(Contact::class.java)
-                        .query(v8.c_2(Contact_.uid, activity.viewModel.contact.uid, 1))
+                        .query(Contact_.uid.equal(activity.viewModel.contact.uid, QueryBuilder.StringOrder.CASE_SENSITIVE))
                         .build()
-                        .h()
+                        .findFirst()
                 // thisContact is null when no stored Contact matches the chat's uid. The
                 // not-contact menu is then used, mute and block keep their default titles, and
                 // rank 1 is used.
@@ -52,7 +54,7 @@ class ChatMenuClickListener(
                     R.menu.menu_popup_chat_notcontact
                 }
                 val popupMenu = MediaUtils.inflatePopupMenu(activity, activity.binding.more, menuRes)
-                val menu = popupMenu.b as l.l_2
+                val menu = popupMenu.menu
 
                 // The block entry is removed from whichever menu variant was inflated, before the
                 // group or contact branches run.
@@ -62,7 +64,7 @@ class ChatMenuClickListener(
                 // MessageListType instead of MenuItemHandler.
                 if (isGroup) {
                     var i = 0
-                    val size = menu.f.size
+                    val size = menu.size()
                     while (i < size) {
                         val item = menu.getItem(i)
                         if (item.itemId != R.id.menu_messageList) {
@@ -70,7 +72,7 @@ class ChatMenuClickListener(
                         }
                         i++
                     }
-                    popupMenu.w = MessageListType(activity)
+                    popupMenu.setOnMenuItemClickListener(MessageListType(activity))
                 } else {
                     val mute = menu.findItem(R.id.menu_muteUnMute)
                     if (isContactExist && thisContact!!.muted) {
@@ -114,26 +116,26 @@ class ChatMenuClickListener(
                     } else {
                         menu.setGroupVisible(R.id.group_admin, false)
                     }
-                    popupMenu.w = MenuItemHandler(
+                    popupMenu.setOnMenuItemClickListener(MenuItemHandler(
                         activity,
                         13,
                         thisContact
-                    )
+                    ))
                 }
                 // Titles, icons and visibility are all set before C() is called on the popup.
-                popupMenu.C()
+                popupMenu.show()
             }
 
             3 -> {
                 // scroll to the last message
-                activity.binding.recyclerView.C0?.remove(activity.messagesScrollListener)
+                activity.binding.recyclerView.removeOnScrollListener(activity.messagesScrollListener)
                 // The chat's usual messagesScrollListener was detached just above, and this mode-1
                 // listener takes its place for the jump to the end.
                 val listener = ChatScrollListener(activity, 1)
-                activity.binding.recyclerView.h(listener)
-                val itemCount = activity.messageAdapter.a()
+                activity.binding.recyclerView.addOnScrollListener(listener)
+                val itemCount = activity.messageAdapter.itemCount
                 // This targets the last position: with 10 messages it scrolls to index 9.
-                activity.binding.recyclerView.f0(itemCount - 1)
+                activity.binding.recyclerView.smoothScrollToPosition(itemCount - 1)
                 // The newest message is being brought into view, so the unread count is cleared
                 // and the badge and button are hidden.
                 activity.unreadCount = 0
@@ -143,23 +145,19 @@ class ChatMenuClickListener(
 
             2 -> {
                 // toggle between keyboard and emoji popup
-                if (activity.binding.emojiPopupLayout.a()) {
+                if (activity.binding.emojiPopupLayout.isShowing()) {
                     // When the layout check passes and the popup's y flag is unset, focus moves to
                     // the popup's w view and the keyboard is requested for it. The return skips
                     // f() below.
-                    val ep = activity.binding.emojiPopupLayout.a
-                    if (ep == null || !ep.y) {
-                        val popup = ep!!
-                        popup.w.isFocusable = true
-                        popup.w.requestFocus()
-                        (popup.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
-                            .showSoftInput(popup.w, InputMethodManager.SHOW_IMPLICIT)
+                    val ep = activity.binding.emojiPopupLayout
+                    if (!ep.isKeyboardOpen()) {
+                        ep.openKeyboard()
                         return
                     }
                 }
                 // This runs when the check above fails or y is set. A null popup makes this call
                 // do nothing.
-                activity.binding.emojiPopupLayout.a?.f()
+                activity.binding.emojiPopupLayout.toggle()
             }
 
             1 -> {
@@ -172,7 +170,7 @@ class ChatMenuClickListener(
                         activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     inputManager.hideSoftInputFromWindow(v.windowToken, 0)
                 }
-                ColorPickerDialogFragment().c0(activity.supportFragmentManager, null)
+                ColorPickerDialogFragment().show(activity.supportFragmentManager, null)
             }
 
             0 -> {
@@ -185,7 +183,7 @@ class ChatMenuClickListener(
                         activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     inputManager.hideSoftInputFromWindow(v.windowToken, 0)
                 }
-                FontSettingsFragment().c0(activity.supportFragmentManager, null)
+                FontSettingsFragment().show(activity.supportFragmentManager, null)
             }
 
             5 -> {
@@ -206,7 +204,7 @@ class ChatMenuClickListener(
             }
 
             6 -> {
-                activity.A.c()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
 
             else -> {
@@ -220,27 +218,27 @@ class ChatMenuClickListener(
                     // Any dialog already shown is dismissed, so activity.dialog refers only to the
                     // new one.
                     activity.dialog?.dismiss()
-                    val builder = q5.b_2(activity, 0)
-                    builder.n(R.string.preview)
+                    val builder = MaterialAlertDialogBuilder(activity, 0)
+                    builder.setTitle(R.string.preview)
                     // "..." stands in for the name when there is no current user.
                     val msgStr: String =
                         activity.getString(
                             R.string.send_photo_privacy,
                             activity.viewModel.currentUser()?.name ?: "..."
                         )
-                    builder.a.g = msgStr
+                    builder.setMessage(msgStr)
                     // The preview button runs the same ChatActionLambda through
                     // ChatDialogClickListener. Cancel has no listener and only closes the dialog.
                     activity.dialog = builder
-                        .j(
+                        .setPositiveButton(
                             R.string.preview,
                             ChatDialogClickListener(method, activity, 1)
                         )
-                        .h(R.string.cancel, null as DialogInterface.OnClickListener?)
-                        .g()
+                        .setNegativeButton(R.string.cancel, null as DialogInterface.OnClickListener?)
+                        .show()
                 } else {
                     // With the notice off, the photo action runs at once.
-                    method.compute()
+                    method()
                 }
             }
         }

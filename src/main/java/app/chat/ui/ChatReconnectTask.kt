@@ -21,7 +21,7 @@ class ChatReconnectTask(private val activity: ChatActivity) {
         delay(Random.nextLong())
         // The null-safe call tolerates a dialog that was never created or has already been
         // cleared.
-        this.activity.progressDialog?.dismiss()
+        this.activity.dialog?.dismiss()
         this.activity.showToastResource(R.string.msg_participants_n)
     }
 }

@@ -1,7 +1,12 @@
 package app.chat.ui;
 
-import a0.ChatRetryAction;
-import e7.ChatBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
+import actions.ChatRetryAction;
+import databinding.ActivityChatBinding;
 
 import com.jalriren.chat.dating.messenger.model.entity.Resource;
 import com.jalriren.chat.dating.messenger.view.ChatActivity;
@@ -9,7 +14,7 @@ import com.jalriren.chat.dating.messenger.view.ChatActivity;
 /**
  * Sets the chat header's status text from the resource state, or hands errors to the activity.
  */
-public final class ChatResourceObserver extends a9.j_2 implements Z8.l_2 {
+public final class ChatResourceObserver extends Lambda<Unit> implements Function1<Object, Unit> {
 
     public final ChatActivity activity;
 
@@ -19,7 +24,7 @@ public final class ChatResourceObserver extends a9.j_2 implements Z8.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Unit invoke(Object obj) {
         Resource resource = (Resource) obj;
 
         Resource.Status status = resource.getStatus();
@@ -31,9 +36,9 @@ public final class ChatResourceObserver extends a9.j_2 implements Z8.l_2 {
         if (iOrdinal != 0) {
             if (iOrdinal != 1) {
                 if (iOrdinal == 2) {
-                    ChatBinding chatBinding = chatActivity.binding;
+                    ActivityChatBinding chatBinding = chatActivity.binding;
                     if (chatBinding == null) {
-                        a9.i_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // string resource id
@@ -45,9 +50,9 @@ public final class ChatResourceObserver extends a9.j_2 implements Z8.l_2 {
                 chatActivity.navigateAfterError(msgRes, chatRetryAction);
             }
         } else {
-            ChatBinding chatBinding2 = chatActivity.binding;
+            ActivityChatBinding chatBinding2 = chatActivity.binding;
             if (chatBinding2 == null) {
-                a9.i_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The status shows the contact's bio from the view model, not data carried by the
@@ -55,6 +60,6 @@ public final class ChatResourceObserver extends a9.j_2 implements Z8.l_2 {
             String bio = chatActivity.getViewModel().contact.getBio();
             chatBinding2.statusText.setText(bio);
         }
-        return M8.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalriren.chat.dating.messenger.view.ChatActivity;
 
-import H1.N_2;
-import chatbinding.ChatBinding;
+import databinding.ActivityChatBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
+
 
 /**
  * Type 0 keeps the scroll buttons, the jump-to-bottom button and the delivery marks up to date.
@@ -39,14 +39,14 @@ public final class ChatScrollListener extends RecyclerView.OnScrollListener {
                 if (canScrollUp) {
                     // Every null check here ends in a throw. The activity's binding, layoutManager
                     // and messageAdapter must all be set before scrolling starts.
-                    ChatBinding binding = chatActivity.binding;
+                    ActivityChatBinding binding = chatActivity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.scrollUpButton.setVisibility(View.VISIBLE);
                 } else {
-                    ChatBinding binding = chatActivity.binding;
+                    ActivityChatBinding binding = chatActivity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -54,14 +54,14 @@ public final class ChatScrollListener extends RecyclerView.OnScrollListener {
                     binding.scrollUpButton.setVisibility(View.INVISIBLE);
                 }
                 if (recyclerView.canScrollVertically(1)) {
-                    ChatBinding binding = chatActivity.binding;
+                    ActivityChatBinding binding = chatActivity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.scrollDownButton.setVisibility(View.VISIBLE);
                 } else {
-                    ChatBinding binding = chatActivity.binding;
+                    ActivityChatBinding binding = chatActivity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -75,15 +75,15 @@ public final class ChatScrollListener extends RecyclerView.OnScrollListener {
                 }
                 // lastVisible is compared with the adapter's a() minus one. With a() of 50,
                 // positions 49 and above count as the end.
-                int lastVisible = layoutManager.L0();
-                ChatBinding binding = chatActivity.binding;
+                int lastVisible = layoutManager.findLastVisibleItemPosition();
+                ActivityChatBinding binding = chatActivity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Hide the jump-to-bottom button once the last message is reached
                 if (binding.jumpToBottomButton.getVisibility() == View.VISIBLE) {
-                    N_2 adapter = chatActivity.messageAdapter;
+                    RecyclerView.Adapter adapter = chatActivity.messageAdapter;
                     if (adapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("messageAdapter");
                         throw null;
@@ -91,14 +91,14 @@ public final class ChatScrollListener extends RecyclerView.OnScrollListener {
                     // At the end, the button and the badge are both hidden and the method returns
                     // early. The show check below therefore cannot bring the button back in the
                     // same call.
-                    if (lastVisible >= adapter.a() - 1) {
-                        ChatBinding buttonBinding = chatActivity.binding;
+                    if (lastVisible >= adapter.getItemCount() - 1) {
+                        ActivityChatBinding buttonBinding = chatActivity.binding;
                         if (buttonBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         buttonBinding.jumpToBottomButton.setVisibility(View.INVISIBLE);
-                        ChatBinding badgeBinding = chatActivity.binding;
+                        ActivityChatBinding badgeBinding = chatActivity.binding;
                         if (badgeBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -108,7 +108,7 @@ public final class ChatScrollListener extends RecyclerView.OnScrollListener {
                         return;
                     }
                 }
-                ChatBinding currentBinding = chatActivity.binding;
+                ActivityChatBinding currentBinding = chatActivity.binding;
                 if (currentBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -116,13 +116,13 @@ public final class ChatScrollListener extends RecyclerView.OnScrollListener {
                 // The button is shown again only when it is hidden and lastVisible is before a() -
                 // 1. With a() of 50, a lastVisible of 30 shows it.
                 if (currentBinding.jumpToBottomButton.getVisibility() != View.VISIBLE) {
-                    N_2 adapter = chatActivity.messageAdapter;
+                    RecyclerView.Adapter adapter = chatActivity.messageAdapter;
                     if (adapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("messageAdapter");
                         throw null;
                     }
-                    if (lastVisible < adapter.a() - 1) {
-                        ChatBinding buttonBinding = chatActivity.binding;
+                    if (lastVisible < adapter.getItemCount() - 1) {
+                        ActivityChatBinding buttonBinding = chatActivity.binding;
                         if (buttonBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -138,30 +138,27 @@ public final class ChatScrollListener extends RecyclerView.OnScrollListener {
             default: {
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 ChatActivity chatActivity = activity;
-                ChatBinding binding = chatActivity.binding;
+                ActivityChatBinding binding = chatActivity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Swap this one-shot listener for the regular scroll listener
-                ArrayList listeners = binding.messageList.C0;
-                if (listeners != null) {
-                    listeners.remove(this);
-                }
-                ChatBinding listBinding = chatActivity.binding;
+                binding.messageList.removeOnScrollListener(this);
+                ActivityChatBinding listBinding = chatActivity.binding;
                 if (listBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                listBinding.messageList.h(chatActivity.scrollListener);
-                N_2 adapter = chatActivity.messageAdapter;
+                listBinding.messageList.addOnScrollListener(chatActivity.scrollListener);
+                RecyclerView.Adapter adapter = chatActivity.messageAdapter;
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("messageAdapter");
                     throw null;
                 }
                 // On this first scroll, marking goes up to a() - 1, not up to lastVisible as in
                 // type 0. With a() of 50 that is position 49.
-                chatActivity.markDeliveredUpTo(adapter.a() - 1);
+                chatActivity.markDeliveredUpTo(adapter.getItemCount() - 1);
                 return;
             }
         }

@@ -1,6 +1,6 @@
 package app.chat.ui;
 
-import P4.b4_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.app.Dialog;
 import android.view.LayoutInflater;
@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.chat.appearance.ClickHandler;
 import app.chat.appearance.MediaPickerFragment;
-import app.chat.databinding.ActivityChatBinding;
+import databinding.ActivityChatBinding;
 import app.chat.tasks2.ChatViewModel;
 import app.chat.tasks2.ContactRefreshTask;
 import app.chat.tasks2.ContactsViewModel;
@@ -23,7 +23,7 @@ import app.chat.tasks2.PurchaseTokenSyncCoroutine;
 import app.chat.ui2.MediaPickerAdapter;
 import app.chat.ui2.MessageAdapter;
 import app.chat.viewbinding.SelectionBarBinding;
-import app.data.SyncPayload;
+import billing.PurchaseRequest;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
@@ -36,7 +36,9 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobSupport;
@@ -94,7 +96,7 @@ public final class ChatSuspendLambda extends Lambda implements Function2 {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               binding.messagesList.i0(0);
+               binding.messagesList.scrollToPosition(0);
             } catch (Exception e) {
                e.printStackTrace();
             }
@@ -102,8 +104,8 @@ public final class ChatSuspendLambda extends Lambda implements Function2 {
             // Automatic paging is switched off before the refresh is launched with both message
             // uids.
             viewModel.pagingState.autoLoad = false;
-            k9.y_2.s(ViewModelKt.getViewModelScope(viewModel), viewModel.coroutineContext,
-                  new ContactRefreshTask(viewModel, firstMsgUid, focusMsgUid, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.coroutineContext, CoroutineStart.DEFAULT,
+                  (launchScope, continuation) -> new ContactRefreshTask(viewModel, firstMsgUid, focusMsgUid).run(continuation));
          }
          return Unit.INSTANCE;
       }
@@ -130,7 +132,7 @@ public final class ChatSuspendLambda extends Lambda implements Function2 {
                   break;
                }
                JobSupport jobSupport = (JobSupport) job;
-               ChildHandle parentHandle = (ChildHandle) JobSupport.b.get(jobSupport);
+               ChildHandle parentHandle = jobSupport.getParentHandle$kotlinx_coroutines_core();
                if (parentHandle != null) {
                   job = parentHandle.getParent();
                   continue;
@@ -160,40 +162,40 @@ public final class ChatSuspendLambda extends Lambda implements Function2 {
          MediaPickerFragment fragment = (MediaPickerFragment) receiver;
          // In multi-select mode a tap only updates the selection bar. Otherwise the single item is
          // sent at once.
-         if (fragment.multiSelectMode) {
+         if (fragment.multipleSelection) {
             inflateBar: {
                // The bar is inflated once and kept in selectionBar. If the dialog or its container
                // is absent it stays null, and every update below is null-guarded, so nothing is
                // shown.
-               if (fragment.selectionBar == null) {
-                  Dialog dialog = fragment.A0;
+               if (fragment.dropdownPopup == null) {
+                  Dialog dialog = fragment.getDialog();
                   if (dialog != null) {
                      ViewGroup container = (FrameLayout) dialog.findViewById(2131362052);
                      if (container != null) {
-                        LayoutInflater cachedInflater = fragment.c0;
-                        View barView = (cachedInflater == null ? fragment.Q() : cachedInflater).inflate(2131558570, null, false);
+                        LayoutInflater cachedInflater = fragment.getLayoutInflater();
+                        View barView = cachedInflater.inflate(2131558570, null, false);
                         // missingId always holds the id about to be looked up, so the exception
                         // below names the first required child that is absent.
                         int missingId = 2131362134;
-                        MaterialCardView editCard = (MaterialCardView) b4_2.a(barView, 2131362134);
+                        MaterialCardView editCard = (MaterialCardView) ViewBindings.findChildViewById(barView, 2131362134);
                         if (editCard != null) {
                            missingId = 2131362216;
-                           MaterialTextView captionText = (MaterialTextView) b4_2.a(barView, 2131362216);
+                           MaterialTextView captionText = (MaterialTextView) ViewBindings.findChildViewById(barView, 2131362216);
                            if (captionText != null) {
                               missingId = 2131362217;
-                              MaterialCardView captionCard = (MaterialCardView) b4_2.a(barView, 2131362217);
+                              MaterialCardView captionCard = (MaterialCardView) ViewBindings.findChildViewById(barView, 2131362217);
                               if (captionCard != null) {
                                  missingId = 2131362651;
-                                 MaterialCardView sendCard = (MaterialCardView) b4_2.a(barView, 2131362651);
+                                 MaterialCardView sendCard = (MaterialCardView) ViewBindings.findChildViewById(barView, 2131362651);
                                  if (sendCard != null) {
                                     missingId = 2131362740;
-                                    MaterialTextView editLabel = (MaterialTextView) b4_2.a(barView, 2131362740);
+                                    MaterialTextView editLabel = (MaterialTextView) ViewBindings.findChildViewById(barView, 2131362740);
                                     if (editLabel != null) {
                                        missingId = 2131362742;
-                                       MaterialTextView countText = (MaterialTextView) b4_2.a(barView, 2131362742);
+                                       MaterialTextView countText = (MaterialTextView) ViewBindings.findChildViewById(barView, 2131362742);
                                        if (countText != null) {
                                           ConstraintLayout root;
-                                          fragment.selectionBar = new SelectionBarBinding(root = (ConstraintLayout) barView,
+                                          fragment.dropdownPopup = new SelectionBarBinding(root = (ConstraintLayout) barView,
                                                 editCard, captionText, captionCard, sendCard, editLabel, countText);
                                           if (root != null) {
                                              // Full width with wrap-content height, pinned to the
@@ -203,14 +205,14 @@ public final class ChatSuspendLambda extends Lambda implements Function2 {
                                              root.setLayoutParams(params);
                                              container.addView(root);
                                           }
-                                          SelectionBarBinding bar = fragment.selectionBar;
+                                          SelectionBarBinding bar = fragment.dropdownPopup;
                                           if (bar != null) {
                                              View send = (MaterialCardView) bar.sendCard;
                                              if (send != null) {
                                                 send.setOnClickListener(new ClickHandler(fragment, 1));
                                              }
                                           }
-                                          SelectionBarBinding barForEdit = fragment.selectionBar;
+                                          SelectionBarBinding barForEdit = fragment.dropdownPopup;
                                           if (barForEdit != null) {
                                              View edit = (MaterialCardView) barForEdit.editCard;
                                              if (edit != null) {
@@ -234,13 +236,13 @@ public final class ChatSuspendLambda extends Lambda implements Function2 {
             }
             // A count of zero or below takes the else path, hiding the bar and the caption card.
             if (selectedCount > 0) {
-               SelectionBarBinding bar = fragment.selectionBar;
+               SelectionBarBinding bar = fragment.dropdownPopup;
                TextView countView = bar != null ? (MaterialTextView) bar.countText : null;
                if (countView != null) {
                   Object[] formatArgs = {selectedCount};
-                  countView.setText(fragment.q().getString(2131952173, formatArgs));
+                  countView.setText(fragment.getResources().getString(2131952173, formatArgs));
                }
-               bar = fragment.selectionBar;
+               bar = fragment.dropdownPopup;
                View root = bar != null ? (ConstraintLayout) bar.root : null;
                if (root != null) {
                   root.setVisibility(0);
@@ -248,12 +250,12 @@ public final class ChatSuspendLambda extends Lambda implements Function2 {
                // The edit card is offered only when exactly one item is selected. Its label
                // depends on whether that first selected item is a video.
                if (selectedCount == 1) {
-                  bar = fragment.selectionBar;
+                  bar = fragment.dropdownPopup;
                   View edit = bar != null ? (MaterialCardView) bar.editCard : null;
                   if (edit != null) {
                      edit.setVisibility(0);
                   }
-                  bar = fragment.selectionBar;
+                  bar = fragment.dropdownPopup;
                   if (bar != null) {
                      TextView editLabel = (MaterialTextView) bar.editLabel;
                      if (editLabel != null) {
@@ -266,7 +268,7 @@ public final class ChatSuspendLambda extends Lambda implements Function2 {
                      }
                   }
                } else {
-                  bar = fragment.selectionBar;
+                  bar = fragment.dropdownPopup;
                   View edit = bar != null ? (MaterialCardView) bar.editCard : null;
                   if (edit != null) {
                      edit.setVisibility(8);
@@ -279,31 +281,31 @@ public final class ChatSuspendLambda extends Lambda implements Function2 {
                }
                // The caption card shows only when the adapter reports media and the caption is
                // non-empty. Otherwise it is hidden (8 is View.GONE).
-               if (adapter.mediaCount > 0 && fragment.caption.length() > 0) {
-                  bar = fragment.selectionBar;
+               if (adapter.mediaCount > 0 && fragment.pendingPath.length() > 0) {
+                  bar = fragment.dropdownPopup;
                   TextView captionView = bar != null ? (MaterialTextView) bar.captionText : null;
                   if (captionView != null) {
-                     captionView.setText(fragment.caption);
+                     captionView.setText(fragment.pendingPath);
                   }
-                  bar = fragment.selectionBar;
+                  bar = fragment.dropdownPopup;
                   MaterialCardView captionCard = bar != null ? (MaterialCardView) bar.captionCard : null;
                   if (captionCard != null) {
                      captionCard.setVisibility(0);
                   }
                } else {
-                  bar = fragment.selectionBar;
+                  bar = fragment.dropdownPopup;
                   MaterialCardView captionCard = bar != null ? (MaterialCardView) bar.captionCard : null;
                   if (captionCard != null) {
                      captionCard.setVisibility(8);
                   }
                }
             } else {
-               SelectionBarBinding bar = fragment.selectionBar;
+               SelectionBarBinding bar = fragment.dropdownPopup;
                View root = bar != null ? (ConstraintLayout) bar.root : null;
                if (root != null) {
                   root.setVisibility(8);
                }
-               bar = fragment.selectionBar;
+               bar = fragment.dropdownPopup;
                MaterialCardView captionCard = bar != null ? (MaterialCardView) bar.captionCard : null;
                if (captionCard != null) {
                   captionCard.setVisibility(8);
@@ -312,19 +314,19 @@ public final class ChatSuspendLambda extends Lambda implements Function2 {
          } else {
             // Sends a one-item list, passing the fragment's sendOriginal setting through
             // unchanged.
-            fragment.sendMedia(CollectionsKt.listOf(item), fragment.sendOriginal);
+            fragment.deliverResult(CollectionsKt.listOf(item), fragment.hasGalleryCrop);
          }
          return Unit.INSTANCE;
       }
       default: {
          boolean booleanValue = (Boolean) first;
-         SyncPayload payload = (SyncPayload) second;
+         PurchaseRequest payload = (PurchaseRequest) second;
          // Nothing happens when the flag is false. The payload is used only when it is true.
          if (booleanValue) {
             ContactsViewModel viewModel = (ContactsViewModel) receiver;
             CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
-            PurchaseTokenSyncCoroutine block = new PurchaseTokenSyncCoroutine(payload, null, viewModel);
-            k9.y_2.s(scope, viewModel.coroutineContext, block, 2);
+            PurchaseTokenSyncCoroutine block = new PurchaseTokenSyncCoroutine(payload, viewModel);
+            BuildersKt.launch(scope, viewModel.coroutineContext, CoroutineStart.DEFAULT, (launchScope, continuation) -> block.run(continuation));
          }
          return Unit.INSTANCE;
       }

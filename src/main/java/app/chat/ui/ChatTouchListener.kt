@@ -36,7 +36,7 @@ class ChatTouchListener(
                         t.messageEditTextSizeAnimator.cancel()
                         // The size goes back to 15 times the font style factor: a factor of 1.2
                         // gives 18.
-                        val max = (15.0f * (t.fontStyle.b as Number).toFloat())
+                        val max = (15.0f * (t.fontStyle.second as Number).toFloat())
                         t.binding.messageEditText.textSize = max
                         val fm = t.binding.messageEditText.paint.fontMetrics
                         // Emoji size follows the line height: an ascent of -20 and a descent of 5
@@ -61,12 +61,11 @@ class ChatTouchListener(
                             val message = Message(
                                 type = 0,
                                 text = text,
-                                color = t.messageEditTextSizeAnimator.animatedValue as Int,
+                                extraTextSize = t.messageEditTextSizeAnimator.animatedValue as Int,
                             )
-                            App.applicationScope.launch(
-                                viewModel.dispatcher,
-                                block = MessagePreparer(viewModel, message)
-                            )
+                            App.appScope.launch(
+                                viewModel.dispatcher
+                            ) { MessagePreparer(viewModel, message).run() }
                             // The text was already copied into a String above, so clearing the
                             // field does not change the queued message.
                             t.setComposerState(true)
@@ -105,7 +104,7 @@ class ChatTouchListener(
                         t.flagH = false
                         t.flagI = false
                         t.flagK = false
-                        t.lifecycleScope.launch(block = ChatDelayedReveal(t))
+                        t.lifecycleScope.launch { ChatDelayedReveal(t).reveal() }
                     }
 
                     MotionEvent.ACTION_UP -> {

@@ -3,12 +3,13 @@ package app.chat.ui
 import android.content.DialogInterface
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.databinding.ConfirmDialogBinding
-import app.util2.ObserveUtils
+import databinding.CheckBoxDialogBinding
+import app.util2.LiveDataBinder
 import app.chat.tasks2.BaseViewModel
 import app.chat.tasks2.BroadcastMessageTask
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.jalriren.chat.dating.messenger.R
+import com.jalriren.chat.dating.messenger.model.entity.Contact
 import com.jalriren.chat.dating.messenger.model.entity.Resource
 import kotlinx.coroutines.launch
 
@@ -19,7 +20,7 @@ class ConfirmDialogClickListener(
     private val onDone: () -> Unit,
     private val viewModel: BaseViewModel,
     private val checkedList: List<Any>,
-    private val viewBinding: ConfirmDialogBinding,
+    private val viewBinding: CheckBoxDialogBinding,
     private val owner: BaseContactActivity
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialogInterface: DialogInterface, which: Int) {
@@ -28,15 +29,15 @@ class ConfirmDialogClickListener(
         // The checkbox is read at click time and is passed to the task as a fixed value.
         val isChecked = (this.viewBinding.checkBox as MaterialCheckBox).isChecked
         val forwardMsg = this.owner.getString(R.string.msg_forward)
-        val liveData = MutableLiveData(Resource.loading())
+        val liveData = MutableLiveData<Resource<Any>>(Resource.loading())
         this.viewModel.viewModelScope.launch(
             this.viewModel.dispatcher,
-            block = BroadcastMessageTask(
-                this.viewModel, this.checkedList, forwardMsg, liveData, isChecked, null
-            )
+            block = { BroadcastMessageTask(
+                this@ConfirmDialogClickListener.viewModel, checkedList as List<Contact>, forwardMsg, liveData, isChecked
+            ).run() }
         )
         // The observer is attached after launch. LiveData hands it the latest value, so a result
         // posted before this line is still delivered.
-        ObserveUtils.observe(liveData, this.owner, ResourceStatusObserver(this.owner, this.checkedList, 1))
+        LiveDataBinder.observe(liveData, this.owner, ResourceStatusObserver(this.owner, this.checkedList, 1))
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 internal class ContactRequestAction(
     private val previous: Function0<Unit>,
-    private val contacts: MutableList<Contact>,
+    private val contacts: List<Contact>,
     private val callback: BaseContactActivity,
     private val repository: BaseViewModel,
     private val forceAll: Boolean,
@@ -28,24 +28,24 @@ internal class ContactRequestAction(
         // The first contact decides the task for the whole list, so the list must be non-empty and
         // all of one kind; an empty list throws.
         if (items[0].isPvRequest || items[0].isGroupRequest) {
-            val liveData = MutableLiveData<Resource<Unit>>(Resource.loading())
+            val liveData = MutableLiveData<Resource<Any>>(Resource.loading())
             val task = ContactDeleteTask(
                 liveData = liveData,
                 contacts = items,
-                userRepository = viewModel,
+                contactRepo = viewModel,
                 forceAll,
             )
-            viewModel.viewModelScope.launch(viewModel.coroutineContext, block = task)
+            viewModel.viewModelScope.launch(viewModel.coroutineContext) { task.run() }
             // Codes 2 and 3 tell ResourceStatusObserver which deletion path produced the result.
             LiveDataBinder.observe(liveData, owner, ResourceStatusObserver(owner, items, 2))
         } else {
-            val liveData = MutableLiveData<Resource<Unit>>(Resource.loading())
+            val liveData = MutableLiveData<Resource<Any>>(Resource.loading())
             val task = DeleteContactsSuspend(
                 repository = viewModel,
                 contacts = items,
-                liveData = liveData,
+                resultLiveData = liveData,
             )
-            viewModel.viewModelScope.launch(viewModel.coroutineContext, block = task)
+            viewModel.viewModelScope.launch(viewModel.coroutineContext) { task() }
             LiveDataBinder.observe(liveData, owner, ResourceStatusObserver(owner, items, 3))
         }
 

@@ -3,7 +3,7 @@ package app.chat.ui;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import app.chat.binding.DialogPasscodeBinding;
+import app.binding.DialogPasscodeBinding;
 
 import com.canhub.cropper.CropImageView;
 import com.jalriren.chat.dating.messenger.view.CropPhotoActivity;
@@ -37,9 +37,8 @@ public final class CropClickListener implements View.OnClickListener {
          }
          CropImageView cropImageView = (CropImageView) binding.cropImageView;
          Intrinsics.checkNotNullExpressionValue(cropImageView, "cropImageView");
-         int cropViewFlags = CropImageView.j0;
          // The output is JPEG at quality 100.
-         cropImageView.c(Bitmap.CompressFormat.JPEG, 100, 0, 0, 3, null);
+         cropImageView.croppedImageAsync(Bitmap.CompressFormat.JPEG, 100, 0, 0, CropImageView.RequestSizeOptions.RESIZE_INSIDE, null);
          return;
       }
       case 1: {
@@ -53,8 +52,7 @@ public final class CropClickListener implements View.OnClickListener {
          CropImageView cropImageView = (CropImageView) binding.cropImageView;
          // Each tap flips the flag, so two taps restore it. The call that follows uses the view's
          // current width and height.
-         cropImageView.E ^= true;
-         cropImageView.a(cropImageView.getWidth(), cropImageView.getHeight(), true, false);
+         cropImageView.flipImageHorizontally();
          return;
       }
       case 2: {
@@ -66,8 +64,7 @@ public final class CropClickListener implements View.OnClickListener {
             throw null;
          }
          CropImageView cropImageView = (CropImageView) binding.cropImageView;
-         cropImageView.F ^= true;
-         cropImageView.a(cropImageView.getWidth(), cropImageView.getHeight(), true, false);
+         cropImageView.flipImageVertically();
          return;
       }
       default: {
@@ -78,7 +75,7 @@ public final class CropClickListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
-         ((CropImageView) binding.cropImageView).f(90);
+         ((CropImageView) binding.cropImageView).rotateImage(90);
          return;
       }
       }

@@ -1,5 +1,8 @@
 package app.chat.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.app.AlertDialog;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -9,6 +12,8 @@ import app.chat.appearance.PasscodeDialogFragment;
 import app.chat.tasks2.ChatMainViewModel;
 import app.media.MediaUtils;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import com.jalriren.chat.dating.messenger.view.MainActivity;
 
 /**
@@ -17,10 +22,10 @@ import com.jalriren.chat.dating.messenger.view.MainActivity;
  */
 public final class DialogButtonClickListener implements View.OnClickListener {
    public final int type;
-   public final f.j_2 dialog;
+   public final AlertDialog dialog;
    public final MainActivity activity;
 
-   public DialogButtonClickListener(f.j_2 dialog, MainActivity activity, int type) {
+   public DialogButtonClickListener(AlertDialog dialog, MainActivity activity, int type) {
       this.type = type;
       this.dialog = dialog;
       this.activity = activity;
@@ -28,12 +33,12 @@ public final class DialogButtonClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      f.D_2 dialog = this.dialog;
+      AlertDialog dialog = this.dialog;
       MainActivity activity = this.activity;
       switch(this.type) {
       case 0: {
          int defaultIndex = MainActivity.DEFAULT_INDEX;
-         a9.i_2.f(activity, "this$0");
+         Intrinsics.checkNotNullParameter(activity, "this$0");
          dialog.dismiss();
          MediaUtils.openStorePage(activity);
          activity.getViewModel();
@@ -44,16 +49,16 @@ public final class DialogButtonClickListener implements View.OnClickListener {
       }
       case 1: {
          int defaultIndex = MainActivity.DEFAULT_INDEX;
-         a9.i_2.f(activity, "this$0");
+         Intrinsics.checkNotNullParameter(activity, "this$0");
          dialog.dismiss();
-         new PasscodeDialogFragment().c0(activity.A(), null);
+         new PasscodeDialogFragment().show(activity.getSupportFragmentManager(), null);
          activity.getViewModel();
          ChatMainViewModel.saveNextRequestTime(3);
          return;
       }
       case 2: {
          int defaultIndex = MainActivity.DEFAULT_INDEX;
-         a9.i_2.f(activity, "this$0");
+         Intrinsics.checkNotNullParameter(activity, "this$0");
          dialog.dismiss();
          // Type 2 inflates a follow-up layout. Its two buttons are wired to types 0 and 1 on the
          // newly built dialog.
@@ -61,15 +66,15 @@ public final class DialogButtonClickListener implements View.OnClickListener {
          // missingId always holds the ID being looked up. If any lookup fails, the exception names
          // the first view not found.
          int missingId = 2131362462;
-         View secondButton = (AppCompatTextView)P4.b4_2.a(layoutView, 2131362462);
+         View secondButton = (AppCompatTextView)ViewBindings.findChildViewById(layoutView, 2131362462);
          if (secondButton != null) {
             missingId = 2131362765;
-            if ((AppCompatTextView)P4.b4_2.a(layoutView, 2131362765) != null) {
+            if ((AppCompatTextView)ViewBindings.findChildViewById(layoutView, 2131362765) != null) {
                missingId = 2131362834;
-               View firstButton = (AppCompatTextView)P4.b4_2.a(layoutView, 2131362834);
+               View firstButton = (AppCompatTextView)ViewBindings.findChildViewById(layoutView, 2131362834);
                if (firstButton != null) {
                   ConstraintLayout layout = (ConstraintLayout)layoutView;
-                  f.j_2 choiceDialog = new q5.b_2(activity, 0).o(layout).g();
+                  AlertDialog choiceDialog = new MaterialAlertDialogBuilder(activity, 0).setView(layout).show();
                   firstButton.setOnClickListener(new DialogButtonClickListener(choiceDialog, activity, 0));
                   secondButton.setOnClickListener(new DialogButtonClickListener(choiceDialog, activity, 1));
                   return;
@@ -82,7 +87,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
       }
       default: {
          int defaultIndex = MainActivity.DEFAULT_INDEX;
-         a9.i_2.f(activity, "this$0");
+         Intrinsics.checkNotNullParameter(activity, "this$0");
          dialog.dismiss();
          activity.getViewModel();
          ChatMainViewModel.saveNextRequestTime(2);

@@ -1,5 +1,7 @@
 package app.chat.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.Observer;
 
 /**
@@ -8,20 +10,20 @@ import androidx.lifecycle.Observer;
 public final class ForwardingObserver implements Observer {
    // Index of the lambda variant; every variant forwards to the handler.
    public final int type;
-   public final Z8.l_2 handler;
+   public final Function1 handler;
 
-   public ForwardingObserver(int type, Z8.l_2 handler) {
+   public ForwardingObserver(int type, Function1 handler) {
       this.type = type;
       this.handler = handler;
    }
 
-   public final Z8.l_2 getHandler() {
+   public final Function1 getHandler() {
       return this.handler;
    }
 
    @Override
    public final void onChanged(Object value) {
-      this.handler.b(value);
+      this.handler.invoke(value);
    }
 
    /**
@@ -30,7 +32,7 @@ public final class ForwardingObserver implements Observer {
     */
    @Override
    public final boolean equals(Object other) {
-      return other instanceof Observer && other instanceof ForwardingObserver ? a9.i_2.a(this.handler, ((ForwardingObserver)other).getHandler()) : false;
+      return other instanceof Observer && other instanceof ForwardingObserver ? Intrinsics.areEqual(this.handler, ((ForwardingObserver)other).getHandler()) : false;
    }
 
    @Override

@@ -1,8 +1,11 @@
 package app.chat.ui;
 
-import app.chat.actions.ChatRetryAction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import actions.ChatRetryAction;
 import app.chat.ui2.BaseMediaAdapter;
-import app.databinding.ProfileGroupBinding;
+import bindings.ProfileGroupBinding;
 import app.media.MediaUtils;
 import app.util2.AvatarLoader;
 
@@ -19,16 +22,18 @@ import io.getstream.avatarview.AvatarView;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Applies each group-profile `Resource` update to `ProfileGroupActivity`: the members list, an
  * error, or the full header.
  */
-public final class GroupProfileResourceHandler extends a9.j_2 implements Z8.l_2 {
+public final class GroupProfileResourceHandler extends Lambda implements Function1 {
 
     public final ProfileGroupActivity activity;
 
     @Override
-    public final Object b(Object object) {
+    public final Object invoke(Object object) {
         // `resource.data`: GroupProfile
         Resource resource = (Resource) object;
         Resource.Status status = resource.getStatus();
@@ -60,7 +65,7 @@ public final class GroupProfileResourceHandler extends a9.j_2 implements Z8.l_2 
                 AvatarView avatar = (AvatarView) binding.avatar;
                 Iterable<String> avatars = group.getAvatars();
                 // avatar names are turned into full image URLs
-                ArrayList urls = new ArrayList<>(N8.m_2.h(avatars));
+                ArrayList urls = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(avatars, 10));
                 Iterator I = avatars.iterator();
                 while (I.hasNext()) {
                     urls.add("https://avatars.example/user/" + (String) I.next());
@@ -101,7 +106,7 @@ public final class GroupProfileResourceHandler extends a9.j_2 implements Z8.l_2 
             default:
                 break;
         }
-        return M8.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public GroupProfileResourceHandler(ProfileGroupActivity activity) {

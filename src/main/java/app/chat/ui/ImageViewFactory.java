@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.jalriren.chat.dating.messenger.view.ChatActivity;
 import com.jalriren.chat.dating.messenger.view.MainActivity;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageViewFactory implements ViewSwitcher.ViewFactory {
     public final int kind;
@@ -29,7 +29,7 @@ public final class ImageViewFactory implements ViewSwitcher.ViewFactory {
             case 0:
                 int versionCode = ChatActivity.VERSION_CODE;
                 ChatActivity chatActivity = (ChatActivity) this.target;
-                Checks.checkParameter(chatActivity, "this$0");
+                Intrinsics.checkNotNullParameter(chatActivity, "this$0");
                 AppCompatImageView appCompatImageView = new AppCompatImageView(chatActivity, null);
                 TypedValue typedValue = new TypedValue();
                 // If the attribute cannot be resolved, typedValue.data keeps its default of 0.
@@ -39,7 +39,7 @@ public final class ImageViewFactory implements ViewSwitcher.ViewFactory {
             default:
                 int defaultIndex = MainActivity.DEFAULT_INDEX;
                 MainActivity mainActivity = (MainActivity) this.target;
-                Checks.checkParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 AppCompatImageView appCompatImageView2 = new AppCompatImageView(mainActivity, null);
                 TypedValue typedValue2 = new TypedValue();
                 mainActivity.getTheme().resolveAttribute(2130969047, typedValue2, true);

@@ -3,10 +3,11 @@ package app.chat.ui
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.chat.tasks2.BaseViewModel
-import app.chat.tasks2.LoadUsers
+import app.chat.tasks2.loadUsers
 import app.util2.LiveDataBinder
 import com.jalriren.chat.dating.messenger.model.entity.Item
 import com.jalriren.chat.dating.messenger.model.entity.Resource
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal class ItemListSaveAction(
@@ -20,12 +21,8 @@ internal class ItemListSaveAction(
         previous.invoke()
 
         // Starts in loading so the observer shows progress before LoadUsers finishes.
-        val liveData = MutableLiveData<Resource<Unit>>(Resource.loading())
-        val task = LoadUsers(
-            repository = repository,
-            items = items,
-            liveData = liveData,
-        )
+        val liveData = MutableLiveData<Resource<Any>>(Resource.loading())
+        val task: suspend CoroutineScope.() -> Unit = { repository.loadUsers(items, liveData) }
         repository.viewModelScope.launch(repository.coroutineContext, block = task)
         val owner = callback
         // Status code 1 separates this save result from the sync result, which uses 0.

@@ -6,11 +6,11 @@ import android.widget.PopupWindow;
 
 import com.jalriren.chat.dating.messenger.view.ChatActivity;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import controls.ControllerView;
 import controls.ControlsLayout;
 import controls.LayoutUpdate;
-import layouts.ChatLayout;
+import databinding.ActivityChatBinding;
 
 /**
  * A single layout listener whose behaviour depends on kind. target must match: 0 a ChatActivity, 1
@@ -34,17 +34,17 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 {
                     int versionCode = ChatActivity.VERSION_CODE;
                     ChatActivity chatActivity = (ChatActivity) obj;
-                    Checks.checkParameter(chatActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(chatActivity, "this$0");
                     // Acts only when the bottom edge moves up. It passes the shrink amount to the
                     // message list so the visible content keeps its place; for example, oldBottom
                     // 1800 and bottom 1200 pass 600.
                     if (bottom < oldBottom) {
-                        ChatLayout binding = chatActivity.binding;
+                        ActivityChatBinding binding = chatActivity.binding;
                         if (binding == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.messageList.h0(0, oldBottom - bottom, false);
+                        binding.messageList.smoothScrollBy(0, oldBottom - bottom);
                     }
                     return;
                 }

@@ -6,7 +6,7 @@ import com.jalriren.chat.dating.messenger.model.entity.Resource;
 
 import java.util.List;
 
-import dialogs.ProgressDialog;
+import androidx.appcompat.app.AlertDialog;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -55,7 +55,7 @@ public final class ListResultObserver implements Observer {
                     case SUCCESS: {
                         // The dialog may be null. In that case dismissal is skipped and the toast
                         // still shows.
-                        ProgressDialog dialog = host.dialog;
+                        AlertDialog dialog = host.dialog;
                         if (dialog != null) {
                             dialog.dismiss();
                         }
@@ -86,7 +86,7 @@ public final class ListResultObserver implements Observer {
                         host.navigateAfterError(res.getMsgRes(), new ResourceMessageAction(host, res, 2));
                         break;
                     case SUCCESS: {
-                        ProgressDialog dialog = host.dialog;
+                        AlertDialog dialog = host.dialog;
                         if (dialog != null) {
                             dialog.dismiss();
                         }
@@ -116,7 +116,7 @@ public final class ListResultObserver implements Observer {
                         host.navigateAfterError(res.getMsgRes(), new ResourceMessageAction(host, res, 6));
                         break;
                     case SUCCESS: {
-                        ProgressDialog dialog = host.dialog;
+                        AlertDialog dialog = host.dialog;
                         if (dialog != null) {
                             dialog.dismiss();
                         }
@@ -144,7 +144,7 @@ public final class ListResultObserver implements Observer {
                         host.navigateAfterError(res.getMsgRes(), new ResourceMessageAction(host, res, 7));
                         break;
                     case SUCCESS: {
-                        ProgressDialog dialog = host.dialog;
+                        AlertDialog dialog = host.dialog;
                         if (dialog != null) {
                             dialog.dismiss();
                         }
@@ -172,7 +172,7 @@ public final class ListResultObserver implements Observer {
                         host.navigateAfterError(res.getMsgRes(), new ResourceMessageAction(host, res, 5));
                         break;
                     case SUCCESS: {
-                        ProgressDialog dialog = host.dialog;
+                        AlertDialog dialog = host.dialog;
                         if (dialog != null) {
                             dialog.dismiss();
                         }
@@ -201,7 +201,7 @@ public final class ListResultObserver implements Observer {
                         host.navigateAfterError(res.getMsgRes(), new ResourceMessageAction(host, res, 1));
                         break;
                     case SUCCESS: {
-                        ProgressDialog dialog = host.dialog;
+                        AlertDialog dialog = host.dialog;
                         if (dialog != null) {
                             dialog.dismiss();
                         }
@@ -231,7 +231,7 @@ public final class ListResultObserver implements Observer {
                         host.navigateAfterError(res.getMsgRes(), new ResourceMessageAction(host, res, 3));
                         break;
                     case SUCCESS: {
-                        ProgressDialog dialog = host.dialog;
+                        AlertDialog dialog = host.dialog;
                         if (dialog != null) {
                             dialog.dismiss();
                         }

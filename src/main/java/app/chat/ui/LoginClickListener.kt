@@ -7,6 +7,7 @@ import android.net.Uri
 import android.view.View
 
 import androidx.lifecycle.lifecycleScope
+import app.media.MediaUtils
 import app.util2.PrefsHolder
 import com.jalriren.chat.dating.messenger.R
 import com.jalriren.chat.dating.messenger.view.LoginActivity
@@ -24,7 +25,7 @@ class LoginClickListener(
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
-                activity.emptyCallback.onEmpty()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
 
             1 -> {
@@ -91,7 +92,7 @@ class LoginClickListener(
 
                     // The request sends the picker's full number with the plus sign, not the
                     // digits-only text saved above.
-                    activity.viewModel.requestCode(
+                    activity.viewModel.value.requestCode(
                         activity.binding.countryCodePicker.getFullNumberWithPlus(),
                         null
                     )

@@ -1,5 +1,10 @@
 package app.chat.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.appcompat.app.AlertDialog;
 import android.content.Intent;
 
 import com.hbb20.CountryCodePicker;
@@ -10,13 +15,13 @@ import com.jalriren.chat.dating.messenger.view.OtpActivity;
 
 import java.util.Arrays;
 
-import app.chat.viewbinding.ActivityLoginBinding;
+import e6.ActivityLoginBinding;
 
 /**
  * Reacts to each login status. LOADING and ERROR only show dialogs, and SUCCESS opens the OTP
  * screen.
  */
-public final class LoginResourceHandler extends a9.j_2 implements Z8.l_2
+public final class LoginResourceHandler extends Lambda implements Function1
 {
    public final LoginActivity activity;
 
@@ -27,7 +32,7 @@ public final class LoginResourceHandler extends a9.j_2 implements Z8.l_2
    }
 
    @Override
-   public final Object b(final Object entity)
+   public final Object invoke(final Object entity)
    {
       final Resource resource = (Resource) entity;
       LoginActivity activity = this.activity;
@@ -52,7 +57,7 @@ public final class LoginResourceHandler extends a9.j_2 implements Z8.l_2
          case SUCCESS:
          {
             // The progress dialog may not have been created, so it is dismissed only when set.
-            final f.D_2 progressDialog = activity.progressDialog;
+            final AlertDialog progressDialog = activity.dialog;
             if (progressDialog != null)
             {
                progressDialog.dismiss();
@@ -61,9 +66,9 @@ public final class LoginResourceHandler extends a9.j_2 implements Z8.l_2
             final ActivityLoginBinding binding = activity.binding;
             if (binding != null)
             {
-               final CountryCodePicker countryCodePicker = (CountryCodePicker) binding.b;
+               final CountryCodePicker countryCodePicker = (CountryCodePicker) binding.countryCodePicker;
                final String fullNumberWithPlus = countryCodePicker.getFullNumberWithPlus();
-               a9.i_2.e(fullNumberWithPlus, "getFullNumberWithPlus(...)");
+               Intrinsics.checkNotNullExpressionValue(fullNumberWithPlus, "getFullNumberWithPlus(...)");
                final LoginResult loginResult = (LoginResult) resource.getData();
                // Both values stay boxed and are null when there is no LoginResult. As Integer and
                // Boolean they select the Serializable putExtra overload, so a null can be stored
@@ -92,13 +97,13 @@ public final class LoginResourceHandler extends a9.j_2 implements Z8.l_2
             }
             else
             {
-               a9.i_2.l("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
          }
       }
 
 
-      return M8.l_2.a;
+      return Unit.INSTANCE;
    }
 }

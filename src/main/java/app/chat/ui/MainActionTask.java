@@ -1,18 +1,23 @@
 package app.chat.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat.ui2.BaseMediaAdapter;
 import app.chat.ui2.ContactAdapter;
 import app.chat.tasks2.ChatMainViewModel;
 import app.chat.tasks2.ContactViewModel;
+import app.chat.binding.MainBinding;
 
 import com.jalriren.chat.dating.messenger.view.MainActivity;
 
 /**
  * Small actions on MainActivity chosen by branch; any value above 4 falls through to default.
  */
-public final class MainActionTask extends a9.j_2 implements Z8.a_2 {
+public final class MainActionTask extends Lambda implements Function0<Unit> {
     public final int branch;
     public final MainActivity activity;
 
@@ -23,21 +28,21 @@ public final class MainActionTask extends a9.j_2 implements Z8.a_2 {
     }
 
     @Override
-    public final Object c() {
-        M8.l_2 unit = M8.l_2.a;
+    public final Unit invoke() {
+        Unit unit = Unit.INSTANCE;
         MainActivity mainActivity = this.activity;
         switch (branch) {
             case 0:
-                M3.d mainBinding = mainActivity.binding;
+                MainBinding mainBinding = mainActivity.binding;
                 if (mainBinding == null) {
-                    a9.i_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((RecyclerView) mainBinding.m).f0(0);
+                ((RecyclerView) mainBinding.recyclerView).smoothScrollToPosition(0);
                 // listener2 is cleared only after f0(0) has been called on the list.
                 ContactAdapter contactAdapter = mainActivity.contactAdapter;
                 if (contactAdapter == null) {
-                    a9.i_2.l("contactAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("contactAdapter");
                     throw null;
                 }
                 contactAdapter.listener2 = null;
@@ -45,7 +50,7 @@ public final class MainActionTask extends a9.j_2 implements Z8.a_2 {
             case 1:
                 BaseMediaAdapter contactListAdapter = mainActivity.contactAdapter;
                 if (contactListAdapter == null) {
-                    a9.i_2.l("contactAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("contactAdapter");
                     throw null;
                 }
                 contactListAdapter.clearSelection();
@@ -56,7 +61,7 @@ public final class MainActionTask extends a9.j_2 implements Z8.a_2 {
                     baseMediaAdapter.clearSelection();
                     return unit;
                 }
-                a9.i_2.l("onlineListAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("onlineListAdapter");
                 throw null;
             case 3: {
                 int index = MainActivity.DEFAULT_INDEX;
@@ -67,19 +72,19 @@ public final class MainActionTask extends a9.j_2 implements Z8.a_2 {
                 int index = MainActivity.DEFAULT_INDEX;
                 // The reload starts before the adapter check, so a missing onlineListAdapter
                 // throws after the reload was already requested.
-                ChatMainViewModel.reload$default(mainActivity.getViewModel(), null, 3);
+                mainActivity.getViewModel().reload(null);
                 BaseMediaAdapter baseMediaAdapter2 = mainActivity.onlineListAdapter;
                 if (baseMediaAdapter2 != null) {
                     baseMediaAdapter2.clearSelection();
                     return unit;
                 }
-                a9.i_2.l("onlineListAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("onlineListAdapter");
                 throw null;
             }
             // This covers every branch value other than 0 to 4 and sets filter -3.
             default: {
                 int index = MainActivity.DEFAULT_INDEX;
-                mainActivity.getViewModel().updateFilter(-3);
+                mainActivity.getViewModel().loadGroup(-3);
                 return unit;
             }
         }

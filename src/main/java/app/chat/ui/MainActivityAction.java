@@ -1,5 +1,6 @@
 package app.chat.ui;
 
+import androidx.appcompat.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
@@ -12,6 +13,10 @@ import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewbinding.ViewBindings;
+import androidx.lifecycle.ViewModelKt;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.chat.appearance.ProductListFragment;
 import app.chat.binding.MainBinding;
@@ -20,7 +25,7 @@ import app.chat.tasks2.ChatMainViewModel;
 import app.chat.ui2.BaseMediaAdapter;
 import app.media.CrownUtils;
 import app.util2.CreditColors;
-import app.util2.LiveDataUtils;
+import app.util2.LiveDataBinder;
 import app.util2.PrefsHolder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -45,7 +50,7 @@ import kotlin.jvm.internal.Lambda;
  * handles the credit level, 1 the owner user list and 2 the back press. Any other value opens the
  * credit product sheet. Every branch returns Unit.
  */
-public final class MainActivityAction extends Lambda implements Function1 {
+public final class MainActivityAction extends Lambda implements Function1<Object, Unit> {
     public final int kind;
     public final MainActivity activity;
 
@@ -56,7 +61,7 @@ public final class MainActivityAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         MainActivity activity = this.activity;
         // Set to 1 only when the comment request dialog was shown; that dialog then counts as the
@@ -100,7 +105,7 @@ public final class MainActivityAction extends Lambda implements Function1 {
                         throw null;
                     }
                     ((SimpleDraweeView) mainBinding2.avatar).setImageURI(ownerUser.getAvatar());
-                    M8.f_2 crownRatioHolder = CrownUtils.densityQualifier;
+                    kotlin.Pair crownRatioHolder = CrownUtils.densityQualifier;
                     MainBinding mainBinding3 = activity.binding;
                     if (mainBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -213,7 +218,7 @@ public final class MainActivityAction extends Lambda implements Function1 {
                         appBarLayout.removeView(touchRecyclerView);
                     } else {
                         ChatMainViewModel viewModel = activity.getViewModel();
-                        if (viewModel.groupResourcesView.d() == null) {
+                        if (viewModel.getGroupResourcesView().getValue() == null) {
                             activity.getViewModel().loadGroup(-3);
                         }
                     }
@@ -224,15 +229,15 @@ public final class MainActivityAction extends Lambda implements Function1 {
                         activity.getWindow().clearFlags(8192);
                     }
                     ChatMainViewModel viewModel2 = activity.getViewModel();
-                    androidx.lifecycle.I_2 liveData = new androidx.lifecycle.I_2();
+                    androidx.lifecycle.MutableLiveData liveData = new androidx.lifecycle.MutableLiveData();
                     // isLoading is set before the launch, so a later owner update does not start a
                     // second AppVersionCheckCoroutine. The observer below is attached on every
                     // update regardless.
-                    if (!viewModel2.isLoading) {
-                        viewModel2.isLoading = true;
-                        k9.y_2.s(androidx.lifecycle.b0_2.h(viewModel2), viewModel2.coroutineContext, new AppVersionCheckCoroutine(liveData, viewModel2, null), 2);
+                    if (!viewModel2.isLoading()) {
+                        viewModel2.setLoading(true);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), viewModel2.coroutineContext, CoroutineStart.DEFAULT, (scope, continuation) -> new AppVersionCheckCoroutine(liveData, viewModel2).invoke(continuation));
                     }
-                    LiveDataUtils.observe(liveData, activity, new MainActivityObserver(activity, 0));
+                    LiveDataBinder.observe(liveData, activity, new MainActivityObserver(activity, 0));
                 }
                 return unit;
             }
@@ -258,14 +263,14 @@ public final class MainActivityAction extends Lambda implements Function1 {
                         throw null;
                     }
                     // 8388611 is Gravity.START, so this checks the drawer on the start edge.
-                    View viewE = ((DrawerLayout) mainBinding17.drawer).e(8388611);
-                    if (viewE != null ? DrawerLayout.m(viewE) : false) {
+                    boolean drawerOpen = ((DrawerLayout) mainBinding17.drawer).isDrawerOpen(8388611);
+                    if (drawerOpen) {
                         MainBinding mainBinding18 = activity.binding;
                         if (mainBinding18 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((DrawerLayout) mainBinding18.drawer).c(true);
+                        ((DrawerLayout) mainBinding18.drawer).closeDrawer(8388611);
                     } else {
                         BaseMediaAdapter baseMediaAdapter2 = activity.contactAdapter;
                         if (baseMediaAdapter2 == null) {
@@ -281,7 +286,7 @@ public final class MainActivityAction extends Lambda implements Function1 {
                                 // passed since lastRequestTime, and the current time must be past
                                 // the stored nextRequestComment. The default of 0 lets the second
                                 // gate pass when nothing has been stored yet.
-                                if (System.currentTimeMillis() - viewModel3.lastRequestTime > 1800000) {
+                                if (System.currentTimeMillis() - viewModel3.getLastRequestTime() > 1800000) {
                                     long jCurrentTimeMillis = System.currentTimeMillis();
                                     SharedPreferences sharedPreferences = PrefsHolder.prefs;
                                     // Throws if PrefsHolder.prefs was never set.
@@ -313,7 +318,7 @@ public final class MainActivityAction extends Lambda implements Function1 {
                                                             str = "";
                                                         }
                                                         materialTextView.setText(activity.getString(R.string.comment_via_apk_confirm, str));
-                                                        f.j_2 j_2VarG = new q5.b_2(activity, 0).o(constraintLayout).g();
+                                                        AlertDialog j_2VarG = new MaterialAlertDialogBuilder(activity, 0).setView(constraintLayout).show();
                                                         materialButton.setOnClickListener(new DialogButtonClickListener(j_2VarG, activity, 2));
                                                         materialButton2.setOnClickListener(new DialogButtonClickListener(j_2VarG, activity, 3));
                                                         activity.getViewModel();
@@ -350,7 +355,7 @@ public final class MainActivityAction extends Lambda implements Function1 {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ((SearchView) mainBinding20.searchView).t(true);
+                                    ((SearchView) mainBinding20.searchView).setIconified(true);
                                     activity.setSearchVisible(true);
                                 } else {
                                     // Passing true moves the task back even when this activity is
@@ -375,8 +380,8 @@ public final class MainActivityAction extends Lambda implements Function1 {
                 // CreditProductsBottomSheet.
                 bundle.putLong("rechargeTime", 0L);
                 bundle.putBoolean("empty", false);
-                productListFragment.W(bundle);
-                productListFragment.c0(activity.A(), "CreditProductsBottomSheet");
+                productListFragment.setArguments(bundle);
+                productListFragment.show(activity.getSupportFragmentManager(), "CreditProductsBottomSheet");
                 return unit;
             }
         }

@@ -2,12 +2,12 @@ package app.chat.ui;
 
 import com.jalriren.chat.dating.messenger.view.MainActivity;
 
-import hooks.ActivityHook;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 /**
  * Only keeps a reference to the main activity.
  */
-public final class MainActivityCallback implements ActivityHook {
+public final class MainActivityCallback extends DrawerLayout.SimpleDrawerListener {
     public final MainActivity activity;
 
     public MainActivityCallback(MainActivity mainActivity) {

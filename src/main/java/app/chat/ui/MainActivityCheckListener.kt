@@ -2,12 +2,12 @@ package app.chat.ui
 
 import android.view.KeyEvent
 import android.widget.CompoundButton
-import androidx.lifecycle.I_2
+import androidx.lifecycle.MutableLiveData as I_2
 import androidx.lifecycle.viewModelScope
 import app.chat.tasks2.PvLockSettingsUpdater
 import app.chat.tasks2.PvPhotoLockSettingsUpdater
-import app.chat.tasks2.SaveLockSettings
-import app.util2.LiveDataObserver
+import app.chat.tasks2.saveLockSettings
+import app.util2.LiveDataBinder as LiveDataObserver
 import com.google.android.material.chip.Chip
 import com.jalriren.chat.dating.messenger.model.entity.Resource
 import com.jalriren.chat.dating.messenger.view.MainActivity
@@ -26,39 +26,39 @@ class MainActivityCheckListener(
         when (action) {
             0 -> {
                 val activity = host as MainActivity
-                val viewModel = activity.viewModel
+                val viewModel = activity.getViewModel()
                 // Each toggle gets its own holder starting at loading, so results from earlier
                 // toggles never reach this observer.
-                val statusLiveData = I_2<Resource<Byte>>(Resource.loading())
+                val statusLiveData = I_2<Resource<Boolean>>(Resource.loading())
                 val scope = viewModel.viewModelScope
                 scope.launch(viewModel.coroutineContext) {
-                    PvLockSettingsUpdater(viewModel, statusLiveData, (if (isChecked) 1 else 0).toByte()).run()
+                    PvLockSettingsUpdater(viewModel, statusLiveData, (if (isChecked) 1 else 0).toByte()).execute()
                 }
                 LiveDataObserver.observe(statusLiveData, activity, MainActivityObserver(activity, 2))
             }
             1 -> {
                 val activity = host as MainActivity
-                val viewModel = activity.viewModel
-                val statusLiveData = I_2<Resource<Byte>>(Resource.loading())
+                val viewModel = activity.getViewModel()
+                val statusLiveData = I_2<Resource<Boolean>>(Resource.loading())
                 val scope = viewModel.viewModelScope
                 scope.launch(viewModel.coroutineContext) {
-                    PvPhotoLockSettingsUpdater(viewModel, statusLiveData, (if (isChecked) 1 else 0).toByte()).run()
+                    PvPhotoLockSettingsUpdater(viewModel, statusLiveData, (if (isChecked) 1 else 0).toByte()).execute()
                 }
                 LiveDataObserver.observe(statusLiveData, activity, MainActivityObserver(activity, 4))
             }
             2 -> {
                 val activity = host as MainActivity
-                val viewModel = activity.viewModel
-                val statusLiveData = I_2<Resource<Byte>>(Resource.loading())
+                val viewModel = activity.getViewModel()
+                val statusLiveData = I_2<Resource<Boolean>>(Resource.loading())
                 val scope = viewModel.viewModelScope
                 scope.launch(viewModel.coroutineContext) {
-                    SaveLockSettings(viewModel, statusLiveData, (if (isChecked) 1 else 0).toByte()).run()
+                    viewModel.saveLockSettings(statusLiveData, (if (isChecked) 1 else 0).toByte())
                 }
                 LiveDataObserver.observe(statusLiveData, activity, MainActivityObserver(activity, 3))
             }
             else -> {
                 // Forward to the chip's own listener, if one is set
-                val listener = (host as Chip).B
+                val listener = Chip::class.java.getDeclaredField("onCheckedChangeListener").apply { isAccessible = true }.get(host) as CompoundButton.OnCheckedChangeListener?
                 listener?.onCheckedChanged(buttonView, isChecked)
             }
         }

@@ -2,6 +2,11 @@ package app.chat.ui;
 
 import android.view.MenuItem;
 
+import androidx.appcompat.widget.Toolbar;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import kotlin.collections.CollectionsKt;
+
 import app.chat.tasks2.ChatMainViewModel;
 import app.chat.ui2.BaseMediaAdapter;
 
@@ -14,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * other value initializes. In onMenuItemClick, 1 acts on the contact list and any other value acts
  * on the online list.
  */
-public final class MainActivityClickListener implements R1.j_2, m.g1_2 {
+public final class MainActivityClickListener implements SwipeRefreshLayout.OnRefreshListener, Toolbar.OnMenuItemClickListener {
     public final int variant;
     public final MainActivity activity;
 
@@ -24,13 +29,13 @@ public final class MainActivityClickListener implements R1.j_2, m.g1_2 {
     }
 
     @Override
-    public void e() {
+    public void onRefresh() {
         MainActivity activity = this.activity;
         switch (this.variant) {
             case 0:
                 int i = MainActivity.$stable;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ChatMainViewModel.reload$default(activity.getViewModel(), null, 3);
+                activity.getViewModel().reload(null);
                 BaseMediaAdapter baseMediaAdapter = activity.onlineListAdapter;
                 if (baseMediaAdapter != null) {
                     // The selection is cleared only after the reload is requested.
@@ -72,8 +77,8 @@ public final class MainActivityClickListener implements R1.j_2, m.g1_2 {
                 }
                 // The menu item id chooses the action. The contact items and a MainActionTask with
                 // variant 1 go to the shared handler.
-                BaseContactActivity.handleCheckedAction$default(
-                        activity, viewModel, N8.k_2.x((Iterable) baseMediaAdapter.getItems()),
+                BaseContactActivity.handleCheckedAction(
+                        activity, viewModel, CollectionsKt.toList((Iterable) baseMediaAdapter.getItems()),
                         menuItem.getItemId(), false, new MainActionTask(activity, 1), 56);
                 // Returning true marks the menu click as handled.
                 return true;
@@ -90,7 +95,7 @@ public final class MainActivityClickListener implements R1.j_2, m.g1_2 {
                 // Uses the online-list items and MainActionTask variant 2 instead of the contact
                 // list.
                 activity2.onItemActionSelected(
-                        viewModel2, N8.k_2.x((Iterable) baseMediaAdapter2.getItems()),
+                        viewModel2, CollectionsKt.toList((Iterable) baseMediaAdapter2.getItems()),
                         menuItem.getItemId(), false, new MainActionTask(activity2, 2));
                 return true;
         }

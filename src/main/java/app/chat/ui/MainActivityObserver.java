@@ -1,6 +1,7 @@
 package app.chat.ui;
 
-import P4.b4_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Intent;
 import android.view.View;
@@ -9,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 
-import bindings.MainBinding;
+import app.chat.binding.MainBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textview.MaterialTextView;
@@ -21,7 +22,7 @@ import com.jalriren.chat.dating.messenger.view.MainActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import refs.ViewRef;
+import kotlin.jvm.internal.Ref;
 
 /**
  * variant 0 handles an AppVersion. 1 handles a request that opens ChangeNameActivity on success.
@@ -54,17 +55,17 @@ public final class MainActivityObserver implements Observer {
                         // so the exception below names the view that was missing.
                         View root = mainActivity.getLayoutInflater().inflate(2131558581, null, false);
                         int i2 = R.id.btnUpdate;
-                        MaterialTextView materialTextView = (MaterialTextView) b4_2.a(root, R.id.btnUpdate);
+                        MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.btnUpdate);
                         if (materialTextView != null) {
                             ConstraintLayout constraintLayout = (ConstraintLayout) root;
-                            AppCompatImageView appCompatImageView = (AppCompatImageView) b4_2.a(root, R.id.btnclose);
+                            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.btnclose);
                             if (appCompatImageView != null) {
-                                MaterialTextView materialTextView2 = (MaterialTextView) b4_2.a(root, R.id.text);
+                                MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.text);
                                 if (materialTextView2 != null) {
                                     // The holder gives the close listener access to the banner
                                     // view.
-                                    ViewRef viewRef = new ViewRef();
-                                    viewRef.view = constraintLayout;
+                                    Ref.ObjectRef viewRef = new Ref.ObjectRef();
+                                    viewRef.element = constraintLayout;
                                     materialTextView2.setText(appVersion.getTitle());
                                     materialTextView.setText(appVersion.getButtonText());
                                     // The whole banner opens the update flow, and the close icon
@@ -104,7 +105,7 @@ public final class MainActivityObserver implements Observer {
                         mainActivity.navigateAfterError(resource.getMsgRes(), new MainStatusAction(mainActivity, resource, 0));
                         break;
                     case SUCCESS:
-                        f.D_2 progressDialog = mainActivity.dialog;
+                        AlertDialog progressDialog = mainActivity.dialog;
                         // The dialog is dismissed only if one exists.
                         if (progressDialog != null) {
                             progressDialog.dismiss();

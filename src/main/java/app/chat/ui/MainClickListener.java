@@ -1,16 +1,14 @@
 package app.chat.ui;
 
-import a9.i_2;
-import app.binding.MainBinding;
-import app.binding.content.ContentBinding;
+import kotlin.jvm.internal.Intrinsics;
+import app.chat.binding.MainBinding;
 import app.chat.ui2.BaseMediaAdapter;
-import app.dialog.DialogClickAction;
+import dialogs.DialogClickAction;
 import app.scroll.ScrollCallback;
 import app.util2.PrefsHolder;
-import f.D_2;
-import H1.N_2;
-import P4.b4_2;
-import q5.b_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -54,7 +52,7 @@ public final class MainClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 int onlineIndex = MainActivity.DEFAULT_INDEX;
-                i_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 BaseMediaAdapter onlineListAdapter = activity.onlineListAdapter;
                 // A null onlineListAdapter goes to i_2.l and then `throw null`, so the click ends
                 // in an exception instead of being ignored.
@@ -62,18 +60,18 @@ public final class MainClickListener implements View.OnClickListener {
                     onlineListAdapter.clearSelection();
                     return;
                 } else {
-                    i_2.l("onlineListAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("onlineListAdapter");
                     throw null;
                 }
             case 1:
                 int profileIndex = MainActivity.DEFAULT_INDEX;
-                i_2.f(activity, "this$0");
-                OwnerUser ownerUser = activity.getViewModel().getOwnerUser();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                OwnerUser ownerUser = activity.getViewModel().getCurrentUser();
                 User user;
                 // With no owner user, or one without a user, a User built from null and zero
                 // arguments is sent instead. ProfileOwnerActivity always gets a "contact" extra.
                 if (ownerUser == null || (user = ownerUser.getUser()) == null) {
-                    user = new User(null, 0, null, null, (byte) 0, null, 0L, null, (byte) 0, null, null, null, 4095, null);
+                    user = new User();
                 }
                 Intent intent = new Intent(activity, ProfileOwnerActivity.class);
                 intent.putExtra("contact", new Contact(user));
@@ -81,11 +79,11 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int exitIndex = MainActivity.DEFAULT_INDEX;
-                i_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getViewModel();
                 SharedPreferences exitPrefs = PrefsHolder.prefs;
                 if (exitPrefs == null) {
-                    i_2.l("prefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
                 // "askForExit" defaults to true, so the confirmation dialog shows until that
@@ -94,37 +92,33 @@ public final class MainClickListener implements View.OnClickListener {
                     // activity.dialog is overwritten just below. Dismissing the current dialog
                     // first keeps an earlier one from staying on screen with no reference left to
                     // close it.
-                    D_2 progressDialog = activity.dialog;
+                    AlertDialog progressDialog = activity.dialog;
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
-                    b_2 dialogBuilder = new b_2(activity, R.style.MaterialAlertDialog_AppCompat_Vazirmatn);
-                    dialogBuilder.n(R.string.mainActivity_ExitDialogTitle);
+                    MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(activity, R.style.MaterialAlertDialog_AppCompat_Vazirmatn);
+                    dialogBuilder.setTitle(R.string.mainActivity_ExitDialogTitle);
                     String string = activity.getString(R.string.mainActivity_ExitDialogMessage);
-                    dialogBuilder.a.g = string;
+                    dialogBuilder.setMessage(string);
                     // The built dialog is kept in activity.dialog so action 7 can dismiss it. The
                     // cancel button has no listener.
-                    activity.dialog = dialogBuilder.j(R.string.dialog_exit, new DialogClickAction(2, activity)).h(R.string.dialog_cancel, null).g();
+                    activity.dialog = dialogBuilder.setPositiveButton(R.string.dialog_exit, new DialogClickAction(2, activity)).setNegativeButton(R.string.dialog_cancel, null).show();
                     return;
                 }
                 activity.saveAskForExit(null);
                 return;
             case 3:
                 int drawerIndex = MainActivity.DEFAULT_INDEX;
-                i_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 MainBinding mainBinding = activity.binding;
                 if (mainBinding == null) {
-                    i_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 DrawerLayout drawerLayout = (DrawerLayout) mainBinding.drawerLayout;
                 // The layout must hold a drawer at gravity 8388611. Without one, an
                 // IllegalArgumentException names that gravity.
-                View findDrawerWithGravity = drawerLayout.e(8388611);
-                if (findDrawerWithGravity == null) {
-                    throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(8388611));
-                }
-                drawerLayout.p(findDrawerWithGravity);
+                drawerLayout.openDrawer(8388611);
                 // The guide bubble is torn down only once. The field is nulled and
                 // "showFabMainGuid" is stored false, so later clicks skip this block. apply()
                 // writes the preference asynchronously.
@@ -133,7 +127,7 @@ public final class MainClickListener implements View.OnClickListener {
                     bubbleLayout.clearAnimation();
                     MainBinding mainBinding2 = activity.binding;
                     if (mainBinding2 == null) {
-                        i_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((CoordinatorLayout) mainBinding2.coordinatorLayout).removeView(bubbleLayout);
@@ -141,7 +135,7 @@ public final class MainClickListener implements View.OnClickListener {
                     activity.getViewModel();
                     SharedPreferences sharedPreferences = PrefsHolder.prefs;
                     if (sharedPreferences == null) {
-                        i_2.l("prefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("prefs");
                         throw null;
                     }
                     SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -152,18 +146,18 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             case 4:
                 int contactIndex = MainActivity.DEFAULT_INDEX;
-                i_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 BaseMediaAdapter baseMediaAdapter = activity.contactAdapter;
                 if (baseMediaAdapter != null) {
                     baseMediaAdapter.clearSelection();
                     return;
                 } else {
-                    i_2.l("contactAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("contactAdapter");
                     throw null;
                 }
             case 5:
                 int pvLockIndex = MainActivity.DEFAULT_INDEX;
-                i_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The lock guide is removed once, in the same way as the bubble in action 3, and
                 // pvLockGuideVisible is cleared on the view model. The dialog below is built
                 // whether or not the guide was present.
@@ -172,15 +166,15 @@ public final class MainClickListener implements View.OnClickListener {
                     view.clearAnimation();
                     MainBinding mainBinding3 = activity.binding;
                     if (mainBinding3 == null) {
-                        i_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((ConstraintLayout) mainBinding3.constraintLayout).removeView(view);
                     activity.guideLayout = null;
-                    activity.getViewModel().pvLockGuideVisible = false;
+                    activity.getViewModel().setShowPvLockGuide(false);
                     SharedPreferences sharedPreferences2 = PrefsHolder.prefs;
                     if (sharedPreferences2 == null) {
-                        i_2.l("prefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("prefs");
                         throw null;
                     }
                     SharedPreferences.Editor editor2 = sharedPreferences2.edit();
@@ -193,35 +187,35 @@ public final class MainClickListener implements View.OnClickListener {
                 // R.id.photoLock.
                 View inflate = activity.getLayoutInflater().inflate(R.layout.pv_lock, null, false);
                 int missingId = R.id.imageView9;
-                View findChildViewById = b4_2.a(inflate, R.id.imageView9);
+                View findChildViewById = ViewBindings.findChildViewById(inflate, R.id.imageView9);
                 if (findChildViewById != null) {
                     missingId = R.id.photoLock;
-                    MaterialSwitch materialSwitch = (MaterialSwitch) b4_2.a(inflate, R.id.photoLock);
+                    MaterialSwitch materialSwitch = (MaterialSwitch) ViewBindings.findChildViewById(inflate, R.id.photoLock);
                     if (materialSwitch != null) {
                         missingId = R.id.requestLock;
-                        MaterialSwitch materialSwitch2 = (MaterialSwitch) b4_2.a(inflate, R.id.requestLock);
+                        MaterialSwitch materialSwitch2 = (MaterialSwitch) ViewBindings.findChildViewById(inflate, R.id.requestLock);
                         if (materialSwitch2 != null) {
                             missingId = R.id.pvLock;
-                            MaterialSwitch materialSwitch3 = (MaterialSwitch) b4_2.a(inflate, R.id.pvLock);
+                            MaterialSwitch materialSwitch3 = (MaterialSwitch) ViewBindings.findChildViewById(inflate, R.id.pvLock);
                             if (materialSwitch3 != null) {
                                 // The inflated root itself must be a FrameLayout; it becomes the
                                 // dialog's custom view.
                                 FrameLayout frameLayout = (FrameLayout) inflate;
-                                MaterialTextView materialTextView = (MaterialTextView) b4_2.a(inflate, R.id.photoLockTxt);
+                                MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.photoLockTxt);
                                 if (materialTextView != null) {
-                                    MaterialTextView materialTextView2 = (MaterialTextView) b4_2.a(inflate, R.id.requestLockTxt);
+                                    MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.requestLockTxt);
                                     if (materialTextView2 != null) {
-                                        ScrollView scrollView = (ScrollView) b4_2.a(inflate, R.id.scrollView3);
+                                        ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(inflate, R.id.scrollView3);
                                         if (scrollView != null) {
-                                            View findChildViewById2 = b4_2.a(inflate, R.id.viewDivider);
+                                            View findChildViewById2 = ViewBindings.findChildViewById(inflate, R.id.viewDivider);
                                             if (findChildViewById2 != null) {
                                                 l0_2 pvLockBinding = new l0_2(frameLayout, findChildViewById, materialSwitch, materialSwitch2, materialSwitch3, materialTextView, materialTextView2, scrollView, findChildViewById2);
-                                                OwnerUser ownerUser2 = activity.getViewModel().getOwnerUser();
+                                                OwnerUser ownerUser2 = activity.getViewModel().getCurrentUser();
                                                 if (ownerUser2 == null) {
                                                     // With no owner user in the view model, a
                                                     // placeholder OwnerUser supplies the switch states
                                                     // and visibility flags.
-                                                    ownerUser2 = new OwnerUser(null, 0, null, null, (byte) 0, null, 0L, null, null, null, null, null, 0, 0L, 0L, 0L, 0L, false, false, (byte) 0, (byte) 0, (byte) 0, (byte) 0, false, false, false, false, false, false, false, false, false, false, false, 0L, null, false, false, false, false, false, 0, false, false, false, false, false, -1, 32767, null);
+                                                    ownerUser2 = new OwnerUser();
                                                 }
                                                 // Only a stored value of exactly 1 shows a switch as
                                                 // checked; 0 or any other value leaves it off.
@@ -255,14 +249,14 @@ public final class MainClickListener implements View.OnClickListener {
                                                 }
                                                 // As in the exit dialog, the previous dialog is
                                                 // dismissed before activity.dialog is replaced.
-                                                D_2 progressDialog2 = activity.dialog;
+                                                AlertDialog progressDialog2 = activity.dialog;
                                                 if (progressDialog2 != null) {
                                                     progressDialog2.dismiss();
                                                 }
-                                                b_2 dialogBuilder2 = new b_2(activity, 0);
-                                                dialogBuilder2.a.c = R.drawable.icon_lock_line;
-                                                dialogBuilder2.n(R.string.neshanLayout_PvLockTitle);
-                                                activity.dialog = dialogBuilder2.o(frameLayout).j(R.string.dialog_ok, null).h(R.string.dialog_close, null).g();
+                                                MaterialAlertDialogBuilder dialogBuilder2 = new MaterialAlertDialogBuilder(activity, 0);
+                                                dialogBuilder2.setIcon(R.drawable.icon_lock_line);
+                                                dialogBuilder2.setTitle(R.string.neshanLayout_PvLockTitle);
+                                                activity.dialog = dialogBuilder2.setView(frameLayout).setPositiveButton(R.string.dialog_ok, null).setNegativeButton(R.string.dialog_close, null).show();
                                                 // Listeners are attached after setChecked, so
                                                 // setting the initial states does not fire
                                                 // MainActivityCheckListener.
@@ -299,44 +293,44 @@ public final class MainClickListener implements View.OnClickListener {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
             case 6:
                 int finishIndex = MainActivity.DEFAULT_INDEX;
-                i_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // finishAffinity closes this activity and the ones below it in the task that share
                 // its affinity.
                 activity.finishAffinity();
                 return;
             case 7:
                 int dismissIndex = MainActivity.DEFAULT_INDEX;
-                i_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // When no dialog has been shown, this click does nothing. The dismissed dialog
                 // stays referenced in activity.dialog.
-                D_2 progressDialog3 = activity.dialog;
+                AlertDialog progressDialog3 = activity.dialog;
                 if (progressDialog3 != null) {
                     progressDialog3.dismiss();
                     return;
                 }
                 return;
             case 8:
-                i_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 MainBinding mainBinding4 = activity.binding;
                 if (mainBinding4 == null) {
-                    i_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                RecyclerView recyclerView = ((ContentBinding) mainBinding4.contentBinding).messageList;
-                N_2 listAdapter = activity.onlineListAdapter;
+                RecyclerView recyclerView = mainBinding4.drawerChatView.recyclerView;
+                RecyclerView.Adapter listAdapter = activity.onlineListAdapter;
                 if (listAdapter == null) {
-                    i_2.l("onlineListAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("onlineListAdapter");
                     throw null;
                 }
                 // Scrolls to the last adapter position. With 5 items that is position 4; an empty
                 // adapter gives -1.
-                recyclerView.f0(listAdapter.a() - 1);
+                recyclerView.smoothScrollToPosition(listAdapter.getItemCount() - 1);
                 MainBinding mainBinding5 = activity.binding;
                 if (mainBinding5 == null) {
-                    i_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ContentBinding) mainBinding5.contentBinding).scrollDownButton.setVisibility(4);
+                mainBinding5.drawerChatView.scrollButton.setVisibility(4);
                 // The scroll button is made invisible (4), keeping its layout space, and
                 // pendingRequestCode goes back to 0.
                 activity.pendingRequestCode = 0;
@@ -344,20 +338,20 @@ public final class MainClickListener implements View.OnClickListener {
             // Action 9 and any other unlisted code land here: scroll to position 0 and hide the
             // button as in action 8.
             default:
-                i_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // binding is checked before each use; a null binding throws through i_2.l.
                 MainBinding mainBinding6 = activity.binding;
                 if (mainBinding6 == null) {
-                    i_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ContentBinding) mainBinding6.contentBinding).messageList.f0(0);
+                mainBinding6.drawerChatView.recyclerView.smoothScrollToPosition(0);
                 MainBinding mainBinding7 = activity.binding;
                 if (mainBinding7 == null) {
-                    i_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ContentBinding) mainBinding7.contentBinding).scrollDownButton.setVisibility(4);
+                mainBinding7.drawerChatView.scrollButton.setVisibility(4);
                 activity.pendingRequestCode = 0;
                 return;
         }

@@ -4,15 +4,16 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.chat.binding.MainBinding;
 import com.jalriren.chat.dating.messenger.view.MainActivity;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scroll listener for the main screen. Kind 0 drives the header shadow; any other kind drives the
  * scroll button.
  */
-public final class MainScrollListener extends recycler.ScrollListener {
+public final class MainScrollListener extends RecyclerView.OnScrollListener {
     public final int kind;
     public final MainActivity activity;
 
@@ -27,30 +28,30 @@ public final class MainScrollListener extends recycler.ScrollListener {
         int invisible = 4;
         switch (this.kind) {
             case 0:
-                Checks.checkParameter(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 // The shadow shows whenever the list can still scroll up, that is, whenever it is
                 // not at the top.
                 boolean canScrollUp = recyclerView.canScrollVertically(-1);
                 MainActivity mainActivity = this.activity;
                 if (canScrollUp) {
-                    mainlayout.MainBinding binding = mainActivity.binding;
+                    MainBinding binding = mainActivity.binding;
                     if (binding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((View) binding.shadow).setVisibility(0);
                     return;
                 }
-                mainlayout.MainBinding binding2 = mainActivity.binding;
+                MainBinding binding2 = mainActivity.binding;
                 if (binding2 != null) {
                     ((View) binding2.shadow).setVisibility(invisible);
                     return;
                 } else {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:
-                Checks.checkParameter(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 if (dy > 0) {
                     MainActivity mainActivity2 = this.activity;
                     // pendingRequestCode latches the last scroll direction, 1 for down. The click
@@ -60,24 +61,24 @@ public final class MainScrollListener extends recycler.ScrollListener {
                         return;
                     }
                     mainActivity2.pendingRequestCode = 1;
-                    mainlayout.MainBinding binding3 = mainActivity2.binding;
+                    MainBinding binding3 = mainActivity2.binding;
                     if (binding3 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((layouts.MainHeader) binding3.header).scrollButton.setOnClickListener(new MainClickListener(mainActivity2, 8));
-                    mainlayout.MainBinding binding4 = mainActivity2.binding;
+                    binding3.drawerChatView.scrollButton.setOnClickListener(new MainClickListener(mainActivity2, 8));
+                    MainBinding binding4 = mainActivity2.binding;
                     if (binding4 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((layouts.MainHeader) binding4.header).scrollButton.setVisibility(0);
-                    mainlayout.MainBinding binding5 = mainActivity2.binding;
+                    binding4.drawerChatView.scrollButton.setVisibility(0);
+                    MainBinding binding5 = mainActivity2.binding;
                     if (binding5 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((layouts.MainHeader) binding5.header).scrollButton.setImageResource(2131231270);
+                    binding5.drawerChatView.scrollButton.setImageResource(2131231270);
                     return;
                 }
                 if (dy < 0) {
@@ -88,24 +89,24 @@ public final class MainScrollListener extends recycler.ScrollListener {
                         return;
                     }
                     mainActivity3.pendingRequestCode = -1;
-                    mainlayout.MainBinding binding6 = mainActivity3.binding;
+                    MainBinding binding6 = mainActivity3.binding;
                     if (binding6 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((layouts.MainHeader) binding6.header).scrollButton.setOnClickListener(new MainClickListener(mainActivity3, 9));
-                    mainlayout.MainBinding binding7 = mainActivity3.binding;
+                    binding6.drawerChatView.scrollButton.setOnClickListener(new MainClickListener(mainActivity3, 9));
+                    MainBinding binding7 = mainActivity3.binding;
                     if (binding7 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((layouts.MainHeader) binding7.header).scrollButton.setVisibility(0);
-                    mainlayout.MainBinding binding8 = mainActivity3.binding;
+                    binding7.drawerChatView.scrollButton.setVisibility(0);
+                    MainBinding binding8 = mainActivity3.binding;
                     if (binding8 != null) {
-                        ((layouts.MainHeader) binding8.header).scrollButton.setImageResource(2131231272);
+                        binding8.drawerChatView.scrollButton.setImageResource(2131231272);
                         return;
                     } else {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }

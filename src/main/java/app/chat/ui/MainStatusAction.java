@@ -1,5 +1,12 @@
 package app.chat.ui;
 
+import androidx.core.content.res.ResourcesCompat;
+import app.chat.binding.MainBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 import android.graphics.Typeface;
 import android.util.TypedValue;
 
@@ -16,7 +23,7 @@ import java.util.List;
  * Several actions share this type, and branch picks which one runs. Branches 0, 4 and 5 and every
  * unlisted value all show the resource's error dialog.
  */
-public final class MainStatusAction extends a9.j_2 implements Z8.a_2 {
+public final class MainStatusAction extends Lambda implements Function0 {
     public final int branch;
     public final MainActivity activity;
     public final Resource resource;
@@ -29,9 +36,9 @@ public final class MainStatusAction extends a9.j_2 implements Z8.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // Every branch returns this same unit value; callers get no data back.
-        M8.l_2 unit = M8.l_2.a;
+        Unit unit = Unit.INSTANCE;
         MainActivity mainActivity = this.activity;
         Resource resource = this.resource;
         switch (branch) {
@@ -47,24 +54,24 @@ public final class MainStatusAction extends a9.j_2 implements Z8.a_2 {
             // Restores the idle label: dots off first, then size, colour, font and the resource's
             // own message text.
             case 1:
-                M3.d mainBinding = mainActivity.binding;
+                MainBinding mainBinding = mainActivity.binding;
                 if (mainBinding == null) {
-                    a9.i_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((DotsTextView) mainBinding.r).setDotingEnabled(false);
-                M3.d mainBinding2 = mainActivity.binding;
+                MainBinding mainBinding2 = mainActivity.binding;
                 if (mainBinding2 == null) {
-                    a9.i_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Unit 0 is pixels, the unit getDimension already returns, so the size is not
                 // scaled twice.
                 float dimension = mainActivity.getResources().getDimension(2131166090);
                 ((DotsTextView) mainBinding2.r).setTextSize(0, dimension);
-                M3.d mainBinding3 = mainActivity.binding;
+                MainBinding mainBinding3 = mainActivity.binding;
                 if (mainBinding3 == null) {
-                    a9.i_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TypedValue typedValue = new TypedValue();
@@ -73,16 +80,16 @@ public final class MainStatusAction extends a9.j_2 implements Z8.a_2 {
                 mainActivity.getTheme().resolveAttribute(2130969033, typedValue, true);
                 int attributeData = typedValue.data;
                 ((DotsTextView) mainBinding3.r).setTextColor(attributeData);
-                M3.d mainBinding4 = mainActivity.binding;
+                MainBinding mainBinding4 = mainActivity.binding;
                 if (mainBinding4 == null) {
-                    a9.i_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Typeface typeface = F.n_2.b(mainActivity, 2131296259);
+                Typeface typeface = ResourcesCompat.getFont(mainActivity, 2131296259);
                 ((DotsTextView) mainBinding4.r).setTypeface(typeface);
-                M3.d mainBinding5 = mainActivity.binding;
+                MainBinding mainBinding5 = mainActivity.binding;
                 if (mainBinding5 == null) {
-                    a9.i_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 int msgRes = resource.getMsgRes();
@@ -95,7 +102,7 @@ public final class MainStatusAction extends a9.j_2 implements Z8.a_2 {
                     groupsAdapter.checkItems((List) resource.getData());
                     return unit;
                 }
-                a9.i_2.l("groupsAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("groupsAdapter");
                 throw null;
             case 3:
                 BaseMediaAdapter onlineListAdapter = mainActivity.onlineListAdapter;
@@ -103,7 +110,7 @@ public final class MainStatusAction extends a9.j_2 implements Z8.a_2 {
                     onlineListAdapter.checkItems((List) resource.getData());
                     return unit;
                 }
-                a9.i_2.l("onlineListAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("onlineListAdapter");
                 throw null;
             case 4:
             case 5:

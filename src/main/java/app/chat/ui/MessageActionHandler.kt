@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.widget.FrameLayout
 
-import app.chat.databinding.DialogCheckboxBinding
+import databinding.CheckBoxDialogBinding
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.jalriren.chat.dating.messenger.R
@@ -16,7 +16,9 @@ import com.jalriren.chat.dating.messenger.view.ChatActivity
 
 class MessageActionHandler(
     private val activity: ChatActivity,
-) : (Message, Int, Boolean) -> Unit {
+) : (Message, Int, Boolean) -> Unit, ui.ReplyListener {
+
+    override fun onMenuAction(message: Message, itemId: Int, fromSelection: Boolean) = invoke(message, itemId, fromSelection)
 
     /**
      * Entry point for a message's context menu: the menu item id picks the action, and
@@ -34,7 +36,7 @@ class MessageActionHandler(
                     activity.getString(
                         2131952152,
                         // type 20 messages have no text of their own
-                        if (items[0].type == 20) activity.getString(2131951795) else items[0].text
+                        if (items[0].type.toInt() == 20) activity.getString(2131951795) else items[0].text
                     )
                 } else {
                     activity.getString(2131952149, items.size)
@@ -61,7 +63,7 @@ class MessageActionHandler(
                 // Reply and edit both use the quoted bar, so the edit target is cleared first;
                 // otherwise both could be set at once.
                 activity.viewModel.editingMessage = null
-                activity.showQuotedMessage(selectedItem, QuotedMessageCallback(activity, 9))
+                activity.showReply(selectedItem, QuotedMessageCallback(activity, 9))
 
                 activity.viewModel.replyMessage = selectedItem
             }
@@ -75,7 +77,7 @@ class MessageActionHandler(
                 // The mirror of the reply branch: any pending reply is dropped before this message
                 // becomes editingMessage.
                 activity.viewModel.replyMessage = null
-                activity.showQuotedMessage(
+                activity.showReply(
                     selectedItem.copy().apply { senderName = activity.getString(R.string.title_draft) },
                     QuotedMessageCallback(activity, 1)
                 )
@@ -104,7 +106,7 @@ class MessageActionHandler(
                     builder.setMessage(activity.getString(2131951667))
                     listener = GroupDialogClickListener(activity, selectedItem)
                 } else {
-                    val checkBinding = DialogCheckboxBinding.inflate(activity.layoutInflater)
+                    val checkBinding = CheckBoxDialogBinding.inflate(activity.layoutInflater)
                     val checkBox = checkBinding.checkBox as MaterialCheckBox
                     // The checkbox starts ticked, so confirming without touching it applies the
                     // checked option.

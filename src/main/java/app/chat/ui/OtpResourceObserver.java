@@ -1,9 +1,14 @@
 package app.chat.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 import app.chat.tasks2.AuthStep;
 import app.media.MediaUtils;
 import app.util2.ActivityRouter;
-import m.OtpBinding;
+import bindings.OtpBinding;
 
 import android.content.Intent;
 
@@ -19,11 +24,15 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import java.util.Arrays;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Observes sign-in resources on the OTP screen and updates the progress spinner, errors and
- * navigation. It always returns M8.l_2.a.
+ * navigation. It always returns Unit.INSTANCE.
  */
-public final class OtpResourceObserver extends a9.j_2 implements Z8.l_2 {
+public final class OtpResourceObserver extends Lambda implements Function1 {
 
     public final OtpActivity activity;
 
@@ -33,7 +42,7 @@ public final class OtpResourceObserver extends a9.j_2 implements Z8.l_2 {
     }
 
     @Override
-    public final Object b(Object resource) {
+    public final Object invoke(Object resource) {
         Resource resource2 = (Resource) resource;
 
         // The switch cases come from this table, not from the ordinal itself. A status mapped to
@@ -49,7 +58,7 @@ public final class OtpResourceObserver extends a9.j_2 implements Z8.l_2 {
                 // A null binding ends the call with an exception. The same guard comes before
                 // every binding access below.
                 if (otpBinding == null) {
-                    a9.i_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((CircularProgressIndicator) otpBinding.progress).setVisibility(0);
@@ -59,7 +68,7 @@ public final class OtpResourceObserver extends a9.j_2 implements Z8.l_2 {
             case 2:
                 OtpBinding otpBinding2 = otpActivity.binding;
                 if (otpBinding2 == null) {
-                    a9.i_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((CircularProgressIndicator) otpBinding2.progress).setVisibility(4);
@@ -72,7 +81,7 @@ public final class OtpResourceObserver extends a9.j_2 implements Z8.l_2 {
             case 3:
                 OtpBinding otpBinding3 = otpActivity.binding;
                 if (otpBinding3 == null) {
-                    a9.i_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((CircularProgressIndicator) otpBinding3.progress).setVisibility(4);
@@ -85,23 +94,23 @@ public final class OtpResourceObserver extends a9.j_2 implements Z8.l_2 {
                 if (iOrdinal2 == 1) {
                     OtpBinding otpBinding4 = otpActivity.binding;
                     if (otpBinding4 == null) {
-                        a9.i_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((PinView) otpBinding4.pinView).setText("");
 
                     OtpBinding otpBinding5 = otpActivity.binding;
                     if (otpBinding5 == null) {
-                        a9.i_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     PinView pinView = (PinView) otpBinding5.pinView;
-                    a9.i_2.e(pinView, "pinView");
+                    Intrinsics.checkNotNullExpressionValue(pinView, "pinView");
                     MediaUtils.animateFadeIn(pinView);
 
                     OtpBinding otpBinding6 = otpActivity.binding;
                     if (otpBinding6 == null) {
-                        a9.i_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -111,20 +120,20 @@ public final class OtpResourceObserver extends a9.j_2 implements Z8.l_2 {
 
                     OtpBinding otpBinding7 = otpActivity.binding;
                     if (otpBinding7 == null) {
-                        a9.i_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((MaterialTextView) otpBinding7.timerText).setVisibility(0);
 
                     // Started in the activity's lifecycle scope, so the timeout coroutine is
                     // cancelled when the activity is destroyed.
-                    k9.y_2.s(
+                    BuildersKt.launch(
                             LifecycleOwnerKt.getLifecycleScope(otpActivity),
-                            null, new OtpTimeoutCoroutine(otpActivity, null), 3);
+                            EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> OtpTimeoutCoroutineKt.runOtpTimeout(otpActivity, continuation));
                 } else if (iOrdinal2 != 2) {
                     if (iOrdinal2 == 3) {
                         int defaultIndex = MainActivity.DEFAULT_INDEX;
-                        ActivityRouter.openHome(otpActivity);
+                        ActivityRouter.startMain(otpActivity);
                     }
                 } else {
                     otpActivity.startActivity(new Intent(otpActivity, (Class<?>) RegisterGenderActivity.class));
@@ -132,6 +141,6 @@ public final class OtpResourceObserver extends a9.j_2 implements Z8.l_2 {
                 }
                 break;
         }
-        return M8.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,9 @@ import com.jalriren.chat.dating.messenger.view.ProfileActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import app.chat.launcher.ChatLauncher;
 import app.chat.tasks2.ContactProfileViewModel;
+import avatar.AvatarViewer;
 
 /**
  * Click handlers of {@link ProfileActivity}; {@code type} selects which one this instance handles.
@@ -37,17 +39,17 @@ public final class ProfileClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 Intrinsics.checkNotNullParameter(profile, "this$0");
-                J3.a_2.k(profile, new Contact(profile.getViewModel().contact.getUser()), null, false);
+                ChatLauncher.startChat(profile, new Contact(profile.getViewModel().contact.getUser()), null, false);
                 return;
             }
             case 1: {
                 Intrinsics.checkNotNullParameter(profile, "this$0");
                 // Clicks do nothing when there are no avatars.
                 if (profile.getViewModel().hasAvatars()) {
-                    B5.e_2 avatarStarter = AvatarActivity.Companion;
+                    AvatarViewer avatarStarter = AvatarActivity.Companion;
                     ContactProfileViewModel viewModel = profile.getViewModel();
                     // The current value of profile, which may be null before anything has loaded.
-                    Resource resource = (Resource) viewModel.profile.d();
+                    Resource resource = (Resource) viewModel.profile.getValue();
                     Profile data;
                     OwnerUser user;
                     // Falls back to the owner user when no loaded profile provides one
@@ -62,7 +64,7 @@ public final class ProfileClickListener implements View.OnClickListener {
             }
             default: {
                 Intrinsics.checkNotNullParameter(profile, "this$0");
-                profile.A.c();
+                profile.getOnBackPressedDispatcher().onBackPressed();
             }
         }
     }

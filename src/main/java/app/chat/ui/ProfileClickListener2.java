@@ -5,12 +5,15 @@ import android.os.Build;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.PopupMenu;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.chat.appearance.EditProfileDialog;
-import app.chat.avatar.AvatarViewer;
-import app.chat.compat.TransitionHelper;
+import avatar.AvatarViewer;
+import androidx.appcompat.app.AlertDialog;
 import app.chat.databinding.ChangeNameBinding;
-import app.chat.dialogs.DialogClickAction;
+import dialogs.DialogClickAction;
 import app.chat.tasks2.ContactProfileViewModel;
 import app.media.MediaUtils;
 
@@ -56,19 +59,19 @@ public final class ProfileClickListener2 implements View.OnClickListener {
          Intrinsics.checkNotNullParameter(activity, "this$0");
          // The previous dialog is dismissed first because activity.dialog holds only one
          // reference, which the new dialog replaces.
-         f.D_2 dialog = activity.dialog;
+         AlertDialog dialog = activity.dialog;
          if (dialog != null) {
             dialog.dismiss();
          }
 
-         q5.b_2 builder = new q5.b_2(activity, 2132017496);
-         builder.n(2131951815);
+         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, 2132017496);
+         builder.setTitle(2131951815);
          String string = activity.getString(2131951940);
-         builder.a.g = string;
+         builder.setMessage(string);
          DialogClickAction clickAction = new DialogClickAction(3, activity);
-         activity.dialog = builder.j(2131952250, clickAction)
-            .h(2131952068, null)
-            .g();
+         activity.dialog = builder.setPositiveButton(2131952250, clickAction)
+            .setNegativeButton(2131952068, null)
+            .show();
          return;
       }
       case 2: {
@@ -77,9 +80,9 @@ public final class ProfileClickListener2 implements View.OnClickListener {
          // With avatars the viewer opens. Without them, the tap is forwarded to the photo view's
          // own click listener.
          if (activity.getViewModel().hasAvatars()) {
-            AvatarViewer avatarViewer = AvatarActivity.defaultOptions;
+            AvatarViewer avatarViewer = AvatarActivity.Companion;
             ContactProfileViewModel viewModel = activity.getViewModel();
-            Resource resource = (Resource) viewModel.profileData.d();
+            Resource resource = (Resource) viewModel.profileData.getValue();
             Profile data;
             OwnerUser owner;
             // fall back to the stored owner when no profile has loaded yet
@@ -92,11 +95,11 @@ public final class ProfileClickListener2 implements View.OnClickListener {
             // The avatars are copied into a new ArrayList before being handed to the intent.
             Intent img = AvatarViewer.createIntent(avatarViewer, activity, new ArrayList<>((Collection) user.getAvatars()),
                   user.getName(), user.getBio(), true, 16);
-            activity.pickImageLauncher.a(img);
+            activity.pickImageLauncher.launch(img);
             // From API 34 the transition goes through TransitionHelper, because
             // overridePendingTransition is deprecated there. Older versions still use it.
             if (Build.VERSION.SDK_INT >= 34) {
-               TransitionHelper.overrideAnimation(activity);
+               activity.overrideActivityTransition(0, 2130771997, 2130772014);
             } else {
                activity.overridePendingTransition(2130771997, 2130772014);
             }
@@ -118,7 +121,7 @@ public final class ProfileClickListener2 implements View.OnClickListener {
          Intrinsics.checkNotNullParameter(activity, "this$0");
          EditProfileDialog editProfileDialog = new EditProfileDialog();
          // The tag lets the fragment manager find this bottom sheet by name.
-         editProfileDialog.c0(activity.A(), "EditProfileBottomSheet");
+         editProfileDialog.show(activity.getSupportFragmentManager(), "EditProfileBottomSheet");
          return;
       }
       case 4: {
@@ -131,9 +134,9 @@ public final class ProfileClickListener2 implements View.OnClickListener {
             if (binding != null) {
                AppCompatImageView photo = binding.photo;
                Intrinsics.checkNotNullExpressionValue(photo, "setPhoto");
-               androidx.lifecycle.l0_2 popup = MediaUtils.inflatePopupMenu(activity, photo, 2131689482);
-               popup.w = new ProfileOwnerCallbacks(activity);
-               popup.C();
+               PopupMenu popup = MediaUtils.inflatePopupMenu(activity, photo, 2131689482);
+               popup.setOnMenuItemClickListener(new ProfileOwnerCallbacks(activity));
+               popup.show();
             } else {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
@@ -146,7 +149,7 @@ public final class ProfileClickListener2 implements View.OnClickListener {
       default: {
          int defaultIndex = ProfileOwnerActivity.DEFAULT_INDEX;
          Intrinsics.checkNotNullParameter(activity, "this$0");
-         activity.A.c();
+         activity.getOnBackPressedDispatcher().onBackPressed();
          return;
       }
       }

@@ -1,5 +1,10 @@
 package app.chat.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 import app.chat.ui2.BaseMediaAdapter;
 import com.jalriren.chat.dating.messenger.model.entity.Profile;
 import com.jalriren.chat.dating.messenger.model.entity.Resource;
@@ -12,7 +17,7 @@ import java.util.List;
  * Deferred error handler built from the activity and the failed resource. The mode decides whether
  * the viewers list is refreshed as well.
  */
-public final class ProfileErrorAction extends a9.j_2 implements Z8.a_2
+public final class ProfileErrorAction extends Lambda implements Function0
 {
    public final ProfileOwnerActivity activity;
    public final Resource resource;
@@ -27,7 +32,7 @@ public final class ProfileErrorAction extends a9.j_2 implements Z8.a_2
    }
 
    @Override
-   public final Object c()
+   public final Object invoke()
    {
       switch (mode)
       {
@@ -41,7 +46,7 @@ public final class ProfileErrorAction extends a9.j_2 implements Z8.a_2
             // gets its own copy, so it cannot change the array the resource holds.
             Object[] argsCopy = Arrays.copyOf(args, args.length);
             BaseContactActivity.showErrorDialog(this.activity, msgRes, msg, argsCopy);
-            return M8.l_2.a;
+            return Unit.INSTANCE;
          }
          case 1:
          {
@@ -58,7 +63,7 @@ public final class ProfileErrorAction extends a9.j_2 implements Z8.a_2
             List list = null;
             if (onlineListAdapter == null)
             {
-               a9.i_2.l("onlineListAdapter");
+               Intrinsics.throwUninitializedPropertyAccessException("onlineListAdapter");
                throw null;
             }
             Profile data = (Profile) resource.getData();
@@ -67,7 +72,7 @@ public final class ProfileErrorAction extends a9.j_2 implements Z8.a_2
                list = data.getLastViewers();
             }
             onlineListAdapter.checkItems(list);
-            return M8.l_2.a;
+            return Unit.INSTANCE;
          }
          // Any mode other than 0 or 1 behaves like mode 0.
          default:
@@ -78,7 +83,7 @@ public final class ProfileErrorAction extends a9.j_2 implements Z8.a_2
             Object[] args = resource.getArgs();
             Object[] argsCopy = Arrays.copyOf(args, args.length);
             BaseContactActivity.showErrorDialog(this.activity, msgRes, msg, argsCopy);
-            return M8.l_2.a;
+            return Unit.INSTANCE;
          }
       }
 

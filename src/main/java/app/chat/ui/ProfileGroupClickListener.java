@@ -5,8 +5,7 @@ import android.os.Build;
 import android.view.View;
 
 import app.chat.tasks2.GroupViewModel;
-import app.ui.viewer.AvatarViewer;
-import app.util.TransitionHelper;
+import avatar.AvatarViewer;
 
 import com.jalriren.chat.dating.messenger.model.entity.Group;
 import com.jalriren.chat.dating.messenger.model.entity.GroupProfile;
@@ -32,18 +31,18 @@ public final class ProfileGroupClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 int i = ProfileGroupActivity.INITIAL_MODE;
-                Resource resource = (Resource) activity.getViewModel().state.d();
+                Resource resource = (Resource) activity.getViewModel().state.getValue();
                 GroupProfile profile = resource == null ? null : (GroupProfile) resource.getData();
                 Group current = profile == null ? null : profile.getGroup();
                 List<String> avatars = current == null ? null : current.getAvatars();
                 // the avatar viewer opens only when the loaded group has avatars
                 if (avatars == null || avatars.isEmpty())
                         return;
-                AvatarViewer companion = AvatarActivity.defaultOptions;
+                AvatarViewer companion = AvatarActivity.Companion;
                 GroupViewModel viewModel = activity.getViewModel();
                 // The state is read a second time. When it holds no group, the view model's own
                 // group is used instead.
-                Resource res = (Resource) viewModel.state.d();
+                Resource res = (Resource) viewModel.state.getValue();
                 GroupProfile data = res == null ? null : (GroupProfile) res.getData();
                 Group group = data == null ? null : data.getGroup();
                 if (group == null) {
@@ -56,7 +55,7 @@ public final class ProfileGroupClickListener implements View.OnClickListener {
                 // From API 34 the transition goes through `TransitionHelper`. Older releases call
                 // `overridePendingTransition`, which has to follow `startActivity` directly.
                 if (Build.VERSION.SDK_INT >= 34) {
-                    TransitionHelper.applyTransition(activity);
+                    activity.overrideActivityTransition(0, 2130771997, 2130772014);
                 } else {
                     activity.overridePendingTransition(2130771997, 2130772014);
                 }
@@ -64,7 +63,7 @@ public final class ProfileGroupClickListener implements View.OnClickListener {
             }
             case 1: {
                 int i = ProfileGroupActivity.INITIAL_MODE;
-                activity.A.c();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             default: {

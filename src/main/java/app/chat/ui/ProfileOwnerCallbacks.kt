@@ -1,26 +1,26 @@
 package app.chat.ui
 
-import R1.j_2
 import android.app.Activity
 import android.view.MenuItem
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import androidx.appcompat.widget.PopupMenu
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.jalriren.chat.dating.messenger.R
 import com.jalriren.chat.dating.messenger.model.entity.Profile
 import com.jalriren.chat.dating.messenger.model.entity.Resource
 import com.jalriren.chat.dating.messenger.view.ProfileOwnerActivity
-import m.H0
 
 /**
  * 个人资料页回调：刷新、菜单点击与头像编辑结果。
  */
 class ProfileOwnerCallbacks(private val activity: ProfileOwnerActivity)
-    : j_2, H0, ActivityResultCallback<ActivityResult> {
-    override fun e() {
-        activity.viewModel.refreshProfile(forceRefresh = true)
+    : SwipeRefreshLayout.OnRefreshListener, PopupMenu.OnMenuItemClickListener, ActivityResultCallback<ActivityResult> {
+    override fun onRefresh() {
+        activity.viewModel.loadProfile(clearOnline = true)
     }
 
-    override fun onMenuItemClick(item: MenuItem) {
+    override fun onMenuItemClick(item: MenuItem): Boolean {
         // Any other item id is ignored.
         when (item.itemId) {
             R.id.upload -> activity.showPickerDialog()
@@ -30,6 +30,7 @@ class ProfileOwnerCallbacks(private val activity: ProfileOwnerActivity)
                 ProfileOwnerLambda(activity, 0)
             )
         }
+        return true
     }
 
     override fun onActivityResult(result: ActivityResult) {

@@ -3,7 +3,7 @@ package app.chat.ui;
 import androidx.lifecycle.ViewModelKt;
 
 import app.chat.tasks2.ContactProfileViewModel;
-import app.chat.tasks2.FetchProfileJob;
+import app.chat.tasks2.FetchProfileJobKt;
 import app.chat.tasks2.SavedStateLoadViewModel;
 
 import com.jalriren.chat.dating.messenger.view.ProfileOwnerActivity;
@@ -11,13 +11,15 @@ import com.jalriren.chat.dating.messenger.view.ProfileOwnerActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * No-argument callback. Branch 0 starts a profile fetch, and any other value refreshes the
  * profile.
  */
-public final class ProfileOwnerLambda extends Lambda implements Function0 {
+public final class ProfileOwnerLambda extends Lambda<Unit> implements Function0<Unit> {
    public final int branch;
    public final ProfileOwnerActivity activity;
 
@@ -28,7 +30,7 @@ public final class ProfileOwnerLambda extends Lambda implements Function0 {
    }
 
    @Override
-   public final Object invoke() {
+   public final Unit invoke() {
       Unit unit = Unit.INSTANCE;
       ProfileOwnerActivity activity = this.activity;
       switch (branch) {
@@ -36,16 +38,15 @@ public final class ProfileOwnerLambda extends Lambda implements Function0 {
          int defaultIndex = ProfileOwnerActivity.DEFAULT_INDEX;
          SavedStateLoadViewModel viewModel = activity.getViewModel();
          CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
-         FetchProfileJob fetchProfileJob = new FetchProfileJob(viewModel, null);
-         // The fetch runs in the view model's scope with its coroutineContext.
-         k9.y_2.s(scope, viewModel.coroutineContext, fetchProfileJob, 2);
+                  // The fetch runs in the view model's scope with its coroutineContext.
+         BuildersKt.launch(scope, viewModel.coroutineContext, CoroutineStart.DEFAULT, (s, continuation) -> FetchProfileJobKt.fetchProfileJob(s, viewModel, continuation));
          return unit;
       }
       default: {
          int defaultIndex = ProfileOwnerActivity.DEFAULT_INDEX;
          // Under Kotlin's $default convention, mask 1 marks the first parameter as defaulted, so
          // the null passed there is not used. true is passed explicitly.
-         ContactProfileViewModel.refreshProfile$default(activity.getViewModel(), null, true, 1);
+         activity.getViewModel().loadProfile(null, true);
          return unit;
       }
       }

@@ -1,5 +1,11 @@
 package app.chat.ui;
 
+import androidx.core.content.res.ResourcesCompat;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
@@ -25,7 +31,7 @@ import app.media.CrownUtils;
  * Applies profile load states to the owner's profile screen. binding and onlineListAdapter must be
  * set before any state arrives, or the branch ends in throw null.
  */
-public final class ProfileResourceHandler extends a9.j_2 implements Z8.l_2
+public final class ProfileResourceHandler extends Lambda implements Function1
 {
    public final ProfileOwnerActivity activity;
 
@@ -36,7 +42,7 @@ public final class ProfileResourceHandler extends a9.j_2 implements Z8.l_2
    }
 
    @Override
-   public final Object b(Object aResource)
+   public final Object invoke(Object aResource)
    {
       Resource resource = (Resource) aResource;
       ProfileOwnerActivity activity = this.activity;
@@ -49,7 +55,7 @@ public final class ProfileResourceHandler extends a9.j_2 implements Z8.l_2
             BaseMediaAdapter adapter = activity.onlineListAdapter;
             if (adapter == null)
             {
-               a9.i_2.l("onlineListAdapter");
+               Intrinsics.throwUninitializedPropertyAccessException("onlineListAdapter");
                throw null;
             }
             Profile data = (Profile) resource.getData();
@@ -72,7 +78,7 @@ public final class ProfileResourceHandler extends a9.j_2 implements Z8.l_2
             }
             else
             {
-               a9.i_2.l("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             break;
@@ -86,13 +92,13 @@ public final class ProfileResourceHandler extends a9.j_2 implements Z8.l_2
                // SUCCESS needs non-null data with a user. Both are dereferenced with no fallback,
                // here and again for the viewers list below.
                Object data = resource.getData();
-               a9.i_2.c(data);
+               Intrinsics.checkNotNull(data);
                OwnerUser owner = ((Profile) data).getUser();
                ProfileOwnerActivity activity2 = this.activity;
                binding4 = activity2.binding;
                if (binding4 == null)
                {
-                  a9.i_2.l("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                String avatar = owner.getAvatar();
@@ -102,7 +108,7 @@ public final class ProfileResourceHandler extends a9.j_2 implements Z8.l_2
                // All three spans start at str.length(), so the joined text must begin with the
                // name, and only what follows it is styled. A null rank name falls back to a fixed
                // label.
-               SpannableString spannableString = new SpannableString(s0.c_2.j(str, " ", rankName != null ? rankName : "عضو"));
+               SpannableString spannableString = new SpannableString(str + " " + (rankName != null ? rankName : "عضو"));
                Integer color = owner.getRankColor();
                // A missing rank color uses a fixed fallback color.
                spannableString.setSpan(new ForegroundColorSpan(color != null ? color.intValue() : -7829368), str.length(), spannableString.length(), 34);
@@ -110,39 +116,39 @@ public final class ProfileResourceHandler extends a9.j_2 implements Z8.l_2
                // text.
                float ratio = 0.55f;
                spannableString.setSpan(new RelativeSizeSpan(ratio), str.length(), spannableString.length(), 0);
-               spannableString.setSpan(new CustomTypefaceSpan(F.n_2.b(activity2, R.font.iran_sans_mobile_bold)), str.length(), spannableString.length(), 34);
+               spannableString.setSpan(new CustomTypefaceSpan(ResourcesCompat.getFont(activity2, R.font.iran_sans_mobile_bold)), str.length(), spannableString.length(), 34);
                ChangeNameBinding binding = activity2.binding;
                if (binding == null)
                {
-                  a9.i_2.l("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                binding.c.setText(spannableString);
                ChangeNameBinding binding2 = activity2.binding;
                if (binding2 == null)
                {
-                  a9.i_2.l("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                binding2.a.setText(owner.getBio());
                binding2 = activity2.binding;
                if (binding2 == null)
                {
-                  a9.i_2.l("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                ((MaterialToolbar) binding2.l).setSubtitle(owner.getPhone());
 
-               M8.f_2 crownConfig = CrownUtils.lazyCrownConfig;
+               kotlin.Pair crownConfig = CrownUtils.densityQualifier;
 
                ChangeNameBinding binding3 = activity2.binding;
                if (binding3 == null)
                {
-                  a9.i_2.l("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
-               a9.i_2.e((SimpleDraweeView) binding3.h, "crown");
+               Intrinsics.checkNotNullExpressionValue((SimpleDraweeView) binding3.h, "crown");
                CrownUtils.loadCrown((SimpleDraweeView) binding3.h, owner.getRank(), 100, owner.getCrownRatio());
 
 
@@ -158,7 +164,7 @@ public final class ProfileResourceHandler extends a9.j_2 implements Z8.l_2
                   }
                   else
                   {
-                     a9.i_2.l("binding");
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
                }
@@ -171,7 +177,7 @@ public final class ProfileResourceHandler extends a9.j_2 implements Z8.l_2
                   }
                   else
                   {
-                     a9.i_2.l("binding");
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
 
@@ -179,7 +185,7 @@ public final class ProfileResourceHandler extends a9.j_2 implements Z8.l_2
                BaseMediaAdapter adapter2 = activity2.onlineListAdapter;
                if (adapter2 == null)
                {
-                  a9.i_2.l("onlineListAdapter");
+                  Intrinsics.throwUninitializedPropertyAccessException("onlineListAdapter");
                   throw null;
                }
                // The data is read again from the resource, so this relies on the same non-null
@@ -188,7 +194,7 @@ public final class ProfileResourceHandler extends a9.j_2 implements Z8.l_2
             }
             else
             {
-               a9.i_2.l("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             break;
@@ -198,6 +204,6 @@ public final class ProfileResourceHandler extends a9.j_2 implements Z8.l_2
             break;
          }
       }
-      return M8.l_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -6,7 +6,7 @@ import com.jalriren.chat.dating.messenger.model.entity.OwnerUser;
 import com.jalriren.chat.dating.messenger.model.entity.Resource;
 import com.jalriren.chat.dating.messenger.view.LoginActivity;
 import com.jalriren.chat.dating.messenger.view.ProfileOwnerActivity;
-import f.ProgressDialog;
+import androidx.appcompat.app.AlertDialog;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 
@@ -43,7 +43,7 @@ public final class ProfileResourceObserver implements Observer {
                         profileOwnerActivity.navigateAfterError(resource.getMsgRes(), new ProfileErrorAction(profileOwnerActivity, resource, 0));
                         return;
                     case SUCCESS:
-                        ProgressDialog progressDialog = profileOwnerActivity.dialog;
+                        AlertDialog progressDialog = profileOwnerActivity.dialog;
                         if (progressDialog != null) {
                             progressDialog.dismiss();
                         }
@@ -69,7 +69,7 @@ public final class ProfileResourceObserver implements Observer {
                         profileOwnerActivity.navigateAfterError(resource2.getMsgRes(), new ProfileErrorAction(profileOwnerActivity, resource2, 2));
                         return;
                     case SUCCESS:
-                        ProgressDialog progressDialog2 = profileOwnerActivity.dialog;
+                        AlertDialog progressDialog2 = profileOwnerActivity.dialog;
                         if (progressDialog2 != null) {
                             progressDialog2.dismiss();
                         }

@@ -17,15 +17,14 @@ import com.jalriren.chat.dating.messenger.view.ProfileActivity;
 
 import actions.ChatRetryAction;
 import app.chat.ui2.BaseMediaAdapter;
-import binding.ProfileBinding;
+import holders.ProfileBinding;
 import app.media.CrownUtils;
-import fonts.FontHelper;
+import androidx.core.content.res.ResourcesCompat;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.chat.recording.CustomTypefaceSpan;
-import strings.StringUtils;
 
 /**
  * The branches are keyed on the raw ordinal, so they depend on the declaration order of
@@ -89,7 +88,7 @@ public final class ProfileStateHandler extends Lambda implements Function1 {
                 String rankName = user.getRankName();
                 // A fixed label replaces a missing rank name. The spans below start at
                 // name.length(), so they cover the separating space and the rank.
-                SpannableString spannableString = new SpannableString(StringUtils.concat(name, " ", rankName == null ? "عضو" : rankName));
+                SpannableString spannableString = new SpannableString(name + " " + (rankName == null ? "عضو" : rankName));
 
                 // Rank label after the name: rank colour, smaller size, custom font
                 Integer rankColor = user.getRankColor();
@@ -98,7 +97,7 @@ public final class ProfileStateHandler extends Lambda implements Function1 {
                 // The rank text is drawn at 55% of the name's size. All three spans share the same
                 // range.
                 spannableString.setSpan(new RelativeSizeSpan(0.55F), name.length(), spannableString.length(), 0);
-                spannableString.setSpan(new CustomTypefaceSpan(FontHelper.getFont(profileActivity, 2131296262)), name.length(), spannableString.length(), 34);
+                spannableString.setSpan(new CustomTypefaceSpan(ResourcesCompat.getFont(profileActivity, 2131296262)), name.length(), spannableString.length(), 34);
                 ProfileBinding profileBinding4 = profileActivity.binding;
                 if (profileBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,13 +1,13 @@
 package app.chat.ui;
 
 import app.chat.databinding.ChangeNameBinding;
-import app.chat.widget.OffsetChangedListener;
+import com.google.android.material.appbar.AppBarLayout;
 
 import com.jalriren.chat.dating.messenger.view.ProfileOwnerActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ProfileVisibilityListener implements OffsetChangedListener {
+public final class ProfileVisibilityListener implements AppBarLayout.OnOffsetChangedListener {
    public final ProfileOwnerActivity activity;
 
    public ProfileVisibilityListener(ProfileOwnerActivity activity) {
@@ -15,7 +15,7 @@ public final class ProfileVisibilityListener implements OffsetChangedListener {
    }
 
    @Override
-   public final void onStateChanged(int verticalOffset) {
+   public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
       int defaultIndex = ProfileOwnerActivity.DEFAULT_INDEX;
       ProfileOwnerActivity activity = this.activity;
       Intrinsics.checkNotNullParameter(activity, "this$0");

@@ -1,9 +1,11 @@
 package app.chat.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Build;
 import android.widget.Chronometer;
 
-import app.views.ButtonsBinding;
+import P4.ButtonsBinding;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.jalriren.chat.dating.messenger.view.CameraActivity;
@@ -28,10 +30,10 @@ public final class RecordingTickListener implements Chronometer.OnChronometerTic
    public final void onChronometerTick(Chronometer chronometer) {
       int stateIdle = CameraActivity.STATE_IDLE;
       CameraActivity activity = this.activity;
-      a9.i_2.f(activity, "this$0");
+      Intrinsics.checkNotNullParameter(activity, "this$0");
       ButtonsBinding binding = activity.binding;
       if (binding == null) {
-         a9.i_2.l("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
       // Once progress reaches 100, later ticks leave the indicator unchanged.
@@ -42,13 +44,13 @@ public final class RecordingTickListener implements Chronometer.OnChronometerTic
          if (sdkInt >= 24) {
             ButtonsBinding indicatorBinding = activity.binding;
             if (indicatorBinding == null) {
-               a9.i_2.l("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             float fileSize = outputFile.length();
             ButtonsBinding cameraBinding = activity.binding;
             if (cameraBinding == null) {
-               a9.i_2.l("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             // Float division, then truncated, e.g. 2,999,999 of 10,000,000 bytes gives 29.99 and
@@ -58,13 +60,13 @@ public final class RecordingTickListener implements Chronometer.OnChronometerTic
          } else {
             ButtonsBinding indicatorBinding = activity.binding;
             if (indicatorBinding == null) {
-               a9.i_2.l("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             float fileSize = outputFile.length();
             ButtonsBinding cameraBinding = activity.binding;
             if (cameraBinding == null) {
-               a9.i_2.l("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             int progress = (int)(fileSize / ((CameraView)cameraBinding.cameraView).getVideoMaxSize() * 100.0F);

@@ -27,7 +27,7 @@ class RegisterNameClickListener(
     override fun onClick(view: View?) {
         when (action) {
             0 -> {
-                activity.A.c()
+                activity.onBackPressedDispatcher.onBackPressed()
                 return
             }
             1 -> {
@@ -45,11 +45,11 @@ class RegisterNameClickListener(
                 // Only the first name is required. A blank or whitespace-only name posts an error
                 // and sends nothing, while an empty family name is accepted.
                 if (name2.trim().length == 0) {
-                    viewModel.genderData.l(Resource.error(R.string.err_name_cannot_be_empty, null, error = EmptyNameError()))
+                    viewModel.genderData.setValue(Resource.error(R.string.err_name_cannot_be_empty, null, data = EmptyNameError()))
                     return
                 }
 
-                viewModel.genderData.l(Resource.loading())
+                viewModel.genderData.setValue(Resource.loading())
 
                 // Settings.Secure.getString can return null. In that case the literal text "null"
                 // is sent rather than an absent field.
@@ -66,16 +66,16 @@ class RegisterNameClickListener(
                 val gender = viewModel.gender
 
                 val registerReqBody = RegisterReqBody(
-                    firstName = firstName,
-                    lastName = lastName,
+                    name = firstName,
+                    bio = lastName,
                     gender = gender,
                     androidId = androidId,
-                    androidRelease = release,
-                    androidSdkInt = sdkInt,
+                    osVersion = release,
+                    apiLevel = sdkInt,
                     device = device,
                     model = model,
                     product = product,
-                    appKey = "bazaar"
+                    market = "bazaar"
                 )
 
                 // The request belongs to viewModelScope, so it is cancelled when the view model is

@@ -1,11 +1,16 @@
 package app.chat.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 import android.content.res.ColorStateList;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.bindings.ProfileBinding;
+import holders.ProfileBinding;
 import app.chat.tasks2.InputError;
 import app.media.MediaUtils;
 import app.util2.ActivityRouter;
@@ -17,11 +22,16 @@ import com.jalriren.chat.dating.messenger.view.RegisterNameActivity;
 
 import java.util.Arrays;
 
+import androidx.appcompat.app.AlertDialog;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Handles each registration Resource by its Status ordinal, so reordering the Status constants
  * changes which branch runs.
  */
-public final class RegisterNameStatusObserver extends a9.j_2 implements Z8.l_2 {
+public final class RegisterNameStatusObserver extends Lambda implements Function1 {
    public final RegisterNameActivity activity;
 
    public RegisterNameStatusObserver(RegisterNameActivity activity) {
@@ -30,7 +40,7 @@ public final class RegisterNameStatusObserver extends a9.j_2 implements Z8.l_2 {
    }
 
    @Override
-   public final Object b(Object value) {
+   public final Object invoke(Object value) {
       Resource resource = (Resource)value;
       Resource.Status status = resource.getStatus();
       int ordinal = status.ordinal();
@@ -42,7 +52,7 @@ public final class RegisterNameStatusObserver extends a9.j_2 implements Z8.l_2 {
          ActivityHelpersKt.hideKeyboard(activity);
          ProfileBinding binding = activity.binding;
          if (binding == null) {
-            a9.i_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
          ((MaterialTextView)binding.nameError).setVisibility(8);
@@ -54,70 +64,70 @@ public final class RegisterNameStatusObserver extends a9.j_2 implements Z8.l_2 {
          if (resource.getData() instanceof InputError) {
             ProfileBinding binding = activity.binding;
             if (binding == null) {
-               a9.i_2.l("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             ((MaterialTextView)binding.nameError).setText(resource.getMsgRes());
             binding = activity.binding;
             if (binding == null) {
-               a9.i_2.l("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             ((MaterialTextView)binding.nameError).setVisibility(0);
             binding = activity.binding;
             if (binding == null) {
-               a9.i_2.l("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             AppCompatEditText nameInput = (AppCompatEditText)binding.nameInput;
-            a9.i_2.e(nameInput, "name");
-            MediaUtils.fadeIn(nameInput);
+            Intrinsics.checkNotNullExpressionValue(nameInput, "name");
+            MediaUtils.animateFadeIn(nameInput);
             binding = activity.binding;
             if (binding == null) {
-               a9.i_2.l("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
-            ColorStateList tint = ColorStateList.valueOf(MediaUtils.getAttributeId(activity, 2130969013));
+            ColorStateList tint = ColorStateList.valueOf(MediaUtils.resolveThemeColor(activity, 2130969013));
             ((AppCompatEditText)binding.nameInput).setBackgroundTintList(tint);
             // Runs in the activity's lifecycle scope, so it is cancelled when the activity is
             // destroyed.
-            k9.y_2.s(LifecycleOwnerKt.getLifecycleScope(activity), null, new RegisterNameTintCoroutine(activity, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RegisterNameTintCoroutine(activity).run(continuation));
             break;
          }
          ProfileBinding binding = activity.binding;
          if (binding == null) {
-            a9.i_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
          ((MaterialTextView)binding.nameError).setVisibility(8);
          int msgRes = resource.getMsgRes();
          String msg = resource.getMsg();
          Object[] args = resource.getArgs();
-         ActivityHelpersKt.showErrorDialog(activity, msgRes, msg, Arrays.copyOf(args, args.length));
+         BaseContactActivity.showErrorDialog(activity, msgRes, msg, Arrays.copyOf(args, args.length));
          break;
       }
       // Ordinal 0 dismisses the progress dialog only if one exists. It then clears the inline
       // error and opens the main screen.
       case 0: {
-         f.D_2 progressDialog = activity.progressDialog;
+         AlertDialog progressDialog = activity.dialog;
          if (progressDialog != null) {
             progressDialog.dismiss();
          }
 
          ProfileBinding binding = activity.binding;
          if (binding == null) {
-            a9.i_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
          ((MaterialTextView)binding.nameError).setVisibility(8);
          int defaultIndex = MainActivity.DEFAULT_INDEX;
-         ActivityRouter.openMainScreen(activity);
+         ActivityRouter.startMain(activity);
          break;
       }
       default:
          break;
       }
 
-      return M8.l_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,12 +1,14 @@
 package app.chat.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.bindings.ProfileBinding;
+import holders.ProfileBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.jalriren.chat.dating.messenger.view.RegisterNameActivity;
@@ -53,7 +55,7 @@ public final class RegisterNameTextWatcher implements TextWatcher {
       case 0: {
          ProfileBinding binding = activity.binding;
          if (binding == null) {
-            a9.i_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
          // Shows current length against the limit, e.g. 40 of 128. A null sequence passes null as
@@ -66,50 +68,50 @@ public final class RegisterNameTextWatcher implements TextWatcher {
          if (sequence != null && sequence.length() == 0) {
             binding = activity.binding;
             if (binding == null) {
-               a9.i_2.l("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             ((MaterialTextView)binding.bioCounter).setText("");
             binding = activity.binding;
             if (binding == null) {
-               a9.i_2.l("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             ((AppCompatImageView)binding.bioClear).setVisibility(4);
          } else {
-            a9.i_2.c(sequence);
+            Intrinsics.checkNotNull(sequence);
             // The limit itself already counts as full. At exactly 128 characters the counter takes
             // the second colour, the same attribute used for the name error tint.
             if (sequence.length() < 128) {
                binding = activity.binding;
                if (binding == null) {
-                  a9.i_2.l("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               a9.i_2.f(activity, "context");
+               Intrinsics.checkNotNullParameter(activity, "context");
                TypedValue value = new TypedValue();
                activity.getTheme().resolveAttribute(2130969033, value, true);
                int color = value.data;
                ((MaterialTextView)binding.bioCounter).setTextColor(color);
                binding = activity.binding;
                if (binding == null) {
-                  a9.i_2.l("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
             } else {
                binding = activity.binding;
                if (binding == null) {
-                  a9.i_2.l("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               a9.i_2.f(activity, "context");
+               Intrinsics.checkNotNullParameter(activity, "context");
                TypedValue value = new TypedValue();
                activity.getTheme().resolveAttribute(2130969013, value, true);
                int color = value.data;
                ((MaterialTextView)binding.bioCounter).setTextColor(color);
                binding = activity.binding;
                if (binding == null) {
-                  a9.i_2.l("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
             }
@@ -122,7 +124,7 @@ public final class RegisterNameTextWatcher implements TextWatcher {
       default: {
          ProfileBinding binding = activity.binding;
          if (binding == null) {
-            a9.i_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
          // Same format as the bio counter, but against 25, e.g. 7 of 25.
@@ -134,74 +136,74 @@ public final class RegisterNameTextWatcher implements TextWatcher {
          if (sequence != null && sequence.length() == 0) {
             binding = activity.binding;
             if (binding == null) {
-               a9.i_2.l("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             ((MaterialTextView)binding.nameCounter).setText("");
             binding = activity.binding;
             if (binding == null) {
-               a9.i_2.l("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             ((MaterialTextView)binding.nameError).setText(2131952122);
             binding = activity.binding;
             if (binding == null) {
-               a9.i_2.l("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             ((MaterialTextView)binding.nameError).setVisibility(0);
             binding = activity.binding;
             if (binding == null) {
-               a9.i_2.l("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             ((AppCompatImageView)binding.nameClear).setVisibility(4);
          } else {
-            a9.i_2.c(sequence);
+            Intrinsics.checkNotNull(sequence);
             // Below 25 the counter uses the normal colour. At 25 or more it takes the second
             // colour.
             if (sequence.length() < 25) {
                binding = activity.binding;
                if (binding == null) {
-                  a9.i_2.l("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               a9.i_2.f(activity, "context");
+               Intrinsics.checkNotNullParameter(activity, "context");
                TypedValue value = new TypedValue();
                activity.getTheme().resolveAttribute(2130969033, value, true);
                int color = value.data;
                ((MaterialTextView)binding.nameCounter).setTextColor(color);
                binding = activity.binding;
                if (binding == null) {
-                  a9.i_2.l("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                ((MaterialTextView)binding.nameError).setVisibility(4);
                binding = activity.binding;
                if (binding == null) {
-                  a9.i_2.l("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
             } else {
                binding = activity.binding;
                if (binding == null) {
-                  a9.i_2.l("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               a9.i_2.f(activity, "context");
+               Intrinsics.checkNotNullParameter(activity, "context");
                TypedValue value = new TypedValue();
                activity.getTheme().resolveAttribute(2130969013, value, true);
                int color = value.data;
                ((MaterialTextView)binding.nameCounter).setTextColor(color);
                binding = activity.binding;
                if (binding == null) {
-                  a9.i_2.l("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                ((MaterialTextView)binding.nameError).setVisibility(4);
                binding = activity.binding;
                if (binding == null) {
-                  a9.i_2.l("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
             }

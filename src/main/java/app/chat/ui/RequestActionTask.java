@@ -1,5 +1,10 @@
 package app.chat.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat.ui2.BaseMediaAdapter;
@@ -13,7 +18,7 @@ import com.jalriren.chat.dating.messenger.view.RequestActivity;
 /**
  * Small actions on RequestActivity chosen by branch; any value above 3 reloads all contacts.
  */
-public final class RequestActionTask extends a9.j_2 implements Z8.a_2 {
+public final class RequestActionTask extends Lambda implements Function0 {
     public final int branch;
     public final RequestActivity activity;
 
@@ -24,23 +29,23 @@ public final class RequestActionTask extends a9.j_2 implements Z8.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         RequestActivity requestActivity = activity;
-        M8.l_2 unit = M8.l_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (branch) {
             case 0:
                 t0_2 requestBinding = requestActivity.binding;
                 if (requestBinding == null) {
-                    a9.i_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((RecyclerView) requestBinding.z).f0(0);
+                ((RecyclerView) requestBinding.z).smoothScrollToPosition(0);
                 ContactAdapter contactAdapter = requestActivity.adapter;
                 if (contactAdapter != null) {
                     contactAdapter.listener2 = null;
                     return unit;
                 }
-                a9.i_2.l("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             // Branches 1 and 2 behave the same: both clear the adapter's selection.
             case 1:
@@ -49,7 +54,7 @@ public final class RequestActionTask extends a9.j_2 implements Z8.a_2 {
                     baseMediaAdapter.clearSelection();
                     return unit;
                 }
-                a9.i_2.l("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             case 2:
                 BaseMediaAdapter baseMediaAdapter2 = requestActivity.adapter;
@@ -57,7 +62,7 @@ public final class RequestActionTask extends a9.j_2 implements Z8.a_2 {
                     baseMediaAdapter2.clearSelection();
                     return unit;
                 }
-                a9.i_2.l("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             case 3: {
                 int flag = RequestActivity.DEFAULT_FLAG;

@@ -1,11 +1,12 @@
 package app.chat.ui
 
 import com.jalriren.chat.dating.messenger.view.RequestActivity
+import app.chat.messages.ChatSocketHandler
 import messenger.contact.sync.ContactEventHandler
 
 suspend fun requestActivityLoadCoroutine(activity: RequestActivity) {
 
     // This suspends until the flow completes or the calling coroutine is cancelled.
-    activity.viewModel.contactEvents.collect(ContactEventHandler(3, activity))
+    ChatSocketHandler.contactChannel.collect(ContactEventHandler(3, activity))
 
 }

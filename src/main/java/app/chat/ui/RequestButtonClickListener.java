@@ -1,5 +1,7 @@
 package app.chat.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import app.chat.ui2.BaseMediaAdapter;
@@ -25,27 +27,27 @@ public final class RequestButtonClickListener implements View.OnClickListener {
       switch(this.type) {
       case 0: {
          int defaultFlag = RequestActivity.DEFAULT_FLAG;
-         a9.i_2.f(activity, "this$0");
-         activity.A.c();
+         Intrinsics.checkNotNullParameter(activity, "this$0");
+         activity.getOnBackPressedDispatcher().onBackPressed();
          return;
       }
       case 1: {
          int defaultFlag = RequestActivity.DEFAULT_FLAG;
-         a9.i_2.f(activity, "this$0");
+         Intrinsics.checkNotNullParameter(activity, "this$0");
          String message = activity.getString(2131951664);
-         a9.i_2.e(message, "getString(...)");
+         Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
          // The task with code 3 is reached only through the confirmation dialog.
-         ActivityHelpersKt.showConfirmDialog(activity, 2131951786, message, new RequestActionTask(activity, 3));
+         BaseContactActivity.showConfirmDialog(activity, 2131951786, message, new RequestActionTask(activity, 3));
          return;
       }
       default: {
          int defaultFlag = RequestActivity.DEFAULT_FLAG;
-         a9.i_2.f(activity, "this$0");
+         Intrinsics.checkNotNullParameter(activity, "this$0");
          // The adapter is assigned after construction. A click before then ends in a throw rather
          // than doing nothing.
          BaseMediaAdapter adapter = activity.adapter;
          if (adapter == null) {
-            a9.i_2.l("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
          }
          adapter.clearSelection();

@@ -1,6 +1,14 @@
 package app.chat.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import kotlin.collections.CollectionsKt;
 
 import app.chat.ui2.BaseMediaAdapter;
 import app.chat.tasks2.ContactListViewModel;
@@ -13,7 +21,7 @@ import java.util.List;
  * Bridges a RequestActivity to two callbacks: e() refreshes its view model, and menu clicks act on
  * the adapter's items.
  */
-public final class RequestMenuHandler implements R1.j_2, m.g1_2 {
+public final class RequestMenuHandler implements SwipeRefreshLayout.OnRefreshListener, Toolbar.OnMenuItemClickListener {
     public final RequestActivity activity;
 
     public RequestMenuHandler(RequestActivity requestActivity) {
@@ -21,42 +29,42 @@ public final class RequestMenuHandler implements R1.j_2, m.g1_2 {
     }
 
     @Override
-    public final void e() {
+    public final void onRefresh() {
         int flag = RequestActivity.DEFAULT_FLAG;
         RequestActivity this$0 = this.activity;
-        a9.i_2.f(this$0, "this$0");
-        this$0.getViewModel().refresh();
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.getViewModel().reloadContacts();
     }
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
         int flag = RequestActivity.DEFAULT_FLAG;
         RequestActivity this$0 = this.activity;
-        a9.i_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ContactListViewModel viewModel = this$0.getViewModel();
         BaseMediaAdapter baseMediaAdapter = this$0.adapter;
         // The adapter field may still be null here; every read below is checked, and a null ends
         // in an exception.
         if (baseMediaAdapter == null) {
-            a9.i_2.l("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        List selectedItems = N8.k_2.x((Iterable) baseMediaAdapter.getItems());
+        List selectedItems = CollectionsKt.toList((Iterable) baseMediaAdapter.getItems());
         int itemId = item.getItemId();
         BaseMediaAdapter baseMediaAdapter2 = this$0.adapter;
         if (baseMediaAdapter2 == null) {
-            a9.i_2.l("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         int size = baseMediaAdapter2.getItems().size();
-        H1.N_2 listAdapter = this$0.adapter;
+        RecyclerView.Adapter listAdapter = this$0.adapter;
         if (listAdapter == null) {
-            a9.i_2.l("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // The boolean is true only when the item list size equals listAdapter.a(). After the
         // action, a RequestActionTask with branch 1 clears the selection.
-        BaseContactActivity.handleCheckedAction(this$0, viewModel, selectedItems, itemId, size == listAdapter.a(), new RequestActionTask(this$0, 1), 24);
+        BaseContactActivity.handleCheckedAction(this$0, viewModel, selectedItems, itemId, size == listAdapter.getItemCount(), new RequestActionTask(this$0, 1), 24);
         // Returning true marks the menu click as handled.
         return true;
     }

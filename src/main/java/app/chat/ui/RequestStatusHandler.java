@@ -1,8 +1,13 @@
 package app.chat.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 import android.util.TypedValue;
 
-import app.action.ChatRetryAction;
+import actions.ChatRetryAction;
 
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.t0_2;
 import com.jalriren.chat.dating.messenger.model.entity.Resource;
@@ -13,7 +18,7 @@ import com.jalriren.chat.dating.messenger.view.component.DotsTextView;
  * Observer for the request screen status label. Like the main handler, it switches on the raw
  * Status ordinal.
  */
-public final class RequestStatusHandler extends a9.j_2 implements Z8.l_2 {
+public final class RequestStatusHandler extends Lambda implements Function1 {
     public final RequestActivity activity;
 
     public RequestStatusHandler(RequestActivity requestActivity) {
@@ -22,7 +27,7 @@ public final class RequestStatusHandler extends a9.j_2 implements Z8.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         Resource resource = (Resource) obj;
         int ordinal = resource.getStatus().ordinal();
         RequestActivity requestActivity = activity;
@@ -31,13 +36,13 @@ public final class RequestStatusHandler extends a9.j_2 implements Z8.l_2 {
             case 0:
                 t0_2 requestBinding = requestActivity.binding;
                 if (requestBinding == null) {
-                    a9.i_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((DotsTextView) requestBinding.B).setDotingEnabled(false);
                 t0_2 requestBinding2 = requestActivity.binding;
                 if (requestBinding2 == null) {
-                    a9.i_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TypedValue typedValue = new TypedValue();
@@ -46,14 +51,14 @@ public final class RequestStatusHandler extends a9.j_2 implements Z8.l_2 {
                 ((DotsTextView) requestBinding2.B).setTextColor(attributeData);
                 t0_2 requestBinding3 = requestActivity.binding;
                 if (requestBinding3 == null) {
-                    a9.i_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((DotsTextView) requestBinding3.B)
                         .setText(2131951733);
                 break;
             case 1:
-                requestActivity.handleError(
+                requestActivity.navigateAfterError(
                         resource.getMsgRes(), new ChatRetryAction(requestActivity, 9, resource));
                 break;
             // Same text and colour attribute as the main screen's case 2; dots are enabled last,
@@ -61,7 +66,7 @@ public final class RequestStatusHandler extends a9.j_2 implements Z8.l_2 {
             case 2:
                 t0_2 requestBinding4 = requestActivity.binding;
                 if (requestBinding4 == null) {
-                    a9.i_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TypedValue typedValue2 = new TypedValue();
@@ -70,20 +75,20 @@ public final class RequestStatusHandler extends a9.j_2 implements Z8.l_2 {
                 ((DotsTextView) requestBinding4.B).setTextColor(attributeData2);
                 t0_2 requestBinding5 = requestActivity.binding;
                 if (requestBinding5 == null) {
-                    a9.i_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((DotsTextView) requestBinding5.B)
                         .setText(2131951768);
                 t0_2 requestBinding6 = requestActivity.binding;
                 if (requestBinding6 == null) {
-                    a9.i_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((DotsTextView) requestBinding6.B).setDotingEnabled(true);
                 break;
         }
         // Unit is returned for every status, including unhandled ordinals.
-        return M8.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import com.jalriren.chat.dating.messenger.R;
 import com.jalriren.chat.dating.messenger.model.entity.Resource;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
-import f.ProgressDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * LiveData observer for a Resource-wrapped operation on a contact screen. Every variant shows a
@@ -42,7 +42,7 @@ public final class ResourceStatusObserver2 implements Observer {
                     case SUCCESS:
                         // dialog can be null if SUCCESS arrives without an earlier LOADING, so
                         // dismiss only when it exists.
-                        ProgressDialog progressDialog = baseContactActivity.dialog;
+                        AlertDialog progressDialog = baseContactActivity.dialog;
                         if (progressDialog != null) {
                             progressDialog.dismiss();
                         }
@@ -67,7 +67,7 @@ public final class ResourceStatusObserver2 implements Observer {
                         baseContactActivity2.navigateAfterError(resource2.getMsgRes(), new ResourceMessageAction(baseContactActivity2, resource2, 12));
                         return;
                     case SUCCESS:
-                        ProgressDialog progressDialog2 = baseContactActivity2.dialog;
+                        AlertDialog progressDialog2 = baseContactActivity2.dialog;
                         if (progressDialog2 != null) {
                             progressDialog2.dismiss();
                         }
@@ -89,7 +89,7 @@ public final class ResourceStatusObserver2 implements Observer {
                         baseContactActivity3.navigateAfterError(resource3.getMsgRes(), new ResourceMessageAction(baseContactActivity3, resource3, 13));
                         return;
                     case SUCCESS:
-                        ProgressDialog progressDialog3 = baseContactActivity3.dialog;
+                        AlertDialog progressDialog3 = baseContactActivity3.dialog;
                         if (progressDialog3 != null) {
                             progressDialog3.dismiss();
                         }

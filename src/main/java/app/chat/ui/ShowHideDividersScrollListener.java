@@ -1,8 +1,10 @@
 package app.chat.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
-import app.widget.DividersAction;
+import kotlin.jvm.functions.Function0;
 
 import com.jalriren.chat.dating.messenger.view.MainActivity;
 
@@ -11,17 +13,17 @@ import com.jalriren.chat.dating.messenger.view.MainActivity;
  * never read.
  */
 public final class ShowHideDividersScrollListener implements View.OnScrollChangeListener {
-   public final Z8.a_2 showHideDividers;
+   public final Function0 showHideDividers;
 
-   public ShowHideDividersScrollListener(DividersAction showHideDividers) {
+   public ShowHideDividersScrollListener(Function0 showHideDividers) {
       this.showHideDividers = showHideDividers;
    }
 
    @Override
    public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-      Z8.a_2 showHideDividers = this.showHideDividers;
+      Function0 showHideDividers = this.showHideDividers;
       int defaultIndex = MainActivity.DEFAULT_INDEX;
-      a9.i_2.f(showHideDividers, "$showHideDividers");
-      showHideDividers.c();
+      Intrinsics.checkNotNullParameter(showHideDividers, "$showHideDividers");
+      showHideDividers.invoke();
    }
 }

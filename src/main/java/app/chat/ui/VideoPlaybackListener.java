@@ -7,29 +7,27 @@ import com.jalriren.chat.dating.messenger.view.VideoEditorActivity;
 
 import java.util.List;
 
-import checks.Checks;
-import controls.ControllerView;
-import cues.CueGroup;
-import editor.EditorBinding;
-import player.AudioAttributes;
-import player.DeviceInfo;
-import player.MediaItem;
-import player.MediaMetadata;
-import player.PlaybackException;
-import player.PlaybackParameters;
-import player.PlayerCommands;
-import player.PlayerListener;
-import player.PositionInfo;
-import player.TrackSelectionParameters;
-import player.Tracks;
-import player.VideoSize;
-import videolayout.VideoBinding;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.media3.common.text.CueGroup;
+import z6.MediaItemBinding;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.Player.PositionInfo;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import bindings.VideoBinding;
 
 /**
  * Forwards player callbacks to a contact screen. Only playback state changes do any work; every
  * other callback ignores its arguments.
  */
-public final class VideoPlaybackListener implements PlayerListener {
+public final class VideoPlaybackListener implements Player.Listener {
     /**
      * Selects the host screen: 0 means target is a VideoActivity, any other value means a
      * VideoEditorActivity. A target of the wrong type fails with ClassCastException on the first
@@ -69,9 +67,9 @@ public final class VideoPlaybackListener implements PlayerListener {
 
     private final void dropDeviceVolume(int volume, boolean muted) {}
 
-    private final void ignoreAvailableCommands(PlayerCommands commands) {}
+    private final void ignoreAvailableCommands(Player.Commands commands) {}
 
-    private final void dropAvailableCommands(PlayerCommands commands) {}
+    private final void dropAvailableCommands(Player.Commands commands) {}
 
     private final void ignoreRepeatMode(int mode) {}
 
@@ -152,7 +150,7 @@ public final class VideoPlaybackListener implements PlayerListener {
      * effect.
      */
     @Override
-    public final void onCuesChanged(CueGroup cueGroup) {
+    public final void onCues(CueGroup cueGroup) {
         int kind = this.kind;
     }
 
@@ -182,7 +180,7 @@ public final class VideoPlaybackListener implements PlayerListener {
     }
 
     @Override
-    public final void onPositionDiscontinuity(int reason, PositionInfo oldPosition, PositionInfo newPosition) {
+    public final void onPositionDiscontinuity(PositionInfo oldPosition, PositionInfo newPosition, int reason) {
         int kind = this.kind;
     }
 
@@ -257,7 +255,7 @@ public final class VideoPlaybackListener implements PlayerListener {
     }
 
     @Override
-    public final void onPlayWhenReadyChanged(int reason, boolean playWhenReady) {
+    public final void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
         int kind = this.kind;
     }
 
@@ -281,26 +279,26 @@ public final class VideoPlaybackListener implements PlayerListener {
                     // A null binding means the layout was never inflated. The throw stops the
                     // method rather than letting it reach the player view.
                     if (binding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Only a tag equal to Boolean.FALSE leads to the hide. A view whose tag was
                     // never set to FALSE never has its controller hidden by this listener.
-                    if (Checks.areEqual(((PlayerView) binding.playerView).getTag(), Boolean.FALSE)) {
+                    if (Intrinsics.areEqual(((PlayerView) binding.playerView).getTag(), Boolean.FALSE)) {
                         VideoBinding binding2 = videoActivity.binding;
                         if (binding2 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // The controller can be null. The hide is then skipped, but the tag below
                         // is still set, so the hide is not retried on a later event.
-                        ControllerView controller = ((PlayerView) binding2.playerView).C;
+                        PlayerView controller = (PlayerView) binding2.playerView;
                         if (controller != null) {
-                            controller.hide();
+                            controller.hideController();
                         }
                         VideoBinding binding3 = videoActivity.binding;
                         if (binding3 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // Setting the tag after the hide makes every later state-3 event skip the
@@ -315,24 +313,24 @@ public final class VideoPlaybackListener implements PlayerListener {
                 // editor's binding.
                 if (state == 3) {
                     VideoEditorActivity videoEditorActivity = (VideoEditorActivity) this.target;
-                    EditorBinding binding = videoEditorActivity.binding;
+                    MediaItemBinding binding = videoEditorActivity.binding;
                     if (binding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    if (Checks.areEqual(((PlayerView) binding.playerView).getTag(), Boolean.FALSE)) {
-                        EditorBinding binding2 = videoEditorActivity.binding;
+                    if (Intrinsics.areEqual(((PlayerView) binding.playerView).getTag(), Boolean.FALSE)) {
+                        MediaItemBinding binding2 = videoEditorActivity.binding;
                         if (binding2 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ControllerView controller = ((PlayerView) binding2.playerView).C;
+                        PlayerView controller = (PlayerView) binding2.playerView;
                         if (controller != null) {
-                            controller.hide();
+                            controller.hideController();
                         }
-                        EditorBinding binding3 = videoEditorActivity.binding;
+                        MediaItemBinding binding3 = videoEditorActivity.binding;
                         if (binding3 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         Boolean done = Boolean.TRUE;
@@ -344,7 +342,7 @@ public final class VideoPlaybackListener implements PlayerListener {
     }
 
     @Override
-    public final void onAvailableCommandsChanged(PlayerCommands commands) {
+    public final void onAvailableCommandsChanged(Player.Commands commands) {
         int kind = this.kind;
     }
 

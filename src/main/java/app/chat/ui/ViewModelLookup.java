@@ -1,5 +1,9 @@
 package app.chat.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
@@ -7,7 +11,7 @@ import androidx.lifecycle.ViewModelStore;
 /**
  * Supplies one ViewModel dependency of the owner, chosen by index.
  */
-public final class ViewModelLookup extends a9.j_2 implements Z8.a_2 {
+public final class ViewModelLookup extends Lambda implements Function0 {
 
     public final int index;
     public final ComponentActivity owner;
@@ -19,7 +23,7 @@ public final class ViewModelLookup extends a9.j_2 implements Z8.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // For 0–28, an index with remainder 0 returns the default factory and remainder 1 returns
         // the store. Every other index, including negatives and 29 upward, returns the creation
         // extras.
@@ -35,7 +39,7 @@ public final class ViewModelLookup extends a9.j_2 implements Z8.a_2 {
             case 24:
             case 27:
                 ViewModelProvider.Factory factoryInvoke = this.owner.getDefaultViewModelProviderFactory();
-                a9.i_2.e(factoryInvoke, "defaultViewModelProviderFactory");
+                Intrinsics.checkNotNullExpressionValue(factoryInvoke, "defaultViewModelProviderFactory");
                 return factoryInvoke;
             case 1:
             case 4:
@@ -48,7 +52,7 @@ public final class ViewModelLookup extends a9.j_2 implements Z8.a_2 {
             case 25:
             case 28:
                 ViewModelStore storeInvoke = this.owner.getViewModelStore();
-                a9.i_2.e(storeInvoke, "viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(storeInvoke, "viewModelStore");
                 return storeInvoke;
             default:
                 return this.owner.getDefaultViewModelCreationExtras();

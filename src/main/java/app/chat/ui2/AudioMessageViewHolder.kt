@@ -18,6 +18,7 @@ import com.jalriren.chat.dating.messenger.model.entity.Message
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
 import linc.com.amplituda.Amplituda
+import com.masoudss.lib.WaveformSeekBar
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -33,7 +34,7 @@ open class AudioMessageViewHolder(
     isOwn: Boolean
 ) : MessageViewHolder(listener, view, isOwn) {
     val amplitudes = Amplituda(listener.context)
-    val waveform: WaveformView = view.findViewById(R.id.waveform)
+    val waveform: WaveformSeekBar = view.findViewById(R.id.waveform)
     val durationText: TextView = view.findViewById(R.id.duration)
     val playButton: ImageView = view.findViewById(R.id.play_button)
     val loadingIndicator: CircularProgressIndicator? = view.findViewById(R.id.loading_indicator)
@@ -62,13 +63,13 @@ open class AudioMessageViewHolder(
     final override fun bindTime(message: Message) {
         timeView.text = SimpleDateFormat("H:mm", Locale.getDefault()).format(Date(message.time))
 
-        if (message.transfer == 1) {
+        if (message.transfer.toInt() == 1) {
             val color = message.bubbleColorStart
             deliveryIcon?.imageTintList = ColorStateList.valueOf(
                 if (color == -100) listener.maxBubbleWidth else color
             )
 
-            when (message.delivery) {
+            when (message.delivery.toInt()) {
                 3 -> {
                     deliveryIcon?.setImageResource(R.drawable.ic_sent)
                     if (!waveformReady) return
@@ -110,7 +111,7 @@ open class AudioMessageViewHolder(
         super.bind(message, isSelected)
 
         // Messages with delivery 5 skip waveform loading, so they keep the spinner set above.
-        if (message.delivery != 5) {
+        if (message.delivery.toInt() != 5) {
             val context = listener.context
             // Loading needs an activity's lifecycleScope. Any other context leaves the holder
             // loading.
@@ -127,7 +128,7 @@ open class AudioMessageViewHolder(
                                 val url = "https://media-host.example/user/$path"
                                 // The file name is the text after slash. When slash is 0, the
                                 // whole URL becomes the file name.
-                                val slash = i9.e_2.v(url, '/', 0, 6) + 1
+                                val slash = url.lastIndexOf('/') + 1
                                 val cacheDir = AppContextHolder.get().cacheDir
                                 val fileName = if (slash > 0) url.substring(slash) else url
                                 val file = File(cacheDir, fileName)
@@ -155,7 +156,7 @@ open class AudioMessageViewHolder(
 
     final override fun bindWithPayloads(
         message: Message,
-        payloads: List<Any?>,
+        payloads: MutableList<Any>,
         isSelected: Boolean
     ) {
         super.bindWithPayloads(message, payloads, isSelected)

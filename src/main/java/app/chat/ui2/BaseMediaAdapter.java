@@ -1,15 +1,15 @@
 package app.chat.ui2;
 
-import recycler.DiffConfig;
-import recycler.ListAdapter;
-import recycler.MessageHolderBase;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
-import ktcore.LazyValue;
+import kotlin.Lazy;
 
-import helpers.LazyKt;
-import helpers.ViewBindings;
+import kotlin.LazyKt;
+import androidx.viewbinding.ViewBindings;
 
-import ktinternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -27,7 +27,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import ktfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import layouts.FragmentRegistry;
 
@@ -46,7 +46,7 @@ public abstract class BaseMediaAdapter extends ListAdapter {
     
     public final int itemLayoutRes;
     
-    public final LazyValue items;
+    public final Lazy items;
     
     public final Function0 listener;
     
@@ -55,7 +55,7 @@ public abstract class BaseMediaAdapter extends ListAdapter {
     public final boolean checkable;
     
     // Each set bit of defaultMask replaces the matching parameter with its default value.
-    public BaseMediaAdapter(Context context, DiffConfig diffConfig, int headerLayoutRes, 
+    public BaseMediaAdapter(Context context, DiffUtil.ItemCallback diffConfig, int headerLayoutRes, 
             Function0 listener, int itemLayoutRes, boolean checkable, 
             int footerLayoutRes, float aspectRatio, ListSize size, int defaultMask) {
         super(diffConfig);
@@ -93,8 +93,16 @@ public abstract class BaseMediaAdapter extends ListAdapter {
         this.items = LazyKt.lazy(SelectionListFactory.INSTANCE);
     }
     
+    // Kotlin subclasses call this with every parameter given, so no default is applied.
+    public BaseMediaAdapter(Context context, DiffUtil.ItemCallback diffConfig, int headerLayoutRes,
+            Function0 listener, int itemLayoutRes, boolean checkable,
+            int footerLayoutRes, float aspectRatio, ListSize size) {
+        this(context, diffConfig, headerLayoutRes, listener, itemLayoutRes, checkable, footerLayoutRes, aspectRatio,
+                size, 0);
+    }
+
     @Override
-    public final void onBindViewHolder(MessageHolderBase holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final ItemViewHolder holderItem = (ItemViewHolder) holder;
         final Object item = this.getItem(position);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
@@ -102,7 +110,7 @@ public abstract class BaseMediaAdapter extends ListAdapter {
     }
     
     @Override
-    public final void onBindViewHolder(MessageHolderBase holder, int position, List payloads) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
         final ItemViewHolder holderItem = (ItemViewHolder) holder;
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         // An empty payload list means a full rebind. Any payload, such as the byte sent by
@@ -115,10 +123,16 @@ public abstract class BaseMediaAdapter extends ListAdapter {
         else {
             final Object item2 = this.getItem(position);
             Intrinsics.checkNotNullExpressionValue(item2, "getItem(...)");
-            holderItem.bindWithPayloads((Item) item2, payloads);
+            holderItem.bindPayloads((Item) item2, payloads);
         }
     }
     
+    // Holders read their row's item through the adapter.
+    @Override
+    public Object getItem(int position) {
+        return super.getItem(position);
+    }
+
     @Override
     public int getItemViewType(int position) {
         // The Item's own type decides which branch of createViewHolder inflates its row.
@@ -164,14 +178,14 @@ public abstract class BaseMediaAdapter extends ListAdapter {
             // n follows the ID being looked up, so the thrown message names the first required
             // child that is missing.
             int n = 2131362090;
-            final MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findView(inflate4, 2131362090);
+            final MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate4, 2131362090);
             if (materialTextView != null) {
                 final ConstraintLayout constraintLayout = (ConstraintLayout) inflate4;
                 int n2 = 2131362309;
-                final AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findView(inflate4, 2131362309);
+                final AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate4, 2131362309);
                 if (appCompatImageView != null) {
                     n2 = 2131362765;
-                    final MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findView(inflate4, 2131362765);
+                    final MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(inflate4, 2131362765);
                     if (materialTextView2 != null) {
                         final FragmentRegistry fragmentRegistry = new FragmentRegistry(constraintLayout, materialTextView, appCompatImageView, materialTextView2);
                         return new PlanHolder(this, fragmentRegistry);
@@ -197,11 +211,11 @@ public abstract class BaseMediaAdapter extends ListAdapter {
      * Hook that does nothing here. clearSelection calls it with false once the selection is
      * emptied.
      */
-    public void notifyPlusChanged(boolean showPlusAdd) {
+    public void onSelectionChanged(boolean showPlusAdd) {
     }
     
     @Override
-    public MessageHolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return this.createViewHolder(parent, viewType);
     }
     
@@ -228,7 +242,7 @@ public abstract class BaseMediaAdapter extends ListAdapter {
             }
             // The differ gets a new ArrayList, not the caller's list instance.
             final ArrayList coll = new ArrayList((Collection) items);
-            differ.submitList(coll, null);
+            submitList(coll, null);
         }
     }
     
@@ -250,7 +264,7 @@ public abstract class BaseMediaAdapter extends ListAdapter {
             // The selection is emptied only after every checked row has been unchecked and
             // notified.
             this.getItems().clear();
-            this.notifyPlusChanged(false);
+            this.onSelectionChanged(false);
         }
         return hasSelection;
     }

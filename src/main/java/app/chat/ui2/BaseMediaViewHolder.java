@@ -1,8 +1,8 @@
 package app.chat.ui2;
 
-import recycler.MessageHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
-import ktinternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -14,7 +14,7 @@ import app.chat.tasks2.MediaItem;
  * Base for picker rows. The default bind methods only reject null arguments, so subclasses
  * override them to draw.
  */
-public abstract class BaseMediaViewHolder extends MessageHolderBase implements View.OnClickListener {
+public abstract class BaseMediaViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public BaseMediaViewHolder(final View itemView) {
         super(itemView);
     }

@@ -1,6 +1,6 @@
 package app.chat.ui2;
 
-import recycler.MessageHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
@@ -8,7 +8,7 @@ import com.jalriren.chat.dating.messenger.model.entity.Message;
 
 import java.util.List;
 
-public class BasicMessageHolder extends MessageHolderBase {
+public class BasicMessageHolder extends RecyclerView.ViewHolder {
 
     public BasicMessageHolder(View itemView) {
         super(itemView);

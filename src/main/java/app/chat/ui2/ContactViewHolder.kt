@@ -33,13 +33,13 @@ class ContactViewHolder(private val adapter: MessageAdapter, view: View) : Basic
     }
 
     override fun onClick(v: View) {
-        adapter.getMessageAt(bindingPosition)?.also {
-            if (it.isPv) {
-                ProfileLauncher.open(adapter.context, it.contact)
+        adapter.getMessageAt(bindingAdapterPosition)?.also {
+            if (it.isPv()) {
+                ProfileLauncher.open(adapter.context, it.getContact())
             } else {
                 adapter.context.apply {
                     val intent = Intent(this, ProfileGroupActivity::class.java)
-                    intent.putExtra("group", it.group)
+                    intent.putExtra("group", it.getGroup())
                     startActivity(intent)
                 }
             }
@@ -60,7 +60,7 @@ class ContactViewHolder(private val adapter: MessageAdapter, view: View) : Basic
     }
 
     override fun bind(m: Message, updateView: Boolean) {
-        if (m.isPv) {
+        if (m.isPv()) {
             // Spans start at senderName.length, so they cover the separating space and the rank
             // name. EXCLUSIVE_INCLUSIVE widens them over text added at the end.
             nameView.text = SpannableString(
@@ -75,8 +75,8 @@ class ContactViewHolder(private val adapter: MessageAdapter, view: View) : Basic
         }
         bioView.text = m.senderBio
 
-        val contact = m.contact
-        val bl = m.isPv
+        val contact = m.getContact()
+        val bl = m.isPv()
 
         avatarView.setImageURI(contact.avatar)
 

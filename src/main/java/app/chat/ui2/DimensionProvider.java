@@ -1,10 +1,10 @@
 package app.chat.ui2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import fonts.FontHelper;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.content.Context;
 import android.util.TypedValue;
@@ -13,7 +13,7 @@ import android.util.TypedValue;
  * Lazily supplies a value chosen by kind: 0 gives a theme attribute's data, 1 gives 31 dp in
  * pixels, and anything else gives a font.
  */
-public final class DimensionProvider extends LambdaBase implements Function0 {
+public final class DimensionProvider extends Lambda implements Function0 {
     public final int kind;
 
     public final OnlineListAdapter host;
@@ -41,6 +41,17 @@ public final class DimensionProvider extends LambdaBase implements Function0 {
                 break;
         }
 
-        return FontHelper.getFont(host.context2, 2131296263);
+        return ResourcesCompat.getFont(host.context2, 2131296263);
+    }
+
+    // The same lookups for a given attribute or font, as OnlineListAdapter's lazies use them.
+    public static int getColorId(Context context, int attr) {
+        TypedValue typedValue = androidx.fragment.app.c0_2.h(context, "context");
+        context.getTheme().resolveAttribute(attr, typedValue, true);
+        return typedValue.data;
+    }
+
+    public static android.graphics.Typeface getTypefaceId(Context context, int font) {
+        return ResourcesCompat.getFont(context, font);
     }
 }

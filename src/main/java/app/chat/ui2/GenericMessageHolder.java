@@ -15,6 +15,15 @@ public final class GenericMessageHolder extends TextMessageViewHolder implements
 
     public final MessageAdapter host;
 
+    // Kotlin callers leave out the trailing arguments: s defaults to false (bit 2 of i).
+    public GenericMessageHolder(MessageAdapter listener, View itemView, boolean s) {
+        this(listener, itemView, s, 0);
+    }
+
+    public GenericMessageHolder(MessageAdapter listener, View itemView) {
+        this(listener, itemView, false, 2);
+    }
+
     public GenericMessageHolder(MessageAdapter listener, View itemView, boolean s, int i) {
         // Bit 2 of i forces s to false; the trailing 2 is passed to the text holder unchanged.
         super(listener, itemView, (i & 2) != 0 ? false : s, 2);

@@ -18,6 +18,15 @@ public final class ImageMessageHolder extends ImageMessageViewHolder2 implements
 
     public final int thumbSize;
 
+    // Kotlin callers leave out the trailing arguments: s defaults to false (bit 2 of i).
+    public ImageMessageHolder(MessageAdapter listener, View itemView, boolean s) {
+        this(listener, itemView, s, 0);
+    }
+
+    public ImageMessageHolder(MessageAdapter listener, View itemView) {
+        this(listener, itemView, false, 2);
+    }
+
     public ImageMessageHolder(MessageAdapter listener, View itemView, boolean s, int i) {
         // Bit 2 of i forces s to false.
         super(listener, itemView, (i & 2) != 0 ? false : s);

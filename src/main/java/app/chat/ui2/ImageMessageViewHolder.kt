@@ -18,9 +18,9 @@ import kotlin.math.min
 /**
  * Image bubble; taps open the full photo with the sender's name and bio.
  */
-class ImageMessageViewHolder(private val adapter: MessageAdapter, view: View, isOwn: Boolean) : MessageViewHolder(adapter, view, isOwn) {
-    private val imageView: SimpleDraweeView = view.findViewById(R.id.image_view)
-    private val progressView = view.findViewById<CircularProgressIndicator>(R.id.progress_view)
+open class ImageMessageViewHolder(adapter: MessageAdapter, view: View, isOwn: Boolean) : MessageViewHolder(adapter, view, isOwn) {
+    val imageView: SimpleDraweeView = view.findViewById(R.id.image_view)
+    val progressView = view.findViewById<CircularProgressIndicator>(R.id.progress_view)
     private val bubbleView = view.findViewById<View>(R.id.bubble_view)
 
     override fun bindTime(m: Message) {
@@ -62,7 +62,7 @@ class ImageMessageViewHolder(private val adapter: MessageAdapter, view: View, is
         }
     }
 
-    fun loadImage(m: Message) {
+    open fun loadImage(m: Message) {
         var url = m.mediaPath
 
         // Non-file paths are server-relative names and get the base URL. Local file URLs load as
@@ -92,7 +92,7 @@ class ImageMessageViewHolder(private val adapter: MessageAdapter, view: View, is
         }
 
         if (m.transfer.toInt() == 2) {
-            avatarView?.setImageURI(m.avatar)
+            avatarView?.setImageURI(m.getAvatar())
             bindRankBadge(m, true)
         }
     }
@@ -122,7 +122,7 @@ class ImageMessageViewHolder(private val adapter: MessageAdapter, view: View, is
         try {
             // Looks up the message at bindingPosition again; null does nothing. Exceptions are
             // only printed, so a tap cannot crash the list.
-            adapter.getMessageAt(bindingPosition)?.let { m ->
+            adapter.getMessageAt(bindingAdapterPosition)?.let { m ->
                 var url = m.mediaPath
                 if (!URLUtil.isFileUrl(url)) {
                     url = "https://app.example/user/${url}"

@@ -43,12 +43,12 @@ open class ImageMessageViewHolder2(
         val time = message.time
         val timeText = SimpleDateFormat("H:mm", Locale.getDefault()).format(Date(time))
         timeView.text = timeText
-        if (message.transfer == 1) {
+        if (message.transfer.toInt() == 1) {
             val iconColor = message.bubbleColorStart
             deliveryIcon?.imageTintList = ColorStateList.valueOf(
                 if (iconColor == -100) messageAdapter.maxBubbleWidth else iconColor
             )
-            when (message.delivery) {
+            when (message.delivery.toInt()) {
                 4 -> {
                     deliveryIcon?.setImageResource(R.drawable.ic_waiting)
                     progressView?.visibility = View.GONE
@@ -143,7 +143,7 @@ open class ImageMessageViewHolder2(
     final override fun loadImage(message: Message) {
         // ".png" is added after the transform, so a file-URL check sees the suffixed path. A
         // result such as "x.png" that is not a file URL loads ".../user/x.png".
-        val path = i9.e_2.I(message.mediaPath) + ".png"
+        val path = message.mediaPath.substringBeforeLast('.') + ".png"
         val mediaUrl = if (!URLUtil.isFileUrl(path)) {
             "https://media-host.example/user/$path"
         } else {
@@ -154,7 +154,7 @@ open class ImageMessageViewHolder2(
 
     final override fun bindWithPayloads(
         message: Message,
-        payloads: List<Any?>,
+        payloads: MutableList<Any>,
         isSelected: Boolean
     ) {
         super.bindWithPayloads(message, payloads, isSelected)
@@ -164,7 +164,7 @@ open class ImageMessageViewHolder2(
             val payload = iterator.next()
             // Every payload must be a Byte, or the cast throws. Payload 6 only refreshes progress;
             // everything else is left to super.
-            when (payload as Byte) {
+            when ((payload as Byte).toInt()) {
                 6 -> {
                     this.progressView?.setProgress(message.progress)
                 }

@@ -1,6 +1,6 @@
 package app.chat.ui2;
 
-import H1.c_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.jalriren.chat.dating.messenger.model.entity.Contact;
 import com.jalriren.chat.dating.messenger.model.entity.Group;
@@ -11,7 +11,7 @@ import com.jalriren.chat.dating.messenger.model.entity.User;
 import kotlin.jvm.internal.Intrinsics;
 
 /* Diff callback for contacts (0), groups (1), messages (2), users (3) and products (other). */
-public final class ItemDiffCallback extends c_2 {
+public final class ItemDiffCallback extends DiffUtil.ItemCallback {
 
     public final int type;
 
@@ -19,7 +19,7 @@ public final class ItemDiffCallback extends c_2 {
      * Content equality uses each entity's equals, so any field change counts as changed.
      */
     @Override
-    public final boolean a(Object oldItem, Object newItem) {
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
         switch (this.type) {
             case 0:
                 return ((Contact) oldItem).equals((Contact) newItem);
@@ -39,7 +39,7 @@ public final class ItemDiffCallback extends c_2 {
      * must be the same entity type.
      */
     @Override
-    public final boolean b(Object oldItem, Object newItem) {
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
         switch (this.type) {
             case 0:
                 return Intrinsics.areEqual(((Contact) oldItem).getUid(), ((Contact) newItem).getUid());
@@ -56,7 +56,7 @@ public final class ItemDiffCallback extends c_2 {
 
     /* Returns a byte naming the changed part, or null when no partial update applies. */
     @Override
-    public Object f(Object oldItem, Object newItem) {
+    public Object getChangePayload(Object oldItem, Object newItem) {
         // Only the first differing part is reported, so the order of the checks decides which part
         // wins when several change at once.
         int part;

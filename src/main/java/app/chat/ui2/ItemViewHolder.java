@@ -1,6 +1,6 @@
 package app.chat.ui2;
 
-import H1.v0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.markers.KMutableIterable;
  * Base holder that routes clicks into opening or selecting an item, using the adapter's getItems()
  * list as the current selection.
  */
-public class ItemViewHolder extends v0_2 {
+public class ItemViewHolder extends RecyclerView.ViewHolder {
 
     public final BaseMediaAdapter adapter;
 
@@ -54,7 +54,7 @@ public class ItemViewHolder extends v0_2 {
         BaseMediaAdapter baseMediaAdapter = this.adapter;
         // Any exception from the lookup or the callbacks is printed and the click is dropped.
         try {
-            int position = e();
+            int position = getAdapterPosition();
             Item item = (Item) baseMediaAdapter.getItem(position);
             // An empty selection opens the item. A non-empty one toggles it, but only in checkable
             // adapters; otherwise the click does nothing.
@@ -102,9 +102,9 @@ public class ItemViewHolder extends v0_2 {
         }
         if (alreadySelected) {
             item.setChecked(false);
-            baseMediaAdapter.e(position, payload);
+            baseMediaAdapter.notifyItemChanged(position, payload);
             List items = baseMediaAdapter.getItems();
-            N8.a_2 predicate = new N8.a_2(13, item);
+            kotlin.jvm.functions.Function1<Object, Boolean> predicate = candidate -> Intrinsics.areEqual(((Item) candidate).getUniqueId(), item.getUniqueId());
             Intrinsics.checkNotNullParameter(items, "<this>");
             // Removes every selected entry matching the item, in place.
             if (!(items instanceof RandomAccess)) {
@@ -118,24 +118,24 @@ public class ItemViewHolder extends v0_2 {
                 try {
                     iterable = (Iterable) items;
                 } catch (ClassCastException e) {
-                    Intrinsics.sanitizeStackTrace(e, TypeIntrinsics.class.getName());
+                    TypeIntrinsics.throwCce(e);
                     throw e;
                 }
                 Iterator removeIterator = iterable.iterator();
                 while (removeIterator.hasNext()) {
-                    if ((Boolean) predicate.b(removeIterator.next())) {
+                    if ((Boolean) predicate.invoke(removeIterator.next())) {
                         removeIterator.remove();
                     }
                 }
             } else {
                 // Compacts kept entries toward the front. For example, [A,B,A,C] minus A writes B
                 // and C to indexes 0 and 1.
-                f9.b_2 indexIterator = new f9.c_2(0, CollectionsKt.getLastIndex(items), 1).iterator();
+                kotlin.collections.IntIterator indexIterator = new kotlin.ranges.IntRange(0, CollectionsKt.getLastIndex(items)).iterator();
                 int writeIndex = 0;
-                while (indexIterator.c) {
-                    int readIndex = indexIterator.a();
+                while (indexIterator.hasNext()) {
+                    int readIndex = indexIterator.nextInt();
                     Object element = items.get(readIndex);
-                    if (!((Boolean) predicate.b(element))) {
+                    if (!((Boolean) predicate.invoke(element))) {
                         if (writeIndex != readIndex) {
                             items.set(writeIndex, element);
                         }
@@ -168,7 +168,7 @@ public class ItemViewHolder extends v0_2 {
         }
         // New selections are appended, so the selection list keeps click order.
         item.setChecked(true);
-        baseMediaAdapter.e(position, payload);
+        baseMediaAdapter.notifyItemChanged(position, payload);
         baseMediaAdapter.getItems().add(item);
         baseMediaAdapter.onSelectionChanged(true);
     }

@@ -6,22 +6,22 @@ import android.util.TypedValue;
 
 import androidx.fragment.app.c0_2;
 
-import ktinternal.Intrinsics;
-import ktinternal.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import fonts.FontHelper;
+import androidx.core.content.res.ResourcesCompat;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import checks.ContextCheck;
 
-import ktfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Value factory for lazily read adapter resources. The kind picks the resource, and each invoke
  * resolves it again.
  */
-public final class LazyResourceSupplier extends LambdaBase implements Function0 {
+public final class LazyResourceSupplier extends Lambda implements Function0 {
 
     public final MessageAdapter adapter;
     public final int kind;
@@ -100,7 +100,7 @@ public final class LazyResourceSupplier extends LambdaBase implements Function0 
                 context10.getTheme().resolveAttribute(2130969004, h12, true);
                 return ColorStateList.valueOf(h12.data);
             case 13:
-                return ColorStateList.valueOf(ContextColors.getColor(this.adapter.context, 2131099769));
+                return ColorStateList.valueOf(ContextCompat.getColor(this.adapter.context, 2131099769));
             case 14:
                 Context context11 = this.adapter.context;
                 TypedValue h13 = c0_2.h(context11, "context");
@@ -112,7 +112,7 @@ public final class LazyResourceSupplier extends LambdaBase implements Function0 
                 context12.getTheme().resolveAttribute(2130969076, h14, true);
                 return ColorStateList.valueOf(h14.data);
             case 16:
-                return ColorStateList.valueOf(ContextColors.getColor(this.adapter.context, 2131100479));
+                return ColorStateList.valueOf(ContextCompat.getColor(this.adapter.context, 2131100479));
             case 17:
                 // 1.75 times the received bubble value, for example 8 gives 14.0.
                 return Float.valueOf(((Number) this.adapter.receivedBubbleStyle.getValue()).intValue() * 1.75f);
@@ -125,17 +125,17 @@ public final class LazyResourceSupplier extends LambdaBase implements Function0 
             case 20:
                 return new ContextCheck(this.adapter.context).check();
             case 21:
-                return FontHelper.loadFont(this.adapter.context, 2131296256);
+                return ResourcesCompat.getFont(this.adapter.context, 2131296256);
             case 22:
-                return FontHelper.loadFont(this.adapter.context, 2131296257);
+                return ResourcesCompat.getFont(this.adapter.context, 2131296257);
             case 23:
-                return FontHelper.loadFont(this.adapter.context, 2131296258);
+                return ResourcesCompat.getFont(this.adapter.context, 2131296258);
             case 24:
-                return FontHelper.loadFont(this.adapter.context, 2131296263);
+                return ResourcesCompat.getFont(this.adapter.context, 2131296263);
             case 25:
-                return FontHelper.loadFont(this.adapter.context, 2131296264);
+                return ResourcesCompat.getFont(this.adapter.context, 2131296264);
             case 26:
-                return FontHelper.loadFont(this.adapter.context, 2131296265);
+                return ResourcesCompat.getFont(this.adapter.context, 2131296265);
             case 27:
                 Context context13 = this.adapter.context;
                 Intrinsics.checkNotNullParameter(context13, "context");

@@ -24,15 +24,15 @@ class LoadingViewHolder(private val adapter: MessageAdapter, view: View) : Basic
     }
 
     override fun bind(m: Message, updateView: Boolean) {
-        avatarView.setImageURI(m.avatar)
+        avatarView.setImageURI(m.getAvatar())
 
         // Bubble 1 animates dots without shimmer. Any other value shows shimmer with static text.
         if (m.bubble.toInt() == 1) {
             shimmerView.hideShimmer()
-            dotsTextView.isDotingEnabled = true
+            dotsTextView.setDotingEnabled(true)
         } else {
             shimmerView.showShimmer(true)
-            dotsTextView.isDotingEnabled = false
+            dotsTextView.setDotingEnabled(false)
         }
         dotsTextView.text = m.text
         dotsTextView.apply {
@@ -56,14 +56,14 @@ class LoadingViewHolder(private val adapter: MessageAdapter, view: View) : Basic
         // values.
         val strokeWidth = m.bubbleColorStart.let {
             when (it) {
-                -100 -> adapter.bubbleRadius.value as Int
+                -100 -> adapter.bubbleRadius
                 else -> it
             }
         }
 
         val focusStrokeWidth = m.bubbleColorEnd.let {
             when (it) {
-                -100 -> adapter.bubblePadding.value as Int
+                -100 -> adapter.bubblePadding
                 else -> it
             }
         }

@@ -1,6 +1,6 @@
 package app.chat.ui2;
 
-import lottie.LottieOptions;
+import com.aghajari.rlottie.AXrLottieDrawable;
 import text.StringUtils;
 
 import android.content.Context;
@@ -21,6 +21,15 @@ public final class LottieMessageHolder extends LottieMessageViewHolder implement
     public final MessageCallback presenter;
 
     public final int size;
+
+    // Kotlin callers leave out the trailing arguments: s defaults to false (bit 2 of i).
+    public LottieMessageHolder(MessageAdapter listener, View itemView, boolean s) {
+        this(listener, itemView, s, 0);
+    }
+
+    public LottieMessageHolder(MessageAdapter listener, View itemView) {
+        this(listener, itemView, false, 2);
+    }
 
     public LottieMessageHolder(MessageAdapter listener, View itemView, boolean s, int i) {
         // Bit 2 of i forces s to false.
@@ -45,11 +54,11 @@ public final class LottieMessageHolder extends LottieMessageViewHolder implement
     public final void loadLottie(Message message) {
         String url = StringUtils.concat("https://chat.example/user/", message.getMediaPath());
 
-        com.aghajari.rlottie.c_2 drawable;
-        LottieOptions options;
+        AXrLottieDrawable drawable;
+        AXrLottieDrawable.Builder options;
 
-        Handler handler = com.aghajari.rlottie.c_2.k0;
-        options = new LottieOptions(url);
+        Handler handler = AXrLottieDrawable.k0;
+        options = new AXrLottieDrawable.Builder(url);
 
         options.setUrl(url);
         // -1 repeats the animation without end.
@@ -63,12 +72,12 @@ public final class LottieMessageHolder extends LottieMessageViewHolder implement
         }
         options.width = width;
         options.height = height;
-        drawable = new com.aghajari.rlottie.c_2(options);
+        drawable = new AXrLottieDrawable(options);
 
         AXrLottieImageView view = lottieView;
 
-        view.d(drawable);
-        view.c();
+        view.setLottieDrawable(drawable);
+        view.playAnimation();
     }
 
     @Override

@@ -3,15 +3,15 @@ package app.chat.ui2
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import com.aghajari.rlottie.AXrLottieImageView
-import com.aghajari.rlottie.c_2
+import com.aghajari.rlottie.AXrLottieDrawable
 import app.media.MediaUtils
 import com.jalriren.chat.dating.messenger.R
 import com.jalriren.chat.dating.messenger.model.entity.Message
-import app.lottie.LottieOptions
 
-class LottieMessageViewHolder(private val adapter: MessageAdapter, view: View, isOwn: Boolean) : MessageViewHolder(adapter, view, isOwn) {
 
-    private val lottieView: AXrLottieImageView = view.findViewById(R.id.lottie_view)
+class LottieMessageViewHolder(adapter: MessageAdapter, view: View, isOwn: Boolean) : MessageViewHolder(adapter, view, isOwn) {
+
+    val lottieView: AXrLottieImageView = view.findViewById(R.id.lottie_view)
     private val bubbleView = view.findViewById<View>(R.id.bubble_view)
 
     override fun applyReplyBubble(m: Message) {
@@ -39,7 +39,7 @@ class LottieMessageViewHolder(private val adapter: MessageAdapter, view: View, i
         m.mediaPath.let {
 
             val baseUrl = "https://app.example/user/"
-            val lottie = c_2(LottieOptions(baseUrl + it).load(baseUrl + it).setLoopCount(-1)
+            val lottie = AXrLottieDrawable(AXrLottieDrawable.Builder(baseUrl + it).load(baseUrl + it).setLoopCount(-1)
                 .also {
                     // Width and height read the same adapter value, so the animation is square. A
                     // non-positive value throws out of bind.
@@ -51,8 +51,8 @@ class LottieMessageViewHolder(private val adapter: MessageAdapter, view: View, i
                     else throw RuntimeException("lottie width and height must be > 0")
                 })
 
-            lottieView.d(lottie)
-            lottieView.c()
+            lottieView.setLottieDrawable(lottie)
+            lottieView.playAnimation()
         }
     }
 
@@ -62,7 +62,7 @@ class LottieMessageViewHolder(private val adapter: MessageAdapter, view: View, i
         loadLottie(m)
 
         if (m.transfer.toInt() == 2) {
-            avatarView?.setImageURI(m.avatar)
+            avatarView?.setImageURI(m.getAvatar())
             bindRankBadge(m, true)
         }
     }

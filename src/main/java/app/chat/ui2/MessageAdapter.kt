@@ -1,6 +1,7 @@
 package app.chat.ui2
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Typeface
 import android.graphics.drawable.GradientDrawable
 import android.util.Pair
@@ -16,50 +17,47 @@ import androidx.work.WorkManager
 import com.jalriren.chat.dating.messenger.model.entity.Message
 import com.jalriren.chat.dating.messenger.model.entity.OwnerUser
 import com.jalriren.chat.dating.messenger.view.component.SpeedyLinearLayoutManager
+import androidx.media3.exoplayer.ExoPlayer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.Mutex
+import ui.ReplyListener
 import java.util.UUID
 
 class MessageAdapter(
-    private val context: Context,
-    private val recyclerView: RecyclerView
+    @JvmField val context: Context,
+    @JvmField val recyclerView: RecyclerView
 ) : ListAdapter<Message, BasicMessageHolder>(DIFF_CALLBACK) {
 
     var currentUser: OwnerUser? = null
     var prefetchRequested = false
 
     var topListener: (() -> Unit)? = null
-    var menuListener: ((View, Message) -> Unit)? = null
-    var selectionListener: ((Message) -> Unit)? = null
-    var replyListener: ((View, Message, Int) -> Unit)? = null
+    @JvmField var menuListener: ((View, Message) -> Unit)? = null
+    @JvmField var selectionListener: ((Message) -> Unit)? = null
+    @JvmField var replyListener: ReplyListener? = null
 
-    private val sentBubbleStyle by lazy { GradientDrawable().apply { cornerRadius = bubbleRadius } }
-    private val receivedBubbleStyle by lazy { GradientDrawable().apply { cornerRadius = bubbleRadius } }
-    private val systemBubbleStyle by lazy { GradientDrawable().apply { cornerRadius = bubbleRadius } }
-    private val replyBubbleStyle by lazy { GradientDrawable().apply { cornerRadius = bubbleRadius } }
+    // Each value comes from LazyResourceSupplier(this, kind), read once on first use.
+    @JvmField val sentBubbleStyle = lazy(LazyResourceSupplier(this, 28))
+    @JvmField val receivedBubbleStyle = lazy(LazyResourceSupplier(this, 27))
+    @JvmField val systemBubbleStyle = lazy(LazyResourceSupplier(this, 17))
+    val replyBubbleStyle: String by lazy { LazyResourceSupplier(this, 18).invoke() as String }
 
-    private val leftAvatarStyle by lazy {
-        // 48 dp converted to pixels and truncated to an Int, for example 144 px at density 3.0.
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48f, context.resources.displayMetrics).toInt()
-    }
-    private val rightAvatarStyle by lazy {
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48f, context.resources.displayMetrics).toInt()
-    }
+    val leftAvatarStyle: String by lazy { LazyResourceSupplier(this, 19).invoke() as String }
+    val rightAvatarStyle: String by lazy { LazyResourceSupplier(this, 29).invoke() as String }
 
-    private val linkStyle by lazy { accentColor }
-    private val mentionStyle by lazy { accentColor }
-    private val titleStyle by lazy { textColorPrimary }
-    private val subtitleStyle by lazy { textColorSecondary }
-    private val captionStyle by lazy { textColorSecondary }
-    private val footerStyle by lazy { textColorSecondary }
+    @JvmField val linkStyle = lazy(LazyResourceSupplier(this, 1))
+    val editedStr: String by lazy { LazyResourceSupplier(this, 2).invoke() as String }
+    @JvmField val titleStyle = lazy(LazyResourceSupplier(this, 10))
 
-    private val defaultTypeface by lazy { Typeface.create("sans-serif", Typeface.NORMAL) }
-    private val boldTypeface by lazy { Typeface.create("sans-serif", Typeface.BOLD) }
-    private val italicTypeface by lazy { Typeface.create("sans-serif", Typeface.ITALIC) }
-    private val mediumTypeface by lazy { Typeface.create("sans-serif-medium", Typeface.NORMAL) }
-    private val lightTypeface by lazy { Typeface.create("sans-serif-light", Typeface.NORMAL) }
-    private val condensedTypeface by lazy { Typeface.create("sans-serif-condensed", Typeface.NORMAL) }
+    private val defaultTypeface by lazy { LazyResourceSupplier(this, 21).invoke() as Typeface }
+    private val boldTypeface by lazy { LazyResourceSupplier(this, 22).invoke() as Typeface }
+    private val italicTypeface by lazy { LazyResourceSupplier(this, 23).invoke() as Typeface }
+    private val mediumTypeface by lazy { LazyResourceSupplier(this, 24).invoke() as Typeface }
+    private val lightTypeface by lazy { LazyResourceSupplier(this, 25).invoke() as Typeface }
+    private val condensedTypeface by lazy { LazyResourceSupplier(this, 26).invoke() as Typeface }
 
-    private val textColorPrimary: Int
-    private val textColorSecondary: Int
+    @JvmField val textColorPrimary: Int
+    @JvmField val textColorSecondary: Int
 
     /**
      * The colour fields are assigned here. The lazy colours above read them only on first access,
@@ -77,27 +75,21 @@ class MessageAdapter(
     /**
      * This is three quarters of the screen width, for example 810 px on a 1080 px wide display.
      */
-    val maxBubbleWidth by lazy { (context.resources.displayMetrics.widthPixels * 0.75f).toInt() }
-    private val bubbleColor by lazy { textColorSecondary }
-    /**
-     * 16 dp converted to pixels, for example 48 px at density 3.0.
-     */
-    private val bubbleRadius by lazy {
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, context.resources.displayMetrics)
-    }
-    private val bubblePadding by lazy {
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, context.resources.displayMetrics).toInt()
-    }
-    private val dateColor by lazy { textColorSecondary }
-    private val nameColor by lazy { textColorPrimary }
-    private val timeColor by lazy { textColorSecondary }
+    val maxBubbleWidth: Int by lazy { LazyResourceSupplier(this, 4).invoke() as Int }
+    val bubbleColor: Int by lazy { LazyResourceSupplier(this, 5).invoke() as Int }
+    val bubbleRadius: Int by lazy { LazyResourceSupplier(this, 6).invoke() as Int }
+    val bubblePadding: Int by lazy { LazyResourceSupplier(this, 7).invoke() as Int }
+    @JvmField val dateColor = lazy(LazyResourceSupplier(this, 8))
+    @JvmField val nameColor = lazy(LazyResourceSupplier(this, 9))
+    val titleColor: Int by lazy { LazyResourceSupplier(this, 11).invoke() as Int }
+    val timeColor: ColorStateList by lazy { LazyResourceSupplier(this, 12).invoke() as ColorStateList }
 
-    private val accentColor by lazy { textColorPrimary }
-    private val regularFont by lazy { Typeface.DEFAULT }
-    private val mediumFont by lazy { Typeface.DEFAULT_BOLD }
-    private val emojiSize by lazy {
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20f, context.resources.displayMetrics)
-    }
+    val accentColor: ColorStateList by lazy { LazyResourceSupplier(this, 13).invoke() as ColorStateList }
+    // Audio rows decode their waveforms on this dispatcher, one at a time under this lock.
+    val regularFont = Dispatchers.IO
+    val mediumFont = Mutex()
+    // One player for all audio rows, so starting one message stops the previous one.
+    val exoPlayer: ExoPlayer by lazy { ExoPlayer.Builder(context).build() }
 
     private var pendingScrollPosition = -1
 
@@ -128,6 +120,11 @@ class MessageAdapter(
         }
         return Triple(textSize, largeTextSize, hasLowChar)
     }
+
+    // Holders and listeners read rows through these.
+    public override fun getItem(position: Int): Message = super.getItem(position)
+
+    fun getMessageAt(position: Int): Message? = currentList.getOrNull(position)
 
     override fun getItemViewType(position: Int): Int {
         // A missing item is bound as an empty Message rather than failing.
@@ -288,24 +285,20 @@ class MessageAdapter(
         when (holder) {
             is LottieMessageViewHolder -> {
                 val lottieView = holder.lottieView
-                lottieView.z = false
-                val drawable = lottieView.w
-                if (drawable != null && lottieView.y) {
-                    drawable.X = false
-                }
+                lottieView.stopAnimation()
             }
 
             is AudioMessageViewHolder -> {
                 val ctrl = holder.playerController
                 val job = ctrl.playbackJob
                 if (job != null) {
-                    job.c(null)
+                    job.cancel(null)
                 }
-                ctrl.player.h0(ctrl)
+                ctrl.player.removeListener(ctrl)
             }
 
             is ImageMessageViewHolder2 -> {
-                val adapter = holder.adapter4
+                val adapter = holder.messageAdapter
                 try {
                     // bindingAdapterPosition can be NO_POSITION here, and uid must parse as a
                     // UUID. Failures in either, or a context that is not an AppCompatActivity,

@@ -16,7 +16,7 @@ import java.util.List;
 
 import handlers.ItemClickListener;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * ArrayAdapter that shows each item as text with a copy button, in one layout direction for all

@@ -4,9 +4,9 @@ import android.view.MenuItem;
 
 import com.jalriren.chat.dating.messenger.model.entity.Message;
 
-import ktfunctions.ReplyListener;
+import ui.ReplyListener;
 
-import ktinternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import menu.OnMenuItemClickCallback;
 

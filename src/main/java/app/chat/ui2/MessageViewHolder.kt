@@ -19,9 +19,8 @@ import app.media.MediaUtils
 import com.facebook.drawee.view.SimpleDraweeView
 import com.jalriren.chat.dating.messenger.R
 import com.jalriren.chat.dating.messenger.model.entity.Message
-import fileutil.FileUtils
-import l.l_2
-import textutil.StringUtils
+import androidx.appcompat.view.menu.MenuBuilder
+import text.StringUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -62,7 +61,7 @@ abstract class MessageViewHolder(
     }
 
     override fun onClick(v: View) {
-        val pos = e()
+        val pos = bindingAdapterPosition
         val message = adapter.getItem(pos)
         if (message != null) {
             val bubble = message.bubble
@@ -79,7 +78,7 @@ abstract class MessageViewHolder(
     }
 
     override fun onLongClick(v: View): Boolean {
-        val pos = e()
+        val pos = bindingAdapterPosition
         val adapter = adapter
         val message = adapter.getItem(pos)
         if (message != null) {
@@ -87,7 +86,7 @@ abstract class MessageViewHolder(
             val av = findAnchorView() ?: itemView
             val popup = MediaUtils.inflatePopupMenu(adapter.context, av, R.menu.menu_popup_message)
             val type = message.type.toInt()
-            val menu = popup.b as l_2
+            val menu = popup.menu as MenuBuilder
 
             // Only type 0 messages keep the copy and text entries.
             if (type != 0) {
@@ -101,7 +100,7 @@ abstract class MessageViewHolder(
                     menu.removeItem(R.id.mp_text)
                     menu.removeItem(R.id.mp_edit)
                     menu.removeGroup(R.id.inModifyAdmin)
-                } else if (message.isPv) {
+                } else if (message.isPv()) {
                     menu.removeItem(R.id.mp_text)
                     menu.removeItem(R.id.mp_edit)
                     menu.removeItem(R.id.mp_delete)
@@ -121,16 +120,17 @@ abstract class MessageViewHolder(
             val userCp = adapter.currentUser
             // Copy permission is checked separately for private and group chats. With no current
             // user, the copy item stays.
-            if (message.isPv && userCp != null) {
+            if (message.isPv() && userCp != null) {
                 if (!userCp.pvCopyPaste)
                     menu.removeItem(R.id.mp_copy)
-            } else if (userCp != null && !message.isPv) {
+            } else if (userCp != null && !message.isPv()) {
                 if (!userCp.groupCopyPaste)
                     menu.removeItem(R.id.mp_copy)
             }
 
-            popup.w = MessageMenuListener(adapter, message, 0)
-            popup.C()
+            val menuListener = MessageMenuListener(adapter, message, 0)
+            popup.setOnMenuItemClickListener { item -> menuListener.onMenuItemClick(item); true }
+            popup.show()
         }
         // Always reports the long press as consumed, so no click follows it.
         return true
@@ -207,18 +207,18 @@ abstract class MessageViewHolder(
                     replyTextView.text = adapter.rightAvatarStyle
 
                     val replyMedia = message.replyMedia
-                    val name = replyMedia?.let { FileUtils.nameOf(it) }
-                    val png = StringUtils.withExtension(name, ".png")
+                    val name = replyMedia?.substringBeforeLast('.')
+                    val png = StringUtils.concat(name, ".png")
 
                     // File URLs are used as they are. Any other name is joined to the media base
                     // path.
                     val finalUrl =
-                        if (URLUtil.isFileUrl(png)) png else StringUtils.concatPath("https://media.example/user/", png)
+                        if (URLUtil.isFileUrl(png)) png else StringUtils.concat("https://media.example/user/", png)
 
                     replyImageView.setImageURI(finalUrl)
                 } else if (replyType != null && replyType.toInt() == 20) {
                     replyImageView.visibility = View.GONE
-                    replyTextView.text = adapter.linkStyle
+                    replyTextView.text = adapter.linkStyle.value as String
                 } else {
                     val pair = adapter.getFontPair(message.replyFont)
                     replyTextView.setTypeface(pair.first as Typeface?)
@@ -244,7 +244,7 @@ abstract class MessageViewHolder(
             applyBubbleStyle(message, isAdmin)
         }
 
-        val isPv = message.isPv
+        val isPv = message.isPv()
         val senderNameView = senderNameView
 
         if (isPv) {
@@ -257,7 +257,7 @@ abstract class MessageViewHolder(
                 // Fallback rank label when the sender has no rank name.
                 if (groupRank == null) groupRank = "عضو"
 
-                val styledSubtitle = StringUtils.join(senderName, " ", groupRank)
+                val styledSubtitle = StringUtils.concat(senderName, " ", groupRank)
                 val spannable = SpannableString(styledSubtitle)
 
                 // Both spans start at senderName.length, so only the separator and rank name are
@@ -365,7 +365,7 @@ abstract class MessageViewHolder(
                     if (bubble == 4.toByte() || bubble == 3.toByte()) {
                         if (iv != null) iv.visibility = View.VISIBLE
                         tv.visibility = View.VISIBLE
-                        iv?.setImageURI(message.avatar)
+                        iv?.setImageURI(message.getAvatar())
                         bindRankBadge(message, true)
                     } else {
                         if (iv != null) iv.visibility = View.GONE
@@ -449,7 +449,7 @@ abstract class MessageViewHolder(
         val stx = 0x00000000
         if (isOwn) {
             // group replies to the current user stay highlighted
-            if (msg.isGroup && msg.replySenderUid == adapter.currentUser?.uid) {
+            if (msg.isGroup() && msg.replySenderUid == adapter.currentUser?.uid) {
                 // On own-layout holders, group messages that reply to the current user keep a
                 // fixed translucent tint instead of fading.
                 itemView.setBackgroundColor(0x23E91E63)
@@ -551,7 +551,7 @@ abstract class MessageViewHolder(
                 if (bubble == 4.toByte() || bubble == 3.toByte()) {
                     if (iv != null) iv.visibility = View.VISIBLE
                     timeView.visibility = View.VISIBLE
-                    iv?.setImageURI(message.avatar)
+                    iv?.setImageURI(message.getAvatar())
                     bindRankBadge(message, true)
                 } else {
                     if (iv != null) iv.visibility = View.GONE

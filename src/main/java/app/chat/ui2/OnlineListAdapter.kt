@@ -15,7 +15,7 @@ import com.jalriren.chat.dating.messenger.R
 import com.jalriren.chat.dating.messenger.model.entity.OwnerUser
 import com.jalriren.chat.dating.messenger.view.MainActivity
 import databinding.MainContentBinding
-import P4.s3_2
+import P4.MenuIconHelper
 
 /**
  * SMALL selects the compact row and loading layouts, and any other size selects the large ones.
@@ -25,7 +25,7 @@ open class OnlineListAdapter(
     val layoutSize: ListSize,
     checkable: Boolean = true,
     weightForCheckBox: Float = 0.4f,
-    emptyAction: () -> Int,
+    emptyAction: () -> Any?,
 ) : BaseMediaAdapter(
     context,
     defaultSpec,
@@ -37,6 +37,10 @@ open class OnlineListAdapter(
     weightForCheckBox,
     layoutSize
 ) {
+    // Callers that keep the check marks (checkable) pass only the size factor and the retry action.
+    constructor(context: Context, layoutSize: ListSize, weightForCheckBox: Float, emptyAction: () -> Any?) :
+        this(context, layoutSize, true, weightForCheckBox, emptyAction)
+
     companion object {
         /**
          * A single diff callback is shared by every adapter instance.
@@ -77,16 +81,16 @@ open class OnlineListAdapter(
         val activity = context2 as MainActivity
         with(activity) {
             if (selecting) {
-                viewModel
+                getViewModel()
                 with(binding.mainContent as MainContentBinding) {
                     group.visibility = View.GONE
                     // The toolbar is built only once per selection session. Later calls only
                     // refresh its title and menu.
                     if (secondaryToolbar == null) {
                         secondaryToolbar = MaterialToolbar(activity).apply {
-                            n(R.menu.main)
+                            inflateMenu(R.menu.main)
                             setOnMenuItemClickListener(MainActivityClickListener(activity, 3))
-                            setNavigationIcon(E.c_2.b(activity, R.drawable.back))
+                            setNavigationIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(activity, R.drawable.back))
                             setNavigationIconTint(
                                 TypedValue().also {
                                     activity.theme.resolveAttribute(
@@ -97,36 +101,36 @@ open class OnlineListAdapter(
                                 }.data
                             )
                             setNavigationOnClickListener(MainClickListener(activity, 0))
-                            s3_2.a(menu)
+                            MenuIconHelper.enableIcons(menu)
                             if (menu is MenuBuilder) {
                                 val m = menu as MenuBuilder
-                                m.s = true
+                                m.setOptionalIconsVisible(true)
                             }
                             menu.removeItem(R.id.action_timer_now)
                         }
-                        viewModel
+                        getViewModel()
                         // A generated id lets content be anchored to the toolbar by id.
                         secondaryToolbar?.id = View.generateViewId()
                         root.addView(
                             secondaryToolbar,
                             ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
-                                i = ConstraintSet.PARENT_ID
+                                topToTop = ConstraintSet.PARENT_ID
                             }
                         )
-                        (content.layoutParams as ConstraintLayout.LayoutParams).j =
+                        (content.layoutParams as ConstraintLayout.LayoutParams).topToBottom =
                             secondaryToolbar?.id ?: 0
                     }
                     // The title is the count of onlineListAdapter.items, for example "3".
-                    secondaryToolbar?.title = onlineListAdapter.items.size.toString()
+                    secondaryToolbar?.title = onlineListAdapter.getItems().size.toString()
                 }
             } else {
-                viewModel
+                getViewModel()
                 with(binding.mainContent as MainContentBinding) {
                     group.visibility = View.VISIBLE
                     // The toolbar is removed, content is re-anchored to group, and the field is
                     // cleared so the next selection builds a new one.
                     root.removeView(secondaryToolbar)
-                    (content.layoutParams as ConstraintLayout.LayoutParams).j =
+                    (content.layoutParams as ConstraintLayout.LayoutParams).topToBottom =
                         group.id
                     secondaryToolbar = null
                 }
@@ -135,10 +139,10 @@ open class OnlineListAdapter(
             secondaryToolbar?.apply {
 
                 // Without an owner, a default OwnerUser takes part in the admin checks.
-                val owner = viewModel.ownerUser() ?: OwnerUser()
+                val owner = getViewModel().ownerUser() ?: OwnerUser()
 
                 // The medal action is offered only when exactly one item is listed.
-                menu.findItem(R.id.medal)?.isVisible = onlineListAdapter.items.size == 1
+                menu.findItem(R.id.medal)?.isVisible = onlineListAdapter.getItems().size == 1
 
                 // The admin group shows only if the owner is admin over every item, and each
                 // action then follows its own permission flag.

@@ -63,9 +63,9 @@ open class OnlineUserViewHolder(
     fun setNameBias(x: Float) {
         val constraintLayout = itemView as ConstraintLayout
         val constraintSet = ConstraintSet()
-        constraintSet.c(constraintLayout)
-        constraintSet.g(nameView.id).d.x = x
-        constraintSet.a(constraintLayout)
+        constraintSet.clone(constraintLayout)
+        constraintSet.getConstraint(nameView.id).layout.horizontalBias = x
+        constraintSet.applyTo(constraintLayout)
     }
 
     /**
@@ -75,7 +75,7 @@ open class OnlineUserViewHolder(
     open fun updateOnlineStatus(user: User) {
         if (user.onlineTime == 0L) {
             onlineStatusView.text = ""
-            when (user.gender) {
+            when (user.gender.toInt()) {
                 1 -> onlineStatusView.setBackgroundResource(R.drawable.status_male)
                 2 -> onlineStatusView.setBackgroundResource(R.drawable.status_female)
             }
@@ -137,7 +137,7 @@ open class OnlineUserViewHolder(
         // 0 means no drawable in that slot, so the lock shows at the start side only when pvLock
         // is 1.
         nameView.setCompoundDrawablesRelativeWithIntrinsicBounds(
-            if (user.pvLock == 1) R.drawable.pv_lock else 0,
+            if (user.pvLock.toInt() == 1) R.drawable.pv_lock else 0,
             0,
             0,
             0
@@ -145,7 +145,7 @@ open class OnlineUserViewHolder(
         updateCrown(user)
     }
 
-    final override fun bindPayloads(item: Item?, payloads: MutableList<Any>) {
+    final override fun bindPayloads(item: Item?, payloads: MutableList<Any?>) {
         val user = item as User
         payloads.forEach {
             // Every payload must be a Byte. -1 is the checked state, 1 is the online status and 2
@@ -154,7 +154,7 @@ open class OnlineUserViewHolder(
                 -1 -> updateChecked(user)
                 1 -> updateOnlineStatus(user)
                 2 -> nameView.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                    if (user.pvLock == 1) R.drawable.pv_lock else 0,
+                    if (user.pvLock.toInt() == 1) R.drawable.pv_lock else 0,
                     0,
                     0,
                     0

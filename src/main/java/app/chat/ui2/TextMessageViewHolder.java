@@ -10,8 +10,8 @@ import com.jalriren.chat.dating.messenger.model.entity.Message;
 
 import java.util.List;
 
-import ktcore.ValueTriple;
-import ktinternal.Intrinsics;
+import kotlin.Triple;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One holder for three kinds. Kind 0 shows the adapter's link text, kind 1 a fixed string, and
@@ -77,26 +77,26 @@ public class TextMessageViewHolder extends MessageViewHolder {
                 textView.setTextColor(textColor);
                 final Pair messageFontPair = messageAdapter.getFontPair(message.getFont());
                 textView.setTypeface((Typeface) messageFontPair.first);
-                final ValueTriple textStyle = MessageAdapter.getBubbleTextStyle(messageAdapter, message);
-                final float floatValue = ((Number) textStyle.first).floatValue();
+                final Triple textStyle = messageAdapter.getTextSizes(message);
+                final float floatValue = ((Number) textStyle.getFirst()).floatValue();
                 final Object second = messageFontPair.second;
                 Intrinsics.checkNotNullExpressionValue(second, "second");
                 // The size is the font's base size times the bubble factor, for example 16 × 1.25
                 // = 20.
                 textView.setTextSize(((Number) second).floatValue() * floatValue);
                 // The product is truncated toward zero, for example 0.8 × 300 = 240.
-                textView.A = (int) (((Number) textStyle.second).floatValue() * ((Number) messageAdapter.sentBubbleStyle.getValue()).intValue());
+                textView.setEmojiSize((int) (((Number) textStyle.getSecond()).floatValue() * ((Number) messageAdapter.sentBubbleStyle.getValue()).intValue()));
                 textView.setText(message.getText());
                 // The showName argument is ignored here. The style's third value is passed
                 // instead.
-                super.bind(message, (Boolean) textStyle.third);
+                super.bind(message, (Boolean) textStyle.getThird());
                 return;
             }
         }
     }
     
     @Override
-    public final View getContentView() {
+    public final View findAnchorView() {
         switch (kind) {
             case 0: {
                 return (AXEmojiTextView) this.contentView;
@@ -111,17 +111,17 @@ public class TextMessageViewHolder extends MessageViewHolder {
     }
     
     @Override
-    public void bindPayloads(Message message, List list, boolean selected) {
+    public void bindWithPayloads(Message message, List list, boolean selected) {
         switch (kind) {
             // Only kind 2 recomputes the selected flag from the bubble style. The selected
             // argument is ignored there.
             case 2: {
                 Intrinsics.checkNotNullParameter(list, "payloads");
-                super.bindPayloads(message, list, (Boolean) MessageAdapter.getBubbleTextStyle((MessageAdapter) this.data, message).third);
+                super.bindWithPayloads(message, list, (Boolean) ((MessageAdapter) this.data).getTextSizes(message).getThird());
                 return;
             }
             default: {
-                super.bindPayloads(message, list, selected);
+                super.bindWithPayloads(message, list, selected);
                 return;
             }
         }

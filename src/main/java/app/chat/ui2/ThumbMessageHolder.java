@@ -18,6 +18,15 @@ public final class ThumbMessageHolder extends ImageMessageViewHolder implements 
 
     public final MessageAdapter host;
 
+    // Kotlin callers leave out the trailing arguments: s defaults to false (bit 2 of i).
+    public ThumbMessageHolder(MessageAdapter listener, View itemView, boolean s) {
+        this(listener, itemView, s, 0);
+    }
+
+    public ThumbMessageHolder(MessageAdapter listener, View itemView) {
+        this(listener, itemView, false, 2);
+    }
+
     public ThumbMessageHolder(MessageAdapter listener, View itemView, boolean s, int i) {
         // Bit 2 of i forces s to false, whatever was passed.
         super(listener, itemView, (i & 2) != 0 ? false : s);

@@ -20,7 +20,7 @@ import contacts.ContactFilter
 import kotlinx.coroutines.launch
 import app.chat.appearance.PinLockFragment
 import app.chat.appearance.PinUnlockFragment
-import support.VibrationEffectCompat
+import app.chat.compat.VibrationEffectCompat
 import app.chat.tasks2.PercentEscapeViewModel
 import java.util.Locale
 
@@ -75,7 +75,7 @@ class FieldTextWatcher(val kind: Int, val target: Any) : TextWatcher {
                     val otpViewModel = (this as OtpActivity).viewModel
                     // s is copied to a String so the coroutine sees the text as of this call.
                     val code = s.toString()
-                    otpViewModel.otpResult.l(Resource.loading())
+                    otpViewModel.otpResult.setValue(Resource.loading())
                     otpViewModel.viewModelScope.launch(otpViewModel.dispatcher) {
                         otpViewModel.verifyOtp(code)
                     }
@@ -124,11 +124,11 @@ class FieldTextWatcher(val kind: Int, val target: Any) : TextWatcher {
                        and above, otherwise directly as a Vibrator object. */
                         val vibratorManager = when {
                             Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> {
-                                (T().getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as VibratorManager)
+                                (requireContext().getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as VibratorManager)
                                     .getDefaultVibrator()
                             }
                             else -> {
-                                @Suppress("DEPRECATION") (T()
+                                @Suppress("DEPRECATION") (requireContext()
                                     .getSystemService(Context.VIBRATOR_SERVICE) as Vibrator)
                             }
                         }

@@ -5,7 +5,7 @@ import app.avatar2.component.ComponentRegistry;
 import app.base.BaseApplication;
 import app.chat.launcher.ChatLauncher;
 import app.coroutine.context.AppCoroutineContext;
-import app.coroutine.function.Function2;
+import kotlin.jvm.functions.Function2;
 import app.coroutine.launch.ContactNotifier;
 import app.coroutine.launch.CoroutineLauncher;
 import app.coroutine.scope.AppScope;
@@ -35,7 +35,7 @@ import app.log.LogPrinter;
 import app.nativeload.NativeLoadChecker;
 import app.nativeload.error.NativeLoadError;
 import app.network.ServiceLocator;
-import app.network.client.NetworkClient;
+import okhttp3.OkHttpClient;
 import app.product.model.ProductListState;
 import app.product.ui.ProductListBinding;
 import app.settings.task.DisableSettingTask;
@@ -57,11 +57,11 @@ import android.util.Log;
 import android.view.Display;
 import android.view.WindowManager;
 
-import androidx.lifecycle.Q_2;
-import androidx.lifecycle.l0_2;
-import androidx.lifecycle.o_2;
-import androidx.lifecycle.w_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.Lifecycle;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilderSupplier;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.nativecode.NativeCodeInitializer;
@@ -75,7 +75,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 
-public final class App extends BaseApplication implements w_2 {
+public final class App extends BaseApplication implements LifecycleEventObserver {
 	public static AppScope appScope;
 	static {
 		appScope = CoroutineLauncher.create();
@@ -84,12 +84,14 @@ public final class App extends BaseApplication implements w_2 {
 	public static Context appContext;
 
 	public static boolean isForeground;
+	/** The passcode lock screen is showing (set by the passcode screens). */
+	public static boolean isLocked;
 	public final AppCoroutineContext coroutineContext = ContactNotifier.defaultContext;
 
 	public static boolean flag;
 
 	@Override
-	public final void h(y_2 source, o_2 event) {
+	public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
 		AppScope scope;
 		AppCoroutineContext context = coroutineContext;
 		Function2 task;
@@ -128,7 +130,7 @@ public final class App extends BaseApplication implements w_2 {
 		Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
 
 		appContext = applicationContext;
-		Q_2.B.y.e(this);
+		ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 		SharedPreferences sharedPreferences = AppContextHolder.get().getSharedPreferences("default", 0);
 		Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
 
@@ -211,7 +213,7 @@ public final class App extends BaseApplication implements w_2 {
 		Context mbCon = AppContextHolder.get();
 		ServiceLocator serviceLocator = ServiceLocator.instance;
 
-		NetworkClient networkClient = (NetworkClient) ServiceLocator.client.getValue();
+		OkHttpClient networkClient = (OkHttpClient) ServiceLocator.client.getValue();
 
 		PipelineBuilder pipelineBuilder = new PipelineBuilder(mbCon);
 		pipelineBuilder.supplier = new MemoryCacheSupplier(networkClient);
@@ -267,8 +269,8 @@ public final class App extends BaseApplication implements w_2 {
 		}
 
 		TraceSection.mark();
-		l0_2 config = new l0_2(pipelineContext, 25);
-		SimpleDraweeView.A = FrescoInitializer.config = config;
+		PipelineDraweeControllerBuilderSupplier config = new PipelineDraweeControllerBuilderSupplier(pipelineContext);
+		SimpleDraweeView.initialize(FrescoInitializer.config = config);
 
 		TraceSection.mark();
 		TraceSection.mark();
@@ -296,7 +298,7 @@ public final class App extends BaseApplication implements w_2 {
 		aliases.put(extraAlias.name.toLowerCase(), extraAlias);
 
 		Context context2 = AppContextHolder.get();
-		int[] customCategories = {};
+		int[] customCategories = new int[8];
 		EmojiRegistry registry = new EmojiRegistry();
 		EmojiSource source = EmojiSource.DEFAULT;
 

@@ -1,18 +1,14 @@
 package com.jalriren.chat.dating.messenger.view;
 
-import M3.a_2;
+import androidx.lifecycle.ViewModelLazy;
 
-import P.B0_2;
-import P.C0_2;
-import P.D0_2;
-import P.F0_2;
-import P.H_2;
-import P.T_2;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.core.view.ViewCompat;
 
-import P4.b4_2;
+import androidx.viewbinding.ViewBindings;
 
-import a9.i_2;
-import a9.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -34,16 +30,16 @@ import com.jalriren.chat.dating.messenger.R;
 
 import databinding.ProfileGroupBinding;
 
-import fullscreen.FullScreenHelper;
+import fullscreen.FullscreenHelper;
 
 import java.util.List;
 import java.util.WeakHashMap;
 
-import listener.VisibilityListener;
+import system.SystemUiVisibilityListener;
 
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 
-import transition.ActivityTransitions;
+import transitions.EdgeToEdge;
 
 import app.chat.ui.ActivityObserver;
 import app.chat.ui.AvatarClickListener;
@@ -52,7 +48,7 @@ import app.chat.ui.BaseContactActivity;
 import app.chat.ui.CompositeCallback;
 import app.chat.ui.ViewModelLookup;
 
-import util.LiveDataBinder;
+import app.util2.LiveDataBinder;
 
 import app.chat.tasks2.DefaultBaseViewModel;
 
@@ -62,20 +58,20 @@ import app.chat.tasks2.DefaultBaseViewModel;
  */
 public final class AvatarActivity extends BaseContactActivity {
     public static final AvatarViewer Companion = new AvatarViewer(18);
-    public final a_2 viewModel;
+    public final ViewModelLazy viewModel;
     public ProfileGroupBinding binding;
     public AvatarPagerAdapter pagerAdapter;
-    public FullScreenHelper fullScreenHelper;
+    public FullscreenHelper fullScreenHelper;
     public List avatarList;
 
     public AvatarActivity() {
         ViewModelLookup ownerLookup = new ViewModelLookup(this, 0);
-        this.viewModel = new a_2(s_2.a(DefaultBaseViewModel.class), new ViewModelLookup(this, 1), ownerLookup, new ViewModelLookup(this, 2));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DefaultBaseViewModel.class), new ViewModelLookup(this, 1), ownerLookup, new ViewModelLookup(this, 2));
     }
 
     @Override // androidx.activity.ComponentActivity, android.content.ComponentCallbacks
     public final void onConfigurationChanged(Configuration configuration) {
-        i_2.f(configuration, "newConfig");
+        Intrinsics.checkNotNullParameter(configuration, "newConfig");
         super.onConfigurationChanged(configuration);
         int orientation = configuration.orientation;
         if (orientation == 2) {
@@ -83,13 +79,13 @@ public final class AvatarActivity extends BaseContactActivity {
             if (profileGroupBinding == null) {
                 // The binding is assigned only in onCreate after every view is found, so reaching
                 // this point earlier throws.
-                i_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((ConstraintLayout) profileGroupBinding.bottomSheet).setVisibility(View.GONE);
             profileGroupBinding = this.binding;
             if (profileGroupBinding == null) {
-                i_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             Integer hiddenState = 0;
@@ -97,13 +93,13 @@ public final class AvatarActivity extends BaseContactActivity {
         } else if (orientation == 1) {
             ProfileGroupBinding profileGroupBinding = this.binding;
             if (profileGroupBinding == null) {
-                i_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             profileGroupBinding.bottomSheet.setVisibility(View.VISIBLE);
             profileGroupBinding = this.binding;
             if (profileGroupBinding == null) {
-                i_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -117,7 +113,7 @@ public final class AvatarActivity extends BaseContactActivity {
         // FLAG_SECURE
         getWindow().setFlags(8192, 8192);
         Window window = getWindow();
-        i_2.e(window, "getWindow(...)");
+        Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
         window.addFlags(Integer.MIN_VALUE);
         // Forces the decor view to exist before the controller chosen below works on it.
@@ -125,8 +121,8 @@ public final class AvatarActivity extends BaseContactActivity {
         // The same call is routed through a class picked by API level: 30 and up, 26 and up, 23
         // and up, or older.
         int sdk = Build.VERSION.SDK_INT;
-        (sdk >= 30 ? new F0_2(window) : sdk >= 26 ? new D0_2(window) : sdk >= 23 ? new C0_2(window) : new B0_2(window))
-                .c(false);
+        new WindowInsetsControllerCompat(window, window.getDecorView())
+                .setAppearanceLightStatusBars(false);
         // -16777216 is 0xFF000000, opaque black.
         window.setStatusBarColor(-16777216);
         View rootLayout = this.getLayoutInflater().inflate(2131558430, null, false);
@@ -134,35 +130,35 @@ public final class AvatarActivity extends BaseContactActivity {
         // missingId always holds the id being looked up, so the exception below names the first
         // view that is absent. Lookups stop at the first null.
         int missingId = 2131361973;
-        AppCompatImageView backIcon = (AppCompatImageView) b4_2.a(rootLayout, 2131361973);
+        AppCompatImageView backIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootLayout, 2131361973);
         if (backIcon != null) {
             ConstraintLayout rootContainer = (ConstraintLayout) rootLayout;
             missingId = 2131362082;
-            MaterialTextView ownerBadge = (MaterialTextView) b4_2.a(rootLayout, 2131362082);
+            MaterialTextView ownerBadge = (MaterialTextView) ViewBindings.findChildViewById(rootLayout, 2131362082);
             if (ownerBadge != null) {
                 missingId = 2131362096;
-                MaterialTextView profileImageView = (MaterialTextView) b4_2.a(rootLayout, 2131362096);
+                MaterialTextView profileImageView = (MaterialTextView) ViewBindings.findChildViewById(rootLayout, 2131362096);
                 if (profileImageView != null) {
                     missingId = 2131362265;
-                    Group overlayGroup = (Group) b4_2.a(rootLayout, 2131362265);
+                    Group overlayGroup = (Group) ViewBindings.findChildViewById(rootLayout, 2131362265);
                     if (overlayGroup != null) {
                         missingId = 2131362275;
-                        ConstraintLayout bottomSheet = (ConstraintLayout) b4_2.a(rootLayout, 2131362275);
+                        ConstraintLayout bottomSheet = (ConstraintLayout) ViewBindings.findChildViewById(rootLayout, 2131362275);
                         if (bottomSheet != null) {
                             missingId = 2131362505;
-                            ScrollingPagerIndicator dotsIndicator = (ScrollingPagerIndicator) b4_2.a(rootLayout, 2131362505);
+                            ScrollingPagerIndicator dotsIndicator = (ScrollingPagerIndicator) ViewBindings.findChildViewById(rootLayout, 2131362505);
                             if (dotsIndicator != null) {
                                 missingId = 2131362542;
-                                LinearProgressIndicator progressBar = (LinearProgressIndicator) b4_2.a(rootLayout, 2131362542);
+                                LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootLayout, 2131362542);
                                 if (progressBar != null) {
                                     missingId = 2131362765;
-                                    MaterialTextView titleTextView = (MaterialTextView) b4_2.a(rootLayout, 2131362765);
+                                    MaterialTextView titleTextView = (MaterialTextView) ViewBindings.findChildViewById(rootLayout, 2131362765);
                                     if (titleTextView != null) {
                                         missingId = 2131362773;
-                                        View overlayView = b4_2.a(rootLayout, 2131362773);
+                                        View overlayView = ViewBindings.findChildViewById(rootLayout, 2131362773);
                                         if (overlayView != null) {
                                             missingId = 2131362811;
-                                            ViewPager2 viewPager = (ViewPager2) b4_2.a(rootLayout, 2131362811);
+                                            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootLayout, 2131362811);
                                             if (viewPager != null) {
                                                 binding = new ProfileGroupBinding();
                                                 binding.root = rootContainer;
@@ -205,25 +201,25 @@ public final class AvatarActivity extends BaseContactActivity {
 
         ProfileGroupBinding profileGroupBinding = this.binding;
         if (profileGroupBinding == null) {
-            i_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((MaterialTextView) profileGroupBinding.titleText).setText(title == null ? "" : title);
         profileGroupBinding = this.binding;
         if (profileGroupBinding == null) {
-            i_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((MaterialTextView) profileGroupBinding.detailsText).setText(details == null ? "" : details);
         profileGroupBinding = this.binding;
         if (profileGroupBinding == null) {
-            i_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((AppCompatImageView) profileGroupBinding.backIcon).setOnClickListener(new AvatarClickListener(this, 2));
         profileGroupBinding = this.binding;
         if (profileGroupBinding == null) {
-            i_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((MaterialTextView) profileGroupBinding.ownerBadge).setVisibility(showOwner ? View.VISIBLE : View.GONE);
@@ -234,17 +230,17 @@ public final class AvatarActivity extends BaseContactActivity {
         AvatarPagerAdapter adapter = this.pagerAdapter = new AvatarPagerAdapter(this);
         profileGroupBinding = this.binding;
         if (profileGroupBinding == null) {
-            i_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ViewPager2) profileGroupBinding.viewPager).setAdapter(adapter);
         profileGroupBinding = this.binding;
         if (profileGroupBinding == null) {
-            i_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        j2.i_2 pagerAttacher = new j2.i_2();
-        ((ScrollingPagerIndicator) profileGroupBinding.dotsIndicator).b((ViewPager2) profileGroupBinding.viewPager, pagerAttacher);
+        ru.tinkoff.scrollingpagerindicator.ViewPager2Attacher pagerAttacher = new ru.tinkoff.scrollingpagerindicator.ViewPager2Attacher();
+        ((ScrollingPagerIndicator) profileGroupBinding.dotsIndicator).attachToPager((ViewPager2) profileGroupBinding.viewPager, pagerAttacher);
         // The pager moves to the selected index only when the list is non-empty and the index is
         // below its size. Otherwise it stays on the first page.
         if (this.avatarList != null && !avatarList.isEmpty()) {
@@ -253,48 +249,47 @@ public final class AvatarActivity extends BaseContactActivity {
             if (initialIndex < count) {
                 profileGroupBinding = this.binding;
                 if (profileGroupBinding == null) {
-                    i_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                ((ViewPager2) profileGroupBinding.viewPager).b(initialIndex, false);
+                ((ViewPager2) profileGroupBinding.viewPager).setCurrentItem(initialIndex, false);
             }
         }
 
         // The helper must be created and attached before the insets callback and the visibility
         // listener below, which both depend on it.
-        this.fullScreenHelper = new FullScreenHelper(29, this);
+        this.fullScreenHelper = new FullscreenHelper(29, this);
         fullScreenHelper.attach();
 
-        FullScreenHelper helper = this.fullScreenHelper;
+        FullscreenHelper helper = this.fullScreenHelper;
         if (helper == null) {
-            i_2.l("fullScreenHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("fullScreenHelper");
             throw null;
         }
         profileGroupBinding = this.binding;
         if (profileGroupBinding == null) {
-            i_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         CompositeCallback insetsCallback = new CompositeCallback(5, helper);
-        WeakHashMap tagMap = T_2.a;
-        H_2.u((View) profileGroupBinding.overlayView, insetsCallback);
+        ViewCompat.setOnApplyWindowInsetsListener((View) profileGroupBinding.overlayView, insetsCallback);
         if (this.fullScreenHelper == null) {
-            i_2.l("fullScreenHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("fullScreenHelper");
             throw null;
         }
         Window getWindow = getWindow();
         profileGroupBinding = this.binding;
         if (profileGroupBinding == null) {
-            i_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View[] views = {(Group) profileGroupBinding.overlayGroup};
         // The overlay group is shown or hidden as system UI visibility changes.
-        getWindow.getDecorView().setOnSystemUiVisibilityChangeListener(new VisibilityListener(views));
+        getWindow.getDecorView().setOnSystemUiVisibilityChangeListener(new SystemUiVisibilityListener(views));
         profileGroupBinding = this.binding;
         if (profileGroupBinding == null) {
-            i_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((MaterialTextView) profileGroupBinding.ownerBadge).setOnClickListener(new AvatarClickListener(this, 1));
@@ -303,7 +298,7 @@ public final class AvatarActivity extends BaseContactActivity {
         LiveDataBinder.observe(((DefaultBaseViewModel) viewModel.getValue()).getEvents(), this, new ActivityObserver(0, this));
         profileGroupBinding = this.binding;
         if (profileGroupBinding == null) {
-            i_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ConstraintLayout) profileGroupBinding.root).setOnClickListener(new AvatarClickListener(this, 0));
@@ -315,7 +310,7 @@ public final class AvatarActivity extends BaseContactActivity {
         // API 34 and later use the helper. Older versions override the pending transition, which
         // must follow finish directly; 0 means no enter animation.
         if (Build.VERSION.SDK_INT >= 34) {
-            ActivityTransitions.overrideCloseTransition(this);
+            EdgeToEdge.overrideCloseTransition(this);
         } else {
             this.overridePendingTransition(0, 2130771998);
         }

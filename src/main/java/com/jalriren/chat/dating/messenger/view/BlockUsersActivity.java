@@ -1,11 +1,11 @@
 package com.jalriren.chat.dating.messenger.view;
 
-import M3.a_2;
+import androidx.lifecycle.ViewModelLazy;
 
-import P4.b4_2;
+import androidx.viewbinding.ViewBindings;
 
-import a9.i_2;
-import a9.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.chat.ui2.UserListAdapter;
 
@@ -14,7 +14,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -23,7 +23,7 @@ import app.ui.listeners.ViewClickRouter;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import common.ActivityListener;
+import callbacks.ActivityListener;
 
 import handler.ItemClickHandler;
 
@@ -39,7 +39,7 @@ import app.chat.ui.BlockUsersResourceObserver;
 import app.chat.ui.ForwardingObserver;
 import app.chat.ui.ViewModelLookup;
 
-import util.LiveDataBinder;
+import app.util2.LiveDataBinder;
 
 import app.chat.tasks2.ItemListViewModel;
 
@@ -48,13 +48,13 @@ import app.chat.tasks2.ItemListViewModel;
  */
 public final class BlockUsersActivity extends BaseContactActivity {
     public static final int DEFAULT_FLAGS = 0;
-    public final a_2 viewModel;
+    public final ViewModelLazy viewModel;
     public BlockUsersBinding binding;
     public UserListAdapter adapter;
 
     public BlockUsersActivity() {
         ViewModelLookup ownerLookup = new ViewModelLookup(this, 3);
-        viewModel = new a_2(s_2.a(ItemListViewModel.class), new ViewModelLookup(this, 4), ownerLookup, new ViewModelLookup(this, 5));
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ItemListViewModel.class), new ViewModelLookup(this, 4), ownerLookup, new ViewModelLookup(this, 5));
     }
 
     public final ItemListViewModel getViewModel() {
@@ -71,19 +71,19 @@ public final class BlockUsersActivity extends BaseContactActivity {
         // missingId tracks the view being looked up, so the exception names the first absent id.
         // The chain stops at the first null.
         int missingId = 2131361972;
-        AppCompatImageView backButton = (AppCompatImageView) b4_2.a(rootLayout, 2131361972);
+        AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(rootLayout, 2131361972);
         if (backButton != null) {
             missingId = 2131362108;
-            View topLayerView = b4_2.a(rootLayout, 2131362108);
+            View topLayerView = ViewBindings.findChildViewById(rootLayout, 2131362108);
             if (topLayerView != null) {
                 missingId = 2131362571;
-                RecyclerView recyclerView = (RecyclerView) b4_2.a(rootLayout, 2131362571);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootLayout, 2131362571);
                 if (recyclerView != null) {
                     missingId = 2131362709;
-                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) b4_2.a(rootLayout, 2131362709);
+                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootLayout, 2131362709);
                     if (swipeRefreshLayout != null) {
                         missingId = 2131362765;
-                        MaterialTextView title = (MaterialTextView) b4_2.a(rootLayout, 2131362765);
+                        MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(rootLayout, 2131362765);
                         if (title != null) {
                             ConstraintLayout rootContainer = (ConstraintLayout) rootLayout;
                             binding = new BlockUsersBinding(rootContainer, backButton, topLayerView, recyclerView, swipeRefreshLayout);
@@ -104,7 +104,7 @@ public final class BlockUsersActivity extends BaseContactActivity {
     private void setUpViews() {
         BlockUsersBinding binding = this.binding;
         if (binding == null) {
-            i_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((AppCompatImageView) binding.backButton).setOnClickListener(new ViewClickRouter(5, this));
@@ -113,33 +113,33 @@ public final class BlockUsersActivity extends BaseContactActivity {
 
         binding = this.binding;
         if (binding == null) {
-            i_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RecyclerView) binding.recyclerView).setHasFixedSize(true);
 
         binding = this.binding;
         if (binding == null) {
-            i_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         ((RecyclerView) binding.recyclerView).setLayoutManager(layoutManager);
 
         binding = this.binding;
         if (binding == null) {
-            i_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         UserListAdapter userListAdapter = this.adapter;
         if (userListAdapter == null) {
-            i_2.l("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         ((RecyclerView) binding.recyclerView).setAdapter(userListAdapter);
         UserListAdapter checkedAdapter = this.adapter;
         if (checkedAdapter == null) {
-            i_2.l("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // The check callback is set on the adapter after it is attached. Checks fire only through
@@ -148,23 +148,23 @@ public final class BlockUsersActivity extends BaseContactActivity {
 
         binding = this.binding;
         if (binding == null) {
-            i_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ScrollListener scrollListener = new ScrollListener(1, this);
-        ((RecyclerView) binding.recyclerView).h(scrollListener);
+        ((RecyclerView) binding.recyclerView).addOnScrollListener(scrollListener);
 
         binding = this.binding;
         if (binding == null) {
-            i_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((SwipeRefreshLayout) binding.swipeRefreshLayout).setOnRefreshListener(new ActivityListener(23, this));
         // Both streams are observed with this activity as the lifecycle owner, so updates stop
         // after it is destroyed.
-        F_2 uiState = getViewModel().uiState;
+        LiveData uiState = getViewModel().uiState;
         BlockUsersResourceObserver resourceObserver = new BlockUsersResourceObserver(this);
-        uiState.e(this, new ForwardingObserver(0, resourceObserver));
+        uiState.observe(this, new ForwardingObserver(0, resourceObserver));
         LiveDataBinder.observe(getViewModel().getEvents(), this, new ActivityObserver(1, this));
     }
 }

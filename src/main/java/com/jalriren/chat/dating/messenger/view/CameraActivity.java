@@ -8,7 +8,7 @@ import E.j_2;
 import I7.c_2;
 import I7.f_2;
 
-import M3.a_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import P.B0_2;
 import P.C0_2;
@@ -16,12 +16,12 @@ import P.D0_2;
 import P.F0_2;
 
 import P4.ButtonsBinding;
-import P4.b4_2;
+import androidx.viewbinding.ViewBindings;
 
 import R4.ImageHolderBase;
 
-import a9.Intrinsics;
-import a9.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import android.content.res.ColorStateList;
 import android.os.Build;
@@ -84,7 +84,7 @@ public final class CameraActivity extends BaseContactActivity implements ViewSwi
 
     public String contactUid;
 
-    public final a_2 viewModel = new a_2(Reflection.getOrCreateKotlinClass(BaseViewModel.class),
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(BaseViewModel.class),
             new ViewModelLookup(this, 7),
             new ViewModelLookup(this, 6),
             new ViewModelLookup(this, 8));
@@ -149,55 +149,55 @@ public final class CameraActivity extends BaseContactActivity implements ViewSwi
         // is reached.
         int viewId = R.id.camera;
 
-        CameraView cameraView = (CameraView) b4_2.a(inflate, R.id.camera);
+        CameraView cameraView = (CameraView) ViewBindings.findChildViewById(inflate, R.id.camera);
         if (cameraView != null) {
 
             viewId = R.id.timer;
-            Chronometer timer = (Chronometer) b4_2.a(inflate, R.id.timer);
+            Chronometer timer = (Chronometer) ViewBindings.findChildViewById(inflate, R.id.timer);
 
             if (timer != null) {
 
                 viewId = R.id.switchFlash;
-                ImageSwitcher imageSwitcher = (ImageSwitcher) b4_2.a(inflate, R.id.switchFlash);
+                ImageSwitcher imageSwitcher = (ImageSwitcher) ViewBindings.findChildViewById(inflate, R.id.switchFlash);
 
                 if (imageSwitcher != null) {
 
                     viewId = R.id.switchGallery;
-                    ImageSwitcher imageSwitcher1 = (ImageSwitcher) b4_2.a(inflate, R.id.switchGallery);
+                    ImageSwitcher imageSwitcher1 = (ImageSwitcher) ViewBindings.findChildViewById(inflate, R.id.switchGallery);
 
                     if (imageSwitcher1 != null) {
 
                         viewId = R.id.switchSettings;
-                        ImageSwitcher imageSwitcher2 = (ImageSwitcher) b4_2.a(inflate, R.id.switchSettings);
+                        ImageSwitcher imageSwitcher2 = (ImageSwitcher) ViewBindings.findChildViewById(inflate, R.id.switchSettings);
 
                         if (imageSwitcher2 != null) {
 
                             viewId = R.id.switchTimer;
-                            ImageSwitcher imageSwitcher3 = (ImageSwitcher) b4_2.a(inflate, R.id.switchTimer);
+                            ImageSwitcher imageSwitcher3 = (ImageSwitcher) ViewBindings.findChildViewById(inflate, R.id.switchTimer);
 
                             if (imageSwitcher3 != null) {
 
                                 viewId = R.id.switchGrid;
-                                ImageSwitcher imageSwitcher4 = (ImageSwitcher) b4_2.a(inflate, R.id.switchGrid);
+                                ImageSwitcher imageSwitcher4 = (ImageSwitcher) ViewBindings.findChildViewById(inflate, R.id.switchGrid);
 
                                 if (imageSwitcher4 != null) {
 
                                     viewId = R.id.switchMode;
-                                    ImageSwitcher imageSwitcher5 = (ImageSwitcher) b4_2.a(inflate, R.id.switchMode);
+                                    ImageSwitcher imageSwitcher5 = (ImageSwitcher) ViewBindings.findChildViewById(inflate, R.id.switchMode);
 
                                     if (imageSwitcher5 != null) {
 
                                         viewId = R.id.switchFront;
-                                        ImageSwitcher imageSwitcher6 = (ImageSwitcher) b4_2.a(inflate, R.id.switchFront);
+                                        ImageSwitcher imageSwitcher6 = (ImageSwitcher) ViewBindings.findChildViewById(inflate, R.id.switchFront);
 
                                         if (imageSwitcher6 != null) {
 
                                             viewId = R.id.takeVideo;
-                                            AppCompatImageView imageView2 = (AppCompatImageView) b4_2.a(inflate, R.id.takeVideo);
+                                            AppCompatImageView imageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.takeVideo);
 
                                             if (imageView2 != null) {
                                                 viewId = R.id.timerProgress;
-                                                CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) b4_2.a(inflate, R.id.timerProgress);
+                                                CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(inflate, R.id.timerProgress);
 
                                                 if (circularProgressIndicator != null) {
 

@@ -1,9 +1,9 @@
 package com.jalriren.chat.dating.messenger.view
 
-import P4.ViewBindings
-import R4.ActivityHelper
-import R4.LiveDataObservers
-import R4.PrefsHolder
+import androidx.viewbinding.ViewBindings
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
+import app.util2.LiveDataBinder
+import app.util2.PrefsHolder
 import android.content.Context
 import android.os.Bundle
 import android.text.InputFilter
@@ -18,7 +18,7 @@ import com.google.android.material.radiobutton.MaterialRadioButton
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import com.google.android.material.textview.MaterialTextView
 import com.jalriren.chat.dating.messenger.R
-import e7.ChangeNameBinding
+import app.chat.databinding.ChangeNameBinding
 import app.chat.ui.ActivityObserver
 import app.chat.ui.BaseContactActivity
 import app.chat.ui.ChangeNameClickListener
@@ -28,14 +28,14 @@ import app.chat.ui.ForwardingObserver
 import app.chat.ui.NameLengthWatcher
 import app.chat.ui2.MessageListAdapter
 import app.chat.tasks2.LiveDataViewModel
-import v9.HintVisibilityListener
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
 import java.util.HashSet
 
 /**
  * Screen for editing the name and bio. Each field offers earlier entries from preferences as
  * suggestions.
  */
-class ChangeNameActivity : BaseContactActivity(),HintVisibilityListener {
+class ChangeNameActivity : BaseContactActivity(),KeyboardVisibilityEventListener {
     companion object{
         const val DEFAULT_FLAG=0
     }
@@ -49,7 +49,7 @@ class ChangeNameActivity : BaseContactActivity(),HintVisibilityListener {
      * small_spacing below the bio field's bottom. For example, a 4px gap against an 8px dimen
      * gives GONE. A false flag always shows it.
      */
-    override fun setHintVisible(visible:Boolean){
+    override fun onVisibilityChanged(visible:Boolean){
         (binding.hint as MaterialTextView).visibility=if(visible&&(binding.save as FloatingActionButton).top-(binding.bio as MaterialAutoCompleteTextView).bottom<resources.getDimension(R.dimen.small_spacing))View.GONE
         else View.VISIBLE}
     override fun onCreate(savedInstanceState:Bundle?){
@@ -82,7 +82,7 @@ class ChangeNameActivity : BaseContactActivity(),HintVisibilityListener {
             nameView,nameLabelView,nameHintView,firstRadioView,radioGroupView,secondRadioView,
             saveView,titleView)
         setContentView(layout)
-        ActivityHelper.register(this,this)
+        KeyboardVisibilityEvent.setEventListener(this,this)
         // The int picks the action in the shared listener: 0 back, 1 clear name, 2 next, 3 save.
         // Each button needs its own value.
         binding.back.setOnClickListener(
@@ -125,9 +125,9 @@ class ChangeNameActivity : BaseContactActivity(),HintVisibilityListener {
                 ChangeNameClickListener(this@ChangeNameActivity,3))}
         // Both observers are tied to this activity's lifecycle.
         with(getViewModel()){
-            LiveDataObservers.observe(loadOwnerAvatars(),this@ChangeNameActivity,
+            LiveDataBinder.observe(loadOwnerAvatars(),this@ChangeNameActivity,
                 ActivityObserver(3,this@ChangeNameActivity))
-            data.e(this@ChangeNameActivity,
+            data.observe(this@ChangeNameActivity,
                 ForwardingObserver(1,
                     ChangeNameStatusHandler(this@ChangeNameActivity)))}}
     /**

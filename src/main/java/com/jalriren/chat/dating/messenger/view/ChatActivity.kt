@@ -1,6 +1,6 @@
 package com.jalriren.chat.dating.messenger.view
 
-import F.n_2
+import androidx.core.content.res.ResourcesCompat
 import P2.p_2
 import app.chat.ui2.MessageAdapter
 import android.animation.LayoutTransition
@@ -27,9 +27,8 @@ import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import callback.MediaPickListener
-import callback.MessageLoadListener
-import callback.TypingListener
+import app.chat.appearance.MediaPickerCallback
+import app.chat.appearance.ResultListener
 import com.aghajari.emojiview.view.AXEmojiEditText
 import com.aghajari.emojiview.view.AXEmojiPopupLayout
 import com.aghajari.emojiview.view.AXEmojiTextView
@@ -42,49 +41,43 @@ import com.jalriren.chat.dating.messenger.model.entity.Contact
 import com.jalriren.chat.dating.messenger.model.entity.Message
 import com.jalriren.chat.dating.messenger.view.component.SpeedyLinearLayoutManager
 import databinding.ActivityChatBinding
-import helper.AppContext
+import app.util2.AppContextHolder
 import helper.FontHelper
 import helper.TimeHelper
-import i9.e_2
-import k9.Y_2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import listener.ActionClickListener
-import ui.AdapterCallback
-import ui.BaseActivity
-import ui.ChatActions
-import ui.ChatCallback
-import ui.ChatClickListener
-import ui.ChatProvider
+import app.ui.listeners.ViewClickRouter
+import callbacks.AdapterCallback
+import app.chat.ui.BaseContactActivity
+import app.chat.ui.ChatEventHandler
+import app.chat.ui.ChatActivityAction
+import app.chat.ui.ChatMenuClickListener
+import app.chat.ui.ChatActionLambda
 import app.chat.ui.ChatScrollListener
-import ui.ChatTask
-import ui.ContactObserver
-import ui.GroupClickListener
-import ui.GroupLazyValue
+import app.chat.ui.periodicRefresh
+import app.chat.ui.ChatResourceObserver
+import app.chat.ui.ChatDialogInitializer
 import ui.GroupMembersObserver
-import ui.InputActionTask
-import ui.ListLayoutChangeListener
-import ui.MessageTextWatcher
-import ui.RecordPermissionCallback
-import ui.ReplyListener
-import ui.SwipeReplyListener
-import ui.SwitcherTouchListener
-import ui.SwitcherViewFactory
+import kotlinx.coroutines.yield
+import app.chat.ui.LayoutChangeListener
+import app.chat.ui.ChatInputWatcher
+import app.chat.ui.ChatBarTask
+import app.chat.ui.MessageActionHandler
+import app.chat.ui.ChatActivityListener
+import app.chat.ui.ChatTouchListener
+import app.chat.ui.ImageViewFactory
 import util.ThemeUtils
-import viewmodel.ChatViewModel
-import viewmodel.MarkSeenTask
+import app.chat.tasks2.ChatViewModel
 import app.chat.tasks2.MediaItem
-import viewmodel.RefreshTask
 import viewmodel.SendImageTask
 import viewmodel.SendVideoTask
-import widget.RecordView
+import app.chat.recording.VoiceRecordView
 import app.chat.recording.SwipeReplyCallback
-import z.d
-import z.m_2
-import z0.x_2
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.media3.exoplayer.ExoPlayer
 
-class ChatActivity : BaseActivity(), MediaPickListener, MessageLoadListener, TypingListener {
+class ChatActivity : BaseContactActivity(), MediaPickerCallback, ResultListener {
 
     var fab: FloatingActionButton? = null
     var firstTouch = false
@@ -94,7 +87,7 @@ class ChatActivity : BaseActivity(), MediaPickListener, MessageLoadListener, Typ
     var startY = 0f
     var touchHandled = false
     var pendingJob: Job? = null
-    var stateHolder: Y_2? = null
+    var stateHolder: Job? = null
     var started = false
     val viewModel: ChatViewModel by viewModels()
     var clearCursorOnBlur = true
@@ -103,23 +96,23 @@ class ChatActivity : BaseActivity(), MediaPickListener, MessageLoadListener, Typ
     lateinit var messageAdapter: MessageAdapter
 
     var layoutManager: SpeedyLinearLayoutManager? = null
-    val messages = lazy(ChatProvider(this, 2))
-    val layoutTransitionLazy = lazy(ChatProvider(this, 3))
+    val messages = lazy(ChatActionLambda(this, 2))
+    val layoutTransitionLazy = lazy(ChatActionLambda(this, 3))
 
     val layoutTransition: LayoutTransition
         get() = layoutTransitionLazy.value as LayoutTransition
 
     var chatInput: p_2? = null
 
-    var anchorView: RecordView? = null
+    var anchorView: VoiceRecordView? = null
 
     lateinit var binding: ActivityChatBinding
     var unread: Int = 0
-    val attachments = lazy(ChatProvider(this, 0))
+    val attachments = lazy(ChatActionLambda(this, 0))
     lateinit var animator: ValueAnimator
     val scrollListener = ChatScrollListener(this, 0)
-    val firstTouchListener = SwitcherTouchListener(0, this)
-    val secondTouchListener = SwitcherTouchListener(1, this)
+    val firstTouchListener = ChatTouchListener(0, this)
+    val secondTouchListener = ChatTouchListener(1, this)
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -188,11 +181,11 @@ class ChatActivity : BaseActivity(), MediaPickListener, MessageLoadListener, Typ
         } ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         setContentView(binding.root)
 
-        binding.backButton.setOnClickListener(ChatClickListener(this, 6))
+        binding.backButton.setOnClickListener(ChatMenuClickListener(this, 6))
 
-        onBackPressedDispatcher.addCallback(onBackPressed = ChatActions(this, 5))
+        onBackPressedDispatcher.addCallback(onBackPressed = ChatEventHandler(this, 5))
 
-        val profileClickListener = ChatClickListener(this, 5)
+        val profileClickListener = ChatMenuClickListener(this, 5)
         binding.avatarImageView.setOnClickListener(profileClickListener)
         binding.statusTextView.setOnClickListener(profileClickListener)
         binding.nameTextView.setOnClickListener(profileClickListener)
@@ -214,8 +207,8 @@ class ChatActivity : BaseActivity(), MediaPickListener, MessageLoadListener, Typ
 
         messageAdapter = MessageAdapter(this, binding.recyclerView)
         messageAdapter.also {
-            it.onLoadMore = ChatProvider(this, 10)
-            it.onItemClick = ChatActions(this, 6)
+            it.onLoadMore = ChatActionLambda(this, 10)
+            it.onItemClick = ChatEventHandler(this, 6)
             it.onMediaClick = AdapterCallback(0, this)
         }
 
@@ -224,10 +217,10 @@ class ChatActivity : BaseActivity(), MediaPickListener, MessageLoadListener, Typ
             recyclerView.addOnScrollListener(this.scrollListener)
         }
 
-        binding.recyclerView.addOnLayoutChangeListener(ListLayoutChangeListener(0, this))
+        binding.recyclerView.addOnLayoutChangeListener(LayoutChangeListener(0, this))
 
         binding.sendSwitcher.also { switcher ->
-            switcher.setFactory(SwitcherViewFactory(this, 0))
+            switcher.setFactory(ImageViewFactory(this, 0))
 
             // Only user chats get a touch listener on the send switcher. Other chats clear it, so
             // a listener can never stay attached from an earlier setup.
@@ -247,13 +240,13 @@ class ChatActivity : BaseActivity(), MediaPickListener, MessageLoadListener, Typ
             switcher.outAnimation = AnimationUtils.loadAnimation(this, 2130772017)
         }
 
-        val context = AppContext.get()
+        val context = AppContextHolder.get()
         // The preference is stored as a string, and a missing value falls back to "0". toByte
         // throws NumberFormatException for text that is not an integer in -128..127, such as "abc"
         // or "300".
         val fontValue = PreferenceManager.getDefaultSharedPreferences(context).getString("pref_message_font", "0")
         fontStyle = FontHelper.getFont((fontValue ?: "0").toByte())
-        binding.messageEditText.typeface = n_2.b(this, fontStyle.first)
+        binding.messageEditText.typeface = ResourcesCompat.getFont(this, fontStyle.first)
         // Unit 2 is scaled pixels: 15sp times the font's scale, so a scale of 1.2 gives 18sp.
         binding.messageEditText.setTextSize(2, fontStyle.second * 15.0f)
 
@@ -263,7 +256,7 @@ class ChatActivity : BaseActivity(), MediaPickListener, MessageLoadListener, Typ
         binding.messageEditText.run {
             // The watcher gets mutable boxes so its state persists across text changes; the flag
             // starts as true and the object box starts empty.
-            addTextChangedListener(MessageTextWatcher(Ref.BooleanRef().also { it.element = true }, this@ChatActivity, Ref.ObjectRef<Any?>()))
+            addTextChangedListener(ChatInputWatcher(Ref.BooleanRef().also { it.element = true }, this@ChatActivity, Ref.LongRef()))
         }
 
         // Groups hide the camera even when they are not isPvGroup.
@@ -271,48 +264,48 @@ class ChatActivity : BaseActivity(), MediaPickListener, MessageLoadListener, Typ
             binding.cameraButton.visibility = View.GONE
         }
 
-        binding.cameraButton.setOnClickListener(ChatClickListener(this, 7))
+        binding.cameraButton.setOnClickListener(ChatMenuClickListener(this, 7))
 
-        binding.stickerButton.setOnClickListener(ChatClickListener(this, 0))
+        binding.stickerButton.setOnClickListener(ChatMenuClickListener(this, 0))
 
-        binding.galleryButton.setOnClickListener(ChatClickListener(this, 1))
+        binding.galleryButton.setOnClickListener(ChatMenuClickListener(this, 1))
 
-        binding.emojiButton.setOnClickListener(ChatClickListener(this, 3))
+        binding.emojiButton.setOnClickListener(ChatMenuClickListener(this, 3))
 
         if (!viewModel.contact.isPvGroup) {
-            val callback = SwipeReplyListener(this)
+            val callback = ChatActivityListener(this)
             ItemTouchHelper(SwipeReplyCallback(this, callback)).attachToRecyclerView(binding.recyclerView)
         }
 
-        messageAdapter.replyListener = ReplyListener(this)
+        messageAdapter.replyListener = MessageActionHandler(this)
 
         if (viewModel.contact.isGroup) {
             // Kotlin lazy values are built at most once and only when first read. The dialog
             // depends on groupInfo, which depends on messages, so reading the dialog builds all
             // three in that order.
-            val messages = lazy(ChatProvider(this, 8))
-            val groupInfo = lazy(GroupLazyValue(this, messages, 1))
-            val groupDialog = lazy(GroupLazyValue(this, groupInfo, 2))
+            val messages = lazy(ChatActionLambda(this, 8))
+            val groupInfo = lazy(ChatDialogInitializer(this, messages, 1))
+            val groupDialog = lazy(ChatDialogInitializer(this, groupInfo, 2))
 
             binding.membersButton.visibility = View.VISIBLE
 
-            binding.membersButton.setOnClickListener(GroupClickListener(this, 0, groupDialog))
+            binding.membersButton.setOnClickListener(ViewClickRouter(6, ChatDialogInitializer(this, groupDialog, 0)))
 
             val observer = GroupMembersObserver(this, messages, groupInfo)
             viewModel.groupMembers.observe(this, Observer(observer))
         }
 
-        binding.scrollDownButton.setOnClickListener(ChatClickListener(this, 4))
+        binding.scrollDownButton.setOnClickListener(ChatMenuClickListener(this, 4))
 
-        viewModel.typingStatus.observe(this, Observer(ChatActions(this, 2)))
+        viewModel.typingStatus.observe(this, Observer(ChatEventHandler(this, 2)))
 
-        viewModel.messageList.observe(this, Observer(ChatActions(this, 1)))
+        viewModel.messageList.observe(this, Observer(ChatEventHandler(this, 1)))
 
-        viewModel.contactUpdates.observe(this, Observer(ContactObserver(this)))
+        viewModel.contactUpdates.observe(this, Observer(ChatResourceObserver(this)))
 
-        viewModel.errorMessage.observe(this, Observer(ChatActions(this, 0)))
+        viewModel.errorMessage.observe(this, Observer(ChatEventHandler(this, 0)))
 
-        viewModel.events.observe(this, Observer(ChatActions(this, 3)))
+        viewModel.events.observe(this, Observer(ChatEventHandler(this, 3)))
     }
 
     override fun onStart() {
@@ -329,7 +322,7 @@ class ChatActivity : BaseActivity(), MediaPickListener, MessageLoadListener, Typ
         // Any earlier refresh is cancelled before a new one starts, so at most one refreshJob per
         // model is running.
         model.refreshJob?.cancel(null)
-        model.refreshJob = model.viewModelScope.launch(model.ioDispatcher, block = RefreshTask(model, null))
+        model.refreshJob = model.viewModelScope.launch(model.ioDispatcher) { model.refreshWhileOpen() }
     }
 
     override fun onStop() {
@@ -342,22 +335,20 @@ class ChatActivity : BaseActivity(), MediaPickListener, MessageLoadListener, Typ
         // The refresh stops with the screen and is restarted by the next onStart.
         model.refreshJob?.cancel(null)
 
-        val player = messageAdapter.player as x_2
-        player.t0()
-        player.p0(player.T.d(player.Y(), false), 1, false)
+        (messageAdapter.exoPlayer as ExoPlayer).pause()
 
         // Without a focused view there is no window token and the keyboard is left as it is.
         currentFocus?.let { view ->
             (getSystemService("input_method") as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
         }
 
-        binding.emojiPopupLayout.c()
+        binding.emojiPopupLayout.dismiss()
     }
 
     override fun onDestroy() {
         super.onDestroy()
 
-        (messageAdapter.player as x_2).g0()
+        (messageAdapter.exoPlayer as ExoPlayer).release()
     }
 
     override fun onResult(mediaList: List<*>) {
@@ -386,7 +377,7 @@ class ChatActivity : BaseActivity(), MediaPickListener, MessageLoadListener, Typ
         // Only one pending job exists at a time; a new empty result replaces the previous job.
         pendingJob?.cancel(null)
 
-        pendingJob = lifecycleScope.launch(block = ChatTask(this, 4, null))
+        pendingJob = lifecycleScope.launch { periodicRefresh(this@ChatActivity, 4) }
     }
 
     override fun onClear() {
@@ -403,12 +394,12 @@ class ChatActivity : BaseActivity(), MediaPickListener, MessageLoadListener, Typ
         // removed in that case.
         if (!reset) return
 
-        m_2().also {
-            it.c(binding.root)
+        ConstraintSet().also {
+            it.clone(binding.root)
 
-            it.d(binding.messageEditText.id, binding.cameraButton.id, 7)
+            it.connect(binding.messageEditText.id, ConstraintSet.START, binding.cameraButton.id, 7)
 
-            it.a(binding.root)
+            it.applyTo(binding.root)
         }
 
         val value = TypedValue()
@@ -429,10 +420,10 @@ class ChatActivity : BaseActivity(), MediaPickListener, MessageLoadListener, Typ
     }
 
     fun showReply(message: Message, onClose: () -> Unit) {
-        val constraintSet = m_2()
-        constraintSet.c(binding.root)
-        constraintSet.d(binding.messageEditText.id, 0, 6)
-        constraintSet.a(binding.root)
+        val constraintSet = ConstraintSet()
+        constraintSet.clone(binding.root)
+        constraintSet.connect(binding.messageEditText.id, ConstraintSet.START, 0, 6)
+        constraintSet.applyTo(binding.root)
 
         val tintList = ColorStateList.valueOf(ThemeUtils.getColor(this, 2130969074))
         binding.galleryButton.backgroundTintList = tintList
@@ -459,22 +450,22 @@ class ChatActivity : BaseActivity(), MediaPickListener, MessageLoadListener, Typ
             missingId = 2131362585
             val replyText = ViewBindings.findChildViewById<AXEmojiTextView>(replyView, 2131362585) ?: return@inflate
 
-            val params = d(0)
+            val params = ConstraintLayout.LayoutParams(0, -2)
             val anchor = anchorView
             // Without an anchorView the frame is placed against the message field and the keyboard
             // is opened. With an anchor it is placed against the anchor's id and focus is not
             // touched.
             if (anchor == null) {
-                params.t = binding.messageEditText.id
-                params.v = binding.messageEditText.id
-                params.k = binding.messageEditText.id
+                params.startToStart = binding.messageEditText.id
+                params.endToEnd = binding.messageEditText.id
+                params.bottomToTop = binding.messageEditText.id
                 binding.messageEditText.requestFocus()
                 val editText = binding.messageEditText
                 (getSystemService("input_method") as InputMethodManager).showSoftInput(editText, 0)
             } else {
-                params.t = 0
-                params.v = 0
-                params.k = anchor.id
+                params.startToStart = 0
+                params.endToEnd = 0
+                params.bottomToTop = anchor.id
             }
             root.addView(replyLayout, params)
 
@@ -495,12 +486,12 @@ class ChatActivity : BaseActivity(), MediaPickListener, MessageLoadListener, Typ
                 replyText.setTextColor(ThemeUtils.getColor(this, 2130969033))
                 replyImage.visibility = View.VISIBLE
                 // A local file URL is used as is; any other path gets the remote media prefix.
-                val imagePath = e_2.I(message.mediaPath) + ".png"
+                val imagePath = message.mediaPath.substringBeforeLast(".") + ".png"
                 replyImage.setImageURI(if (!URLUtil.isFileUrl(imagePath)) "https://media.example/user/" + imagePath else imagePath)
             } else if (type != 20) {
                 // Reply text uses the message's own font at 12.5sp times its scale, so a scale of
                 // 1.2 gives 15sp.
-                val fontPair = messageAdapter.getFont(message.font)
+                val fontPair = messageAdapter.getFontPair(message.font)
                 replyText.typeface = fontPair.first
                 replyText.setTextSize(2, fontPair.second * 12.5f)
                 replyText.text = message.text
@@ -516,7 +507,7 @@ class ChatActivity : BaseActivity(), MediaPickListener, MessageLoadListener, Typ
                 replyText.setTextColor(ThemeUtils.getColor(this, 2130969033))
             }
 
-            closeButton.setOnClickListener(ActionClickListener(6, onClose))
+            closeButton.setOnClickListener(ViewClickRouter(6, onClose))
             // Returning here skips the throw, so reaching the throw means a lookup above returned
             // null.
             return
@@ -527,13 +518,13 @@ class ChatActivity : BaseActivity(), MediaPickListener, MessageLoadListener, Typ
     fun runAndHideKeyboard(action: () -> Unit) {
         // The task is launched before the keyboard and emoji popup are closed; the action runs
         // inside that task, not on this line.
-        lifecycleScope.launch(block = InputActionTask(this, action, null))
+        lifecycleScope.launch { yield(); action() }
 
         currentFocus?.let { view ->
             (getSystemService("input_method") as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
         }
 
-        binding.emojiPopupLayout.c()
+        binding.emojiPopupLayout.dismiss()
     }
 
     // Walks back from the given position and marks received chat messages as seen
@@ -546,7 +537,7 @@ class ChatActivity : BaseActivity(), MediaPickListener, MessageLoadListener, Typ
             // was handled before.
             for (index in position downTo 0) {
                 try {
-                    val message = messageAdapter.o(index) as Message?
+                    val message = messageAdapter.getItem(index) as Message?
                     if (message != null && message.transfer == 2 && message.isChatMessage) {
                         if (message.delivery == 4 || message.delivery == 3) {
                             break
@@ -574,7 +565,7 @@ class ChatActivity : BaseActivity(), MediaPickListener, MessageLoadListener, Typ
                 // Only user chats report seen messages. For other chats the local delivery and
                 // counter still change, but nothing is sent.
                 if (model.contact.isUser) {
-                    App.scope.launch(model.ioDispatcher, block = MarkSeenTask(model, seenMessages, isLast, null))
+                    App.scope.launch(model.ioDispatcher) { model.markSeen(seenMessages, isLast) }
                 }
             }
         }
@@ -619,14 +610,14 @@ class ChatActivity : BaseActivity(), MediaPickListener, MessageLoadListener, Typ
         // The RECORD_AUDIO request is made only when there is no anchorView; otherwise the call
         // does nothing.
         if (anchorView == null) {
-            val request = s0.o_2(t7.b_2(0, this))
-            request.d_2 = arrayOf("android.permission.RECORD_AUDIO")
-            request.b = true
-            request.l(2131951670, 2131231377)
-            request.k(2131951671)
-            request.f = ChatCallback(this, 12)
-            request.e = RecordPermissionCallback(this, startRef)
-            request.c(RecordPermissionCallback(startRef, this))
+            val request = request.PermissionRequest(permission.PermissionCallback(0, this))
+            request.permissions = arrayOf("android.permission.RECORD_AUDIO")
+            request.explainReason = true
+            request.setExplanation(2131951670, 2131231377, 0)
+            request.setSettingsMessage(2131951671)
+            request.onDenied = ChatActivityAction(this, 12)
+            request.onPermanentlyDenied = { ChatBarTask(startRef, this).run() }
+            request.request { ChatBarTask(this, startRef).run() }
         }
     }
 }

@@ -1,19 +1,14 @@
 package com.jalriren.chat.dating.messenger.view;
 
-import M3.a_2;
+import androidx.lifecycle.ViewModelLazy;
 
-import P.B0_2;
-import P.C0_2;
-import P.D0_2;
-import P.F0_2;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-import P4.b4_2;
+import androidx.viewbinding.ViewBindings;
 
-import Z2.w_2;
-import Z2.x_2;
 
-import a9.i_2;
-import a9.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -28,8 +23,8 @@ import com.canhub.cropper.CropOverlayView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.jalriren.chat.dating.messenger.R;
 
-import common.ActivityListener;
-import common.DialogPasscodeBinding;
+import callbacks.ActivityListener;
+import app.binding.DialogPasscodeBinding;
 
 import display.CutoutHelper;
 
@@ -48,12 +43,12 @@ import app.chat.tasks2.AvatarPreviewViewModel;
  */
 public final class CropPhotoActivity extends BaseContactActivity {
     public static final int DEFAULT_FLAGS = 0;
-    public final a_2 viewModel;
+    public final ViewModelLazy viewModel;
     public DialogPasscodeBinding binding;
 
     public CropPhotoActivity() {
         ViewModelLookup ownerLookup = new ViewModelLookup(this, 15);
-        viewModel = new a_2(s_2.a(AvatarPreviewViewModel.class), new ViewModelLookup(this, 16), ownerLookup, new ViewModelLookup(this, 17));
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AvatarPreviewViewModel.class), new ViewModelLookup(this, 16), ownerLookup, new ViewModelLookup(this, 17));
     }
 
     @Override
@@ -61,13 +56,13 @@ public final class CropPhotoActivity extends BaseContactActivity {
         super.onCreate(bundle);
 
         Window window = getWindow();
-        i_2.e(window, "getWindow(...)");
+        Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
         window.addFlags(Integer.MIN_VALUE);
         window.getDecorView();
         int sdk = Build.VERSION.SDK_INT;
-        (sdk >= 30 ? new F0_2(window) : sdk >= 26 ? new D0_2(window) : sdk >= 23 ? new C0_2(window) : new B0_2(window))
-                .c(true);
+        new WindowInsetsControllerCompat(window, window.getDecorView())
+                .setAppearanceLightStatusBars(true);
         // 0 makes both the status bar and the navigation bar fully transparent, so the crop view
         // can draw behind them.
         window.setStatusBarColor(0);
@@ -77,19 +72,19 @@ public final class CropPhotoActivity extends BaseContactActivity {
         // missingId tracks the view being looked up, so the exception names the first absent id.
         // The chain stops at the first null.
         int missingId = R.id.crop_image;
-        CropImageView cropImageView = (CropImageView) b4_2.a(rootLayout, R.id.crop_image);
+        CropImageView cropImageView = (CropImageView) ViewBindings.findChildViewById(rootLayout, R.id.crop_image);
         if (cropImageView != null) {
             missingId = R.id.cancel_icon;
-            AppCompatImageView cancelIcon = (AppCompatImageView) b4_2.a(rootLayout, R.id.cancel_icon);
+            AppCompatImageView cancelIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootLayout, R.id.cancel_icon);
             if (cancelIcon != null) {
                 missingId = R.id.rotate_icon;
-                AppCompatImageView rotateIcon = (AppCompatImageView) b4_2.a(rootLayout, R.id.rotate_icon);
+                AppCompatImageView rotateIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootLayout, R.id.rotate_icon);
                 if (rotateIcon != null) {
                     missingId = R.id.flip_icon;
-                    AppCompatImageView flipIcon = (AppCompatImageView) b4_2.a(rootLayout, R.id.flip_icon);
+                    AppCompatImageView flipIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootLayout, R.id.flip_icon);
                     if (flipIcon != null) {
                         missingId = R.id.action_button_button;
-                        FloatingActionButton actionButton = (FloatingActionButton) b4_2.a(rootLayout, R.id.action_button_button);
+                        FloatingActionButton actionButton = (FloatingActionButton) ViewBindings.findChildViewById(rootLayout, R.id.action_button_button);
                         if (actionButton != null) {
                             // setContentView is deferred to setUpViews, so the cutout mode and
                             // layout flags are applied before the content is attached.
@@ -117,18 +112,18 @@ public final class CropPhotoActivity extends BaseContactActivity {
 
         DialogPasscodeBinding cropBinding = binding;
         if (cropBinding == null) {
-            i_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         setContentView((ConstraintLayout) cropBinding.root);
 
         cropBinding = binding;
         if (cropBinding == null) {
-            i_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         CropImageView cropView = (CropImageView) cropBinding.cropImage;
-        x_2 guidelines = x_2.ON_TOUCH;
+        CropImageView.Guidelines guidelines = CropImageView.Guidelines.ON_TOUCH;
         cropView.setGuidelines(guidelines);
         cropView.setMultiTouchEnabled(true);
 
@@ -136,11 +131,11 @@ public final class CropPhotoActivity extends BaseContactActivity {
         // Boolean.TRUE.equals treats a null forceCircle the same as false, keeping the default
         // free-form crop.
         if (Boolean.valueOf(true).equals(vm.forceCircle)) {
-            cropView.setCropShape(w_2.OVAL);
+            cropView.setCropShape(CropImageView.CropShape.OVAL);
             // A circular crop needs a fixed 1:1 ratio on the overlay and on the view itself. The
             // overlay must already exist here.
-            CropOverlayView overlayView = (CropOverlayView) cropView.b;
-            i_2.c(overlayView);
+            CropOverlayView overlayView = (CropOverlayView) cropView.findViewById(com.canhub.cropper.R.id.CropOverlayView);
+            Intrinsics.checkNotNull(overlayView);
             overlayView.setAspectRatioX(1);
             overlayView.setAspectRatioY(1);
             overlayView.setFixedAspectRatio(true);
@@ -149,31 +144,31 @@ public final class CropPhotoActivity extends BaseContactActivity {
 
         cropBinding = binding;
         if (cropBinding == null) {
-            i_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((AppCompatImageView) cropBinding.cancelIcon).setOnClickListener(new CropClickListener(this, 1));
         cropBinding = binding;
         if (cropBinding == null) {
-            i_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((AppCompatImageView) cropBinding.rotateIcon).setOnClickListener(new CropClickListener(this, 2));
         cropBinding = binding;
         if (cropBinding == null) {
-            i_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((AppCompatImageView) cropBinding.flipIcon).setOnClickListener(new CropClickListener(this, 3));
         cropBinding = binding;
         if (cropBinding == null) {
-            i_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((FloatingActionButton) cropBinding.actionButton).setOnClickListener(new CropClickListener(this, 0));
         cropBinding = binding;
         if (cropBinding == null) {
-            i_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((CropImageView) cropBinding.cropImage).setOnCropImageCompleteListener(new ActivityListener(25, this));
@@ -181,6 +176,6 @@ public final class CropPhotoActivity extends BaseContactActivity {
         ForwardingObserver observer = new ForwardingObserver(3, new MultiLambda(7, this));
         // Observed with this activity as the lifecycle owner, so updates stop once it is
         // destroyed.
-        previewViewModel.avatarLiveData.e(this, observer);
+        previewViewModel.avatarLiveData.observe(this, observer);
     }
 }

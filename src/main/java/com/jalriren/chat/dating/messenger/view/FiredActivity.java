@@ -2,9 +2,7 @@ package com.jalriren.chat.dating.messenger.view;
 
 import app.ui.listeners.ViewClickRouter;
 
-import views.ViewBindings;
-
-import delegate.EmojiEditorState;
+import androidx.viewbinding.ViewBindings;
 
 import app.chat.ui.BaseContactActivity;
 
@@ -24,13 +22,7 @@ import com.google.android.material.textview.MaterialTextView;
 public final class FiredActivity extends BaseContactActivity {
     public FiredActivity() {
         // Switch the delegate to mode 2, re-applying it right away when already started
-        EmojiEditorState state = (EmojiEditorState) getDelegateState();
-        if (state.mode != 2) {
-            state.mode = 2;
-            if (state.started) {
-                state.update(true, true);
-            }
-        }
+        getDelegate().setLocalNightMode(2);
     }
 
     @Override

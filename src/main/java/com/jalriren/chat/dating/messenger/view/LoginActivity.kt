@@ -1,10 +1,9 @@
 package com.jalriren.chat.dating.messenger.view
 
-import C5.f_2
-import F.FontHelper
-import N8.MultiLambda
-import P4.ViewBindings
-import R4.PrefsHolder
+import androidx.core.content.res.ResourcesCompat
+import app.lambda.MultiLambda
+import androidx.viewbinding.ViewBindings
+import app.util2.PrefsHolder
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
@@ -30,9 +29,7 @@ import app.chat.ui.LoginResourceHandler
 import app.chat.ui2.MessageListAdapter
 import app.chat.tasks2.PhoneCodeViewModel
 import java.util.HashSet
-import v4.d
-import w4.b_2
-import w4.e_2
+import com.google.android.gms.auth.api.phone.SmsRetriever
 
 /**
  * Phone login screen combining a country code picker, a custom on-screen keyboard and earlier
@@ -77,24 +74,10 @@ class LoginActivity:BaseContactActivity(){
         with(binding){
             (logo as AppCompatImageView).setOnClickListener(
                 LoginClickListener(this@LoginActivity, DEFAULT_FLAG))
-            val apiOptions=b_2.v
-            val settings=e_2.c
-            val api=r4.a_2.k
-            val apiClient=K4.a_2(this@LoginActivity,this@LoginActivity,api,apiOptions,settings)
-            val callBuilder=f_2()
-            callBuilder.c=true
-            callBuilder.d=g3.a_2(apiClient)
-            callBuilder.e=arrayOf<d>(K4.b_2.a)
-            callBuilder.b=1567
-            val features=callBuilder.e as Array<d>
-            val autoResolve=callBuilder.c
-            val methodKey=callBuilder.b
-            // The values passed here are read back from callBuilder, so the assignments to c, d, e
-            // and b must come first.
-            apiClient.b(1,f_2(callBuilder,features,autoResolve,methodKey))
-            (picker as CountryCodePicker).setTypeFace(FontHelper.getFont(this@LoginActivity,
+            SmsRetriever.getClient(this@LoginActivity).startSmsRetriever()
+            (picker as CountryCodePicker).setTypeFace(ResourcesCompat.getFont(this@LoginActivity,
                 R.font.vazirmatn_fd_wol_medium))
-            (picker as CountryCodePicker).setEditText_registeredCarrierNumber(phoneInput as MaterialAutoCompleteTextView)
+            (picker as CountryCodePicker).registerCarrierNumberEditText(phoneInput as MaterialAutoCompleteTextView)
             val termsPrefix=getString(R.string.reference)
             // Colour and underline run from the prefix length to the end, covering the newline
             // too. With a 4-character prefix and 5-character terms, the text is 10 long and both
@@ -128,6 +111,6 @@ class LoginActivity:BaseContactActivity(){
             (nextButton as FloatingActionButton).setOnClickListener(
                 LoginClickListener(this@LoginActivity, 2))
             // Login results are observed only while this activity's lifecycle allows.
-            viewModel.value.loginResource.e(
+            viewModel.value.result.observe(
                 this@LoginActivity, ForwardingObserver(
                     4, LoginResourceHandler(this@LoginActivity)))}}}

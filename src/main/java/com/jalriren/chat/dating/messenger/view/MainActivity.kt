@@ -2,15 +2,15 @@ package com.jalriren.chat.dating.messenger.view
 
 import app.chat.binding.MainBinding
 import app.ui.click.ClickListener
-import app.ui.back.DispatcherHelper
-import app.chat.prefs.ObserveHelper
+import androidx.activity.addCallback
+import app.util2.LiveDataBinder
 import app.util2.PrefsHolder
 import app.ui.runnable.ScrollRunnable
 import app.chat.appearance.ResultListener
 import app.chat.messages.ChatSocketHandler
 import app.chat.tasks2.ChatMainViewModel
 import app.chat.tasks2.ContactUpdateJob
-import app.chat.tasks2.HeartbeatLoop
+import app.chat.tasks2.heartbeatLoop
 import app.chat.tasks2.PollingLoop
 import app.chat.tasks2.SessionAction
 import app.chat.ui.BaseContactActivity
@@ -20,7 +20,7 @@ import app.chat.ui.MainActivityAction
 import app.chat.ui.MainActivityCallback
 import app.chat.ui.MainActivityCallback2
 import app.chat.ui.MainActivityClickListener
-import app.chat.ui.MainActivityStartCoroutine
+import app.chat.ui.mainActivityStartCoroutine
 import app.chat.ui.MainClickListener
 import app.chat.ui.MainScrollListener
 import app.chat.ui.MainStatusHandler
@@ -29,14 +29,13 @@ import app.chat.ui.ImageViewFactory
 import app.chat.ui.AppVersionClickListener
 import app.chat.ui.MainActivityObserver
 import app.chat.ui.ResourcesObserver
-import app.chat.ui.VpnDetector
+import app.chat.ui.detectVpn
 import app.chat.ui2.AvatarListAdapter
 import app.chat.ui2.ContactAdapter
 import app.chat.ui2.ListSize
 import app.chat.ui2.OnlineListAdapter
 import app.ui.listener.SearchFocusListener
 import app.ui.listeners.ViewClickRouter
-import app.ui.layout.GuideLayoutParams
 import androidx.core.content.edit
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
@@ -70,9 +69,9 @@ import com.jalriren.chat.dating.messenger.view.component.TouchRecyclerView
 import com.jalriren.chat.dating.messenger.view.component.bublelayout.BubbleLayout
 import app.chat.drawer.ChatLayoutBinding
 import kotlinx.coroutines.launch
-import app.permission.request.PermissionRequest
-import app.chat.events.EventHolder
-import app.permission.PermissionCallback
+import request.PermissionRequest
+import app.credits.CreditStore
+import permission.PermissionCallback
 
 /**
  * Main screen activity. Background loops follow onStart/onStop, and LiveData observers are tied to
@@ -98,7 +97,7 @@ class MainActivity : BaseContactActivity(), ResultListener {
     var guideLayout: BubbleLayout? = null
     var toolbar: MaterialToolbar? = null
     var secondaryToolbar: MaterialToolbar? = null
-    var searchJob: k9.Y_2? = null
+    var searchJob: kotlinx.coroutines.Job? = null
     fun getViewModel(): ChatMainViewModel {
         return viewModelLazy.value
     }
@@ -112,12 +111,12 @@ class MainActivity : BaseContactActivity(), ResultListener {
             if (isSpecialCase) {
                 activity.getViewModel().search(text)
             } else if (text != null && text.length == 0) {
-                activity.getViewModel().loadList(-4)
+                activity.getViewModel().reload(-4)
             } else {
                 val viewModel = activity.getViewModel()
                 viewModel.viewModelScope.launch(
                     viewModel.dispatcher,
-                    block = ContactUpdateJob(viewModel, -4, text.toString(), null)
+                    block = { ContactUpdateJob(viewModel, -4, text.toString()).run() }
                 )
             }
         }
@@ -138,7 +137,7 @@ class MainActivity : BaseContactActivity(), ResultListener {
                 activity.fabGuideLayout = view as BubbleLayout
                 guideText.setText(textRes)
                 val coordinatorLayout = activity.binding.coordinatorLayout
-                val layoutParams = GuideLayoutParams()
+                val layoutParams = CoordinatorLayout.LayoutParams(-2, -2)
                 layoutParams.gravity = 85
                 // getDimension returns pixels as a float, and toInt truncates the fraction, e.g.
                 // 40.8 becomes 40.
@@ -165,7 +164,7 @@ class MainActivity : BaseContactActivity(), ResultListener {
         }
         // Observed with this activity as owner, so the result is dropped once the activity is
         // destroyed.
-        ObserveHelper.observe(chatMainViewModel.loadWith(SessionAction.CLEAR_LOGGED_CHAT), this, MainActivityObserver(this, 1))
+        LiveDataBinder.observe(chatMainViewModel.loadWith(SessionAction.CLEAR_LOGGED_CHAT), this, MainActivityObserver(this, 1))
     }
     override fun onComplete() {
         getViewModel().reload()
@@ -210,13 +209,13 @@ class MainActivity : BaseContactActivity(), ResultListener {
         val alertDialogBuilder2 =
             MaterialAlertDialogBuilder(this, 0).setView(constraintLayout)
         // A required update cannot be cancelled with back or an outside tap.
-        alertDialogBuilder2.setCancelable(!appVersion.isRequiredResult())
+        alertDialogBuilder2.setCancelable(!appVersion.isRequiredResult)
 
         this.dialog = alertDialogBuilder2.create()
 
         // Required and optional updates get different button text and different MainClickListener
         // actions (6 and 7).
-        if (appVersion.isRequiredResult()) {
+        if (appVersion.isRequiredResult) {
             positiveBtn.setText(2131951814)
             positiveBtn.setOnClickListener(
                 MainClickListener(
@@ -306,10 +305,7 @@ class MainActivity : BaseContactActivity(), ResultListener {
         }
         // Registered with the dispatcher bound to this activity, so the callback is removed
         // automatically when the activity is destroyed.
-        DispatcherHelper.addBackCallback(
-            onBackPressedDispatcher,
-            MainActivityAction(this, 2)
-        )
+        onBackPressedDispatcher.addCallback(onBackPressed = MainActivityAction(this, 2))
         this.binding.navButton.setOnClickListener(MainClickListener(this, 2))
         binding.leftButton.setOnClickListener(MainClickListener(this, 5))
         binding.creditLevel.setOnClickListener(ViewClickRouter(8,
@@ -323,11 +319,11 @@ class MainActivity : BaseContactActivity(), ResultListener {
         this.binding.avatar2.setOnClickListener(avatarClickListener)
         this.groupsAdapter = AvatarListAdapter(this, MainActionTask(this, 5))
         this.binding.touchRecyclerView.setHasFixedSize(true)
-        this.binding.touchRecyclerView.setLayoutManager(LinearLayoutManager(0))
+        this.binding.touchRecyclerView.setLayoutManager(LinearLayoutManager(this, 0, false))
         this.binding.touchRecyclerView.setAdapter(this.groupsAdapter)
-        val user_flow_listeners = getViewModel().userFlow.value
+        val user_flow_listeners = getViewModel().userFlow
         user_flow_listeners.observe(this, ForwardingObserver(5, MainActivityAction(this, 1)))
-        EventHolder.liveEvent.observe(this, ForwardingObserver(5, MainActivityAction(this, 0)))
+        CreditStore.credits.observe(this, ForwardingObserver(5, MainActivityAction(this, 0)))
         getViewModel().state.observe(this, ForwardingObserver(5, MainStatusHandler(this)))
         getViewModel().groupResourcesView.observe(this, ForwardingObserver(5, GroupsResourceAction(this)))
 
@@ -335,7 +331,7 @@ class MainActivity : BaseContactActivity(), ResultListener {
         this.binding.fab.setImageResource(2131231428)
         this.binding.fab.setOnClickListener(MainClickListener(this, 3))
         this.binding.recyclerView.setHasFixedSize(true)
-        this.binding.recyclerView.setLayoutManager(LinearLayoutManager(1))
+        this.binding.recyclerView.setLayoutManager(LinearLayoutManager(this, 1, false))
         // Without an item animator, list updates are applied without change animations.
         this.binding.recyclerView.setItemAnimator(null as RecyclerView.ItemAnimator?)
         this.binding.recyclerView.addOnScrollListener(MainScrollListener(this, 0))
@@ -346,7 +342,7 @@ class MainActivity : BaseContactActivity(), ResultListener {
         this.binding.searchView.setOnQueryTextListener(MainActivityCallback2(this, 1))
         this.binding.searchView.setOnQueryTextFocusChangeListener(SearchFocusListener(2, this))
         // Runs in lifecycleScope, so it is cancelled when the activity is destroyed.
-        lifecycleScope.launch(block = MainActivityStartCoroutine(this, null))
+        lifecycleScope.launch { mainActivityStartCoroutine(this@MainActivity) }
         val layout: ChatLayoutBinding = this.binding.drawerChatView
         layout.header.setBackgroundResource(2131231551)
         layout.header.setOnClickListener(ClickListener(3))
@@ -356,7 +352,7 @@ class MainActivity : BaseContactActivity(), ResultListener {
 
         layout.recyclerView.setHasFixedSize(true)
         layout.recyclerView.setItemAnimator(null as RecyclerView.ItemAnimator?)
-        layout.recyclerView.setLayoutManager(LinearLayoutManager(1))
+        layout.recyclerView.setLayoutManager(LinearLayoutManager(this, 1, false))
         this.onlineListAdapter = OnlineListAdapter(this, ListSize.SMALL, 0.0f, MainActionTask(this, 4))
         layout.swipeRefresh.setOnRefreshListener(MainActivityClickListener(this, 0))
 
@@ -376,17 +372,17 @@ class MainActivity : BaseContactActivity(), ResultListener {
     override fun onStart() {
         super.onStart()
         val viewModel = getViewModel()
-        ChatSocketHandler.connect()
+        ChatSocketHandler.reconnect()
         // Restart both background loops so only one instance of each runs
         viewModel.heartbeatJob?.cancel(null)
         val dispatcher = viewModel.dispatcher
         // viewModelScope outlives the activity, so this loop keeps running while the activity is
         // stopped unless onStop cancels it.
-        viewModel.heartbeatJob = viewModel.viewModelScope.launch(dispatcher, block = HeartbeatLoop(viewModel, null))
+        viewModel.heartbeatJob = viewModel.viewModelScope.launch(dispatcher) { heartbeatLoop(viewModel) }
         viewModel.pollingJob?.cancel(null)
-        viewModel.pollingJob = viewModel.viewModelScope.launch(dispatcher, block = PollingLoop(viewModel, null))
+        viewModel.pollingJob = viewModel.viewModelScope.launch(dispatcher) { PollingLoop(viewModel).run(this) }
         // The VPN check runs again on every start and is cancelled along with lifecycleScope.
-        lifecycleScope.launch(block = VpnDetector(this, null))
+        lifecycleScope.launch { detectVpn(this@MainActivity) }
     }
 
     /**

@@ -4,13 +4,13 @@ import dispatch.Heartbeat;
 
 import app.ui.listener.FieldTextWatcher;
 
-import lazy.PurchaseDialogBinding;
+import androidx.lifecycle.ViewModelLazy;
 
 import bindings.OtpBinding;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import android.content.IntentFilter;
 import android.os.Build;
@@ -25,7 +25,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 import com.jalriren.chat.dating.messenger.view.component.Keyboard;
 
-import delegate.VibrationEffectCompat;
+import app.chat.compat.VibrationEffectCompat;
 
 import app.chat.ui.ForwardingObserver;
 import app.chat.ui.OtpClickListener;
@@ -47,7 +47,7 @@ public final class OtpActivity extends BaseContactActivity {
      * The view model is resolved lazily through this delegate on first getValue, not when the
      * activity is built.
      */
-    public final PurchaseDialogBinding viewModelDelegate;
+    public final ViewModelLazy viewModelDelegate;
     public Heartbeat smsBroadcastReceiver;
 
     public final OtpViewModel getViewModel() {
@@ -59,7 +59,7 @@ public final class OtpActivity extends BaseContactActivity {
      * view or lifecycle access happens in the constructor.
      */
     public OtpActivity() {
-        this.viewModelDelegate = new PurchaseDialogBinding(Reflection.getOrCreateKotlinClass(OtpViewModel.class), new ViewModelLookup(this, 25), new ViewModelLookup(this, 24), new ViewModelLookup(this, 26));
+        this.viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(OtpViewModel.class), new ViewModelLookup(this, 25), new ViewModelLookup(this, 24), new ViewModelLookup(this, 26));
     }
 
     @Override
@@ -125,13 +125,13 @@ public final class OtpActivity extends BaseContactActivity {
                                         // once finds the binding, keyboard and pin view already
                                         // wired.
                                         ForwardingObserver observer = new ForwardingObserver(6, new OtpStateUpdater(this, 0));
-                                        this.getViewModel().loadingData.e(this, observer);
+                                        this.getViewModel().timerEvents.observe(this, observer);
                                         observer = new ForwardingObserver(6, new OtpStateUpdater(this, 1));
-                                        this.getViewModel().messageData.e(this, observer);
+                                        this.getViewModel().canResend.observe(this, observer);
                                         observer = new ForwardingObserver(6, new OtpResultObserver(this));
-                                        this.getViewModel().resultData.e(this, observer);
+                                        this.getViewModel().sendOtpResult.observe(this, observer);
                                         observer = new ForwardingObserver(6, new OtpResourceObserver(this));
-                                        this.getViewModel().resourceData.e(this, observer);
+                                        this.getViewModel().resourceData.observe(this, observer);
                                         return;
                                     }
                                 }

@@ -2,25 +2,21 @@ package com.jalriren.chat.dating.messenger.view;
 
 import fullscreen.FullscreenHelper;
 
-import colors.ColorCompat;
+import androidx.core.content.ContextCompat;
 
-import lazy.PurchaseDialogBinding;
+import androidx.lifecycle.ViewModelLazy;
 
-import insets.LegacyWindowInsets;
-import insets.Api23WindowInsets;
-import insets.Api26WindowInsets;
-import insets.Api30WindowInsets;
-import insets.InsetsCompat;
-import insets.ViewTags;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.core.view.ViewCompat;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import layouts.PhotoBinding;
 
-import observe.ObserveExtensions;
-import observe.ActionBarCompat;
+import app.util2.LiveDataBinder;
+import androidx.appcompat.app.ActionBar;
 
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -39,7 +35,7 @@ import java.util.WeakHashMap;
 import app.chat.ui.ViewModelLookup;
 import app.chat.ui.BaseContactActivity;
 import app.chat.ui.ActivityObserver;
-import ui.ViewInsetsListener;
+import app.chat.ui.CompositeCallback;
 
 import system.SystemUiVisibilityListener;
 
@@ -60,10 +56,10 @@ import app.chat.tasks2.BaseViewModel;
 public final class PhotoActivity extends BaseContactActivity {
     public PhotoBinding binding;
     public FullscreenHelper fullscreenHelper;
-    public final PurchaseDialogBinding viewModelDelegate;
+    public final ViewModelLazy viewModelDelegate;
 
     public PhotoActivity() {
-        this.viewModelDelegate = new PurchaseDialogBinding(Reflection.getOrCreateKotlinClass(BaseViewModel.class), new ViewModelLookup(this, 28), new ViewModelLookup(this, 27), new ViewModelLookup(this, 29));
+        this.viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(BaseViewModel.class), new ViewModelLookup(this, 28), new ViewModelLookup(this, 27), new ViewModelLookup(this, 29));
     }
 
     @Override
@@ -87,7 +83,7 @@ public final class PhotoActivity extends BaseContactActivity {
                         this.setContentView(root);
                         // The same color is used for the status bar and, read again, for the
                         // navigation bar, so both bars match.
-                        final int mdColor = ColorCompat.getColor(this, 2131100368);
+                        final int mdColor = ContextCompat.getColor(this, 2131100368);
 
                         Window window = this.getWindow();
                         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
@@ -97,11 +93,9 @@ public final class PhotoActivity extends BaseContactActivity {
                         // setLightStatusBars works across releases; false keeps status icons light
                         // on the colored bar.
                         int sdkInt = Build.VERSION.SDK_INT;
-                        (sdkInt >= 30 ? new Api30WindowInsets(window)
-                                : sdkInt >= 26 ? new Api26WindowInsets(window)
-                                : sdkInt >= 23 ? new Api23WindowInsets(window) : new LegacyWindowInsets(window)).setLightStatusBars(false);
+                        new WindowInsetsControllerCompat(window, decorView).setAppearanceLightStatusBars(false);
                         window.setStatusBarColor(mdColor);
-                        this.getWindow().setNavigationBarColor(ColorCompat.getColor(this, 2131100368));
+                        this.getWindow().setNavigationBarColor(ContextCompat.getColor(this, 2131100368));
                         Intent intent = this.getIntent();
                         String uri = intent.getStringExtra("uri");
                         // Missing extras become empty strings, so Uri.parse and the toolbar
@@ -113,32 +107,31 @@ public final class PhotoActivity extends BaseContactActivity {
                         subtitle = subtitle == null ? "" : subtitle;
                         toolbar.setTitle(title);
                         toolbar.setSubtitle(subtitle);
-                        this.setToolbar(toolbar);
+                        this.setSupportActionBar(toolbar);
                         // getActionBarCompat can return null, so it is fetched and checked again
                         // before each change.
-                        ActionBarCompat actionBar = this.getActionBarCompat();
+                        ActionBar actionBar = this.getSupportActionBar();
                         if (actionBar != null) {
-                            actionBar.setHomeAsUp(true);
+                            actionBar.setDisplayHomeAsUpEnabled(true);
                         }
 
-                        actionBar = this.getActionBarCompat();
+                        actionBar = this.getSupportActionBar();
                         if (actionBar != null) {
-                            actionBar.hideTitle();
+                            actionBar.setDisplayShowTitleEnabled(false);
                         }
 
                         toolbar.setNavigationOnClickListener(new ViewClickRouter(9, this));
                         ivPhoto.setPhotoUri(Uri.parse(uri));
                         ivPhoto.setOnPhotoTapListener(new ActivityListener(26, this));
-                        ObserveExtensions.observe(((BaseViewModel) this.viewModelDelegate.getValue()).loadOwnerAvatars(), this, new ActivityObserver(4, this));
+                        LiveDataBinder.observe(((BaseViewModel) this.viewModelDelegate.getValue()).loadOwnerAvatars(), this, new ActivityObserver(4, this));
                         // The fullscreen helper must exist before the insets listener below, which
                         // is built around it.
                         this.fullscreenHelper = new FullscreenHelper(29, this);
                         this.fullscreenHelper.enable();
                         View insetsTarget = this.findViewById(2131362773);
-                        ViewInsetsListener insListener = new ViewInsetsListener(5, this.fullscreenHelper);
-                        WeakHashMap viewTags = ViewTags.registry;
+                        CompositeCallback insListener = new CompositeCallback(5, this.fullscreenHelper);
                         // Insets for the view with this ID are routed to the fullscreen helper.
-                        InsetsCompat.setInsetsListener(insetsTarget, insListener);
+                        ViewCompat.setOnApplyWindowInsetsListener(insetsTarget, insListener);
                         Window window1 = this.getWindow();
                         // The app bar is handed to the system UI visibility listener so it can
                         // react when the bars are shown or hidden.

@@ -4,21 +4,21 @@ import callbacks.ActivityListener;
 
 import holders.ProfileBinding;
 
-import lazy.PurchaseDialogBinding;
+import androidx.lifecycle.ViewModelLazy;
 
-import lambda.ContactSnapshot;
+import kotlin.collections.CollectionsKt;
 import app.lambda.MultiLambda;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import views.MenuHelper;
 
 import selection.ItemSelectListener;
 
-import observe.ObserveExtensions;
-import observe.ActionBarCompat;
+import app.util2.LiveDataBinder;
+import androidx.appcompat.app.ActionBar;
 
-import runtime.ChatInputState;
-import runtime.Reflection;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
 
 import android.os.Bundle;
 import android.view.Menu;
@@ -50,7 +50,7 @@ import app.chat.ui2.ListSize;
 
 import app.chat.tasks2.ContactProfileViewModel;
 
-import menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 /**
  * Contact profile screen: avatar, cover, status, a list, a block button and an options menu whose
@@ -58,7 +58,7 @@ import menu.MenuBuilder;
  */
 public final class ProfileActivity extends BaseContactActivity {
     public ProfileBinding binding;
-    public final PurchaseDialogBinding viewModelDelegate;
+    public final ViewModelLazy viewModelDelegate;
     /**
      * Kept after creation so the menu can be reached outside the menu callbacks.
      */
@@ -73,7 +73,7 @@ public final class ProfileActivity extends BaseContactActivity {
     }
 
     public ProfileActivity() {
-        this.viewModelDelegate = new PurchaseDialogBinding(Reflection.getOrCreateKotlinClass(ContactProfileViewModel.class), new ViewModelAccessor(this, 1), new ViewModelAccessor(this, 0), new ViewModelAccessor(this, 2));
+        this.viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ContactProfileViewModel.class), new ViewModelAccessor(this, 1), new ViewModelAccessor(this, 0), new ViewModelAccessor(this, 2));
     }
 
     @Override
@@ -138,27 +138,32 @@ public final class ProfileActivity extends BaseContactActivity {
                                                         profileBinding.swipeRefresh = swipeRefresh;
                                                         profileBinding.toolbar = toolbar;
                                                         profileBinding.divider = divider;
+                                                        profileBinding.avatar = ivAvatar;
+                                                        profileBinding.name = tvName;
+                                                        profileBinding.bio = tvDetail;
+                                                        profileBinding.crown = ivCover;
+                                                        profileBinding.onlineStatus = tvStatus;
                                                         this.binding = profileBinding;
                                                         // Loading starts before setContentView and before
                                                         // the observers at the end of onCreate are attached.
                                                         ContactProfileViewModel.loadWithDefaults(this.getViewModel(), -3, false, 2);
                                                         this.setContentView((ConstraintLayout)this.binding.root);
-                                                        this.setToolbar((MaterialToolbar)this.binding.toolbar);
+                                                        this.setSupportActionBar((MaterialToolbar)this.binding.toolbar);
                                                         // Each action bar change fetches and null-checks
                                                         // getActionBarCompat again.
-                                                        ActionBarCompat actionBar = this.getActionBarCompat();
+                                                        ActionBar actionBar = this.getSupportActionBar();
                                                         if (actionBar != null) {
-                                                            actionBar.setHomeAsUp(true);
+                                                            actionBar.setDisplayHomeAsUpEnabled(true);
                                                         }
 
-                                                        actionBar = this.getActionBarCompat();
+                                                        actionBar = this.getSupportActionBar();
                                                         if (actionBar != null) {
-                                                            actionBar.hideTitle();
+                                                            actionBar.setDisplayShowTitleEnabled(false);
                                                         }
 
-                                                        actionBar = this.getActionBarCompat();
+                                                        actionBar = this.getSupportActionBar();
                                                         if (actionBar != null) {
-                                                            actionBar.hideIcon();
+                                                            actionBar.setDisplayShowHomeEnabled(false);
                                                         }
 
                                                         ((MaterialToolbar)this.binding.toolbar).setNavigationOnClickListener(new ProfileClickListener(this, 2));
@@ -168,22 +173,22 @@ public final class ProfileActivity extends BaseContactActivity {
                                                         // Shared with the offset listener, which receives
                                                         // the threshold in pixels: at density 3.0 that is
                                                         // 600 px, at 2.0 it is 400 px.
-                                                        final ChatInputState collapsedState = new ChatInputState();
-                                                        ((AppBarLayout)this.binding.appBar).a(new AppBarOffsetListener(this, threshold, collapsedState, 0));
+                                                        final Ref.BooleanRef collapsedState = new Ref.BooleanRef();
+                                                        ((AppBarLayout)this.binding.appBar).addOnOffsetChangedListener(new AppBarOffsetListener(this, threshold, collapsedState, 0));
                                                         ((SwipeRefreshLayout)this.binding.swipeRefresh).setOnRefreshListener(new ActivityListener(27, this));
                                                         // The adapter exists before it is handed to the
                                                         // RecyclerView below; the fixed-size flag assumes
                                                         // item changes do not resize the list itself.
                                                         this.onlineListAdapter = new OnlineListAdapter(this, ListSize.SMALL, false, 0.1F, new ItemSelectListener(9, this));
                                                         ((RecyclerView)this.binding.recyclerView).setHasFixedSize(true);
-                                                        ((RecyclerView)this.binding.recyclerView).setLayoutManager(new LinearLayoutManager(1));
+                                                        ((RecyclerView)this.binding.recyclerView).setLayoutManager(new LinearLayoutManager(this, 1, false));
                                                         ((RecyclerView)this.binding.recyclerView).setAdapter(this.onlineListAdapter);
                                                         ((SimpleDraweeView)this.binding.avatarView).setOnClickListener(new ProfileClickListener(this, 1));
                                                         ((MaterialButton)this.binding.actionButton).setOnClickListener(new ProfileClickListener(this, 0));
                                                         // Observers are attached last, once the binding,
                                                         // toolbar, adapter and listeners are all in place.
-                                                        this.getViewModel().profileData.e(this, new ForwardingObserver(7, new ProfileStateHandler(this)));
-                                                        this.getViewModel().avatarData.e(this, new ForwardingObserver(7, new MultiLambda(9, this)));
+                                                        this.getViewModel().profileData.observe(this, new ForwardingObserver(7, new ProfileStateHandler(this)));
+                                                        this.getViewModel().avatarData.observe(this, new ForwardingObserver(7, new MultiLambda(9, this)));
                                                         return;
                                                     }
                                                 }
@@ -216,7 +221,7 @@ public final class ProfileActivity extends BaseContactActivity {
     public final boolean onOptionsItemSelected(MenuItem item) {
         // Every item goes through the shared handler with a snapshot of the current contact;
         // returning true marks each selection consumed.
-        BaseContactActivity.handleCheckedAction(this, this.getViewModel(), ContactSnapshot.of(this.getViewModel().contact), item.getItemId(), false, UnitProvider.fifth, 56);
+        BaseContactActivity.handleCheckedAction(this, this.getViewModel(), CollectionsKt.listOf(this.getViewModel().contact), item.getItemId(), false, UnitProvider.fifth, 56);
         return true;
     }
 
@@ -247,7 +252,7 @@ public final class ProfileActivity extends BaseContactActivity {
             // The flag is set only when the menu is a MenuBuilder; other Menu implementations are
             // left as they are.
             if (menu instanceof MenuBuilder) {
-                ((MenuBuilder)menu).optionalIconsVisible = true;
+                ((MenuBuilder)menu).setOptionalIconsVisible(true);
             }
 
             // This item is always hidden here, whatever the menu resource declares.
@@ -258,7 +263,7 @@ public final class ProfileActivity extends BaseContactActivity {
 
             // This runs on every menu preparation, and each call subscribes with the menu passed
             // in.
-            ObserveExtensions.observe(this.getViewModel().loadOwnerAvatars(), this, new ResourceObserver(this, 1, menu));
+            LiveDataBinder.observe(this.getViewModel().loadOwnerAvatars(), this, new ResourceObserver(this, 1, menu));
         }
 
         return true;

@@ -1,22 +1,22 @@
 package com.jalriren.chat.dating.messenger.view;
 
-import actions.RefreshAction;
+import callbacks.ActivityListener;
 
 import bindings.ProfileGroupBinding;
 
-import handlers.SelectionHandler;
+import selection.ItemSelectListener;
 
 import app.chat.ui2.ListSize;
 import app.chat.ui2.OnlineListAdapter;
 
-import providers.PurchaseDialogBinding;
+import androidx.lifecycle.ViewModelLazy;
 
-import runtime.ChatInputState;
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import support.UiHelpers;
-import support.UserHolderBase;
+import app.util2.LiveDataBinder;
+import androidx.appcompat.app.ActionBar;
 
 import app.chat.ui.ActivityObserver;
 import app.chat.ui.AppBarOffsetListener;
@@ -26,7 +26,7 @@ import app.chat.ui.GroupProfileResourceHandler;
 import app.chat.ui.ProfileGroupClickListener;
 import app.chat.ui.ViewModelAccessor;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.chat.tasks2.GroupViewModel;
 
@@ -35,7 +35,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -56,7 +56,7 @@ import io.getstream.avatarview.AvatarView;
 public final class ProfileGroupActivity extends BaseContactActivity {
     public ProfileGroupBinding binding;
     public static final int INITIAL_MODE = 0;
-    public final PurchaseDialogBinding viewModel;
+    public final ViewModelLazy viewModel;
     public OnlineListAdapter onlineListAdapter;
 
     /**
@@ -133,14 +133,14 @@ public final class ProfileGroupActivity extends BaseContactActivity {
                                                         throw null;
                                                     }
                                                     final MaterialToolbar toolbarMain = (MaterialToolbar) localBinding.toolbar;
-                                                    F(toolbarMain);
+                                                    setSupportActionBar(toolbarMain);
 
-                                                    UserHolderBase supportActionBar = D();
-                                                    if (supportActionBar != null) supportActionBar.setHomeAsUpEnabled(true);
-                                                    UserHolderBase supportActionBar2 = D();
-                                                    if (supportActionBar2 != null) supportActionBar2.showHomeIcon();
-                                                    UserHolderBase supportActionBar3 = D();
-                                                    if (supportActionBar3 != null) supportActionBar3.hideTitle();
+                                                    ActionBar supportActionBar = getSupportActionBar();
+                                                    if (supportActionBar != null) supportActionBar.setDisplayHomeAsUpEnabled(true);
+                                                    ActionBar supportActionBar2 = getSupportActionBar();
+                                                    if (supportActionBar2 != null) supportActionBar2.setDisplayShowHomeEnabled(true);
+                                                    ActionBar supportActionBar3 = getSupportActionBar();
+                                                    if (supportActionBar3 != null) supportActionBar3.setDisplayShowTitleEnabled(false);
 
                                                     // Toolbar navigation, avatar and option button all
                                                     // use ProfileGroupClickListener. The second argument
@@ -158,7 +158,7 @@ public final class ProfileGroupActivity extends BaseContactActivity {
                                                     // 420. The result goes to the app bar offset
                                                     // listener along with a fresh ChatInputState.
                                                     int dimension = (int) (getResources().getDisplayMetrics().density * 160.0f);
-                                                    ChatInputState checkBoxListener = new ChatInputState();
+                                                    Ref.BooleanRef checkBoxListener = new Ref.BooleanRef();
                                                     ProfileGroupBinding localBinding4 = binding;
                                                     if (localBinding4 == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -173,11 +173,11 @@ public final class ProfileGroupActivity extends BaseContactActivity {
                                                         throw null;
                                                     }
                                                     SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) localBinding5.swipeRefreshLayout;
-                                                    RefreshAction action = new RefreshAction(28, this);
+                                                    ActivityListener action = new ActivityListener(28, this);
                                                     swipeRefresh.setOnRefreshListener(action);
 
                                                     ListSize listSize = ListSize.SMALL;
-                                                    SelectionHandler selector = new SelectionHandler(10, this);
+                                                    ItemSelectListener selector = new ItemSelectListener(10, this);
                                                     onlineListAdapter = new OnlineListAdapter(this, listSize, false, 0.1f, selector);
 
                                                     // A fixed size tells the RecyclerView that its own
@@ -195,7 +195,7 @@ public final class ProfileGroupActivity extends BaseContactActivity {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
-                                                    ((RecyclerView) localBinding8.recyclerList).setLayoutManager(new LinearLayoutManager(1));
+                                                    ((RecyclerView) localBinding8.recyclerList).setLayoutManager(new LinearLayoutManager(this, 1, false));
 
                                                     ProfileGroupBinding localBinding9 = binding;
                                                     if (localBinding9 == null) {
@@ -230,13 +230,13 @@ public final class ProfileGroupActivity extends BaseContactActivity {
                                                     // bound and the adapter is attached, so a value
                                                     // delivered right away finds the screen fully set
                                                     // up.
-                                                    F_2 leaveGroupLive = getViewModel().state;
+                                                    LiveData leaveGroupLive = getViewModel().state;
                                                     ForwardingObserver observer = new ForwardingObserver(8, new GroupProfileResourceHandler(this));
-                                                    leaveGroupLive.e(this, observer);
+                                                    leaveGroupLive.observe(this, observer);
 
                                                     // Events are observed with this activity as the
                                                     // lifecycle owner.
-                                                    UiHelpers.observe(getViewModel().getEvents(), this, new ActivityObserver(5, this));
+                                                    LiveDataBinder.observe(getViewModel().getEvents(), this, new ActivityObserver(5, this));
                                                     return;
                                                 }
                                             }
@@ -258,7 +258,7 @@ public final class ProfileGroupActivity extends BaseContactActivity {
         // view model class followed by accessors 4, 3 and 5, in that order. The provider is
         // created here, before onCreate runs.
         ViewModelAccessor ownerProducer = new ViewModelAccessor(this, 3);
-        this.viewModel = new PurchaseDialogBinding(
+        this.viewModel = new ViewModelLazy(
                 Reflection.getOrCreateKotlinClass(GroupViewModel.class),
                 new ViewModelAccessor(this, 4),
                 ownerProducer,

@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.View
 import android.view.WindowManager
-import androidx.activity.result.d
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.J
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -17,11 +17,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
 import app.chat.appearance.MediaPickerCallback
 import app.chat.databinding.ChangeNameBinding
-import app.chat.dialog.SourcePickerDialog
-import app.chat.picker.PermissionUtils
-import app.chat.picker.PhotoPickerListener
+import request.PermissionRequest
+import permission.PermissionUtils
+import permission.PermissionCallback
 import app.chat.tasks2.AvatarUploader
-import app.chat.tasks2.PhotoInput
+import app.chat.tasks2.MediaItem
 import app.chat.tasks2.SavedStateLoadViewModel
 import app.chat.ui.BaseContactActivity
 import app.chat.ui.ForwardingObserver
@@ -34,7 +34,7 @@ import app.chat.ui.ProfileResourceObserver
 import app.chat.ui.ProfileVisibilityListener
 import app.chat.ui2.ListSize
 import app.chat.ui2.OnlineListAdapter
-import app.util2.LiveDataObserver
+import app.util2.LiveDataBinder
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
@@ -52,7 +52,7 @@ class ProfileOwnerActivity : BaseContactActivity(), MediaPickerCallback {
      * Registered as a property initializer so it happens before the activity reaches STARTED,
      * which AndroidX requires of registerForActivityResult.
      */
-    val pickImageLauncher = registerForActivityResult(J(3), ProfileOwnerCallbacks(this)) as d
+    val pickImageLauncher: ActivityResultLauncher<android.content.Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ProfileOwnerCallbacks(this))
     lateinit var onlineListAdapter: OnlineListAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -101,13 +101,13 @@ class ProfileOwnerActivity : BaseContactActivity(), MediaPickerCallback {
         binding = bound
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
 
-        viewModel.setPageIndex(-3, shouldUpdateProfile = true)
+        viewModel.loadProfile(-3)
         setContentView(binding.root as ConstraintLayout)
         // The toolbar must become the support action bar first, or supportActionBar stays null and
         // the next two calls do nothing.
         setSupportActionBar(binding.appBar as MaterialToolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        supportActionBar?.o()
+        supportActionBar?.show()
         (binding.appBar as MaterialToolbar).setNavigationOnClickListener(ProfileClickListener2(this, 5))
         (binding.collapsingToolbar as AppBarLayout).addOnOffsetChangedListener(ProfileVisibilityListener(this))
         (binding.swipeRefresh as SwipeRefreshLayout).setOnRefreshListener(ProfileOwnerCallbacks(this))
@@ -121,8 +121,8 @@ class ProfileOwnerActivity : BaseContactActivity(), MediaPickerCallback {
         (binding.loveButton as SimpleDraweeView).setOnClickListener(ProfileClickListener2(this, 2))
         (binding.chatsButton as MaterialButton).setOnClickListener(ProfileClickListener2(this, 3))
 
-        viewModel.profileInfo.observe(this, ForwardingObserver(9, ProfileResourceHandler(this)))
-        LiveDataObserver.observe(viewModel.fetchDashboardInfo(), this, ProfileResourceObserver(this, 2))
+        viewModel.profileData.observe(this, ForwardingObserver(9, ProfileResourceHandler(this)))
+        LiveDataBinder.observe(viewModel.profile, this, ProfileResourceObserver(this, 2))
     }
 
     /**
@@ -130,8 +130,8 @@ class ProfileOwnerActivity : BaseContactActivity(), MediaPickerCallback {
      * other.
      */
     fun showPickerDialog() {
-        val dialog = SourcePickerDialog(PhotoPickerListener(0, this))
-        val permissions = PermissionUtils.requiredPermissions()
+        val dialog = PermissionRequest(PermissionCallback(0, this))
+        val permissions = PermissionUtils.mediaPermissions()
         dialog.permissions = permissions.copyOf()
         dialog.checkPermissions = true
         dialog.setHeader(2131952188, 2131231294, 2131231419)
@@ -144,9 +144,9 @@ class ProfileOwnerActivity : BaseContactActivity(), MediaPickerCallback {
     /**
      * Cancel and dismiss need no handling here; only onResult acts.
      */
-    override fun onPickerCancelled() {}
+    override fun onClear() {}
 
-    override fun onPickerDismissed() {}
+    override fun onEmpty() {}
 
     /**
      * Items use action views, so their clicks go to these listeners rather than
@@ -162,16 +162,16 @@ class ProfileOwnerActivity : BaseContactActivity(), MediaPickerCallback {
     /**
      * Only the first picked item is used; an empty list throws IndexOutOfBoundsException.
      */
-    override fun onResult(mediaList: MutableList<PhotoInput>) {
+    override fun onResult(mediaList: List<*>) {
         val model = viewModel
-        val uri = mediaList[0].uri
+        val uri = (mediaList[0] as MediaItem).uri
         // The result starts as loading, so the observer shows progress before the upload posts
         // anything.
-        val result = MutableLiveData(Resource.loading())
+        val result = MutableLiveData(Resource.loading<Boolean>())
         // Launched in viewModelScope, so the upload survives activity recreation and is cancelled
         // only when the view model is cleared.
-        model.viewModelScope.launch(model.dispatcher, block = AvatarUploader(model, uri, result, null))
-        LiveDataObserver.observe(result, this, ProfileResourceObserver(this, 1))
+        model.viewModelScope.launch(model.dispatcher) { AvatarUploader(model, uri, result)() }
+        LiveDataBinder.observe(result, this, ProfileResourceObserver(this, 1))
     }
 
 }

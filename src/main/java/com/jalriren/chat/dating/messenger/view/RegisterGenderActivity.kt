@@ -28,7 +28,7 @@ import com.google.android.material.textview.MaterialTextView
 class RegisterGenderActivity : BaseContactActivity(), View.OnClickListener {
 
     lateinit var binding: t0_2
-    private val viewModel by viewModels<ByteStateViewModel>()
+    val viewModel by viewModels<ByteStateViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -74,7 +74,7 @@ class RegisterGenderActivity : BaseContactActivity(), View.OnClickListener {
         (binding.z as AppCompatImageView).setOnClickListener(this)
         (binding.B as FloatingActionButton).setOnClickListener(RegisterGenderClickListener(this, 1))
 
-        viewModel.genderState.observe(this, ForwardingObserver(10, MultiLambda(10, this)))
+        viewModel.status.observe(this, ForwardingObserver(10, MultiLambda(10, this)))
     }
 
     /**
@@ -102,9 +102,9 @@ class RegisterGenderActivity : BaseContactActivity(), View.OnClickListener {
         // postValue delivers later, so rapid clicks may collapse to the last value.
         when (clickedId) {
             (binding.y as AppCompatImageView).id, (binding.A as MaterialRadioButton).id ->
-                viewModel.selectedUserValue.postValue(2.toByte())
+                viewModel.mutableStatus.postValue(2.toByte())
             (binding.z as AppCompatImageView).id, (binding.a as MaterialRadioButton).id ->
-                viewModel.selectedUserValue.postValue(1.toByte())
+                viewModel.mutableStatus.postValue(1.toByte())
             else -> return
         }
     }

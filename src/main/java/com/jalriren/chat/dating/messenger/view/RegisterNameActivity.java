@@ -2,9 +2,9 @@ package com.jalriren.chat.dating.messenger.view;
 
 import holders.ProfileBinding;
 
-import providers.PurchaseDialogBinding;
+import androidx.lifecycle.ViewModelLazy;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.chat.tasks2.GenderViewModel;
 
@@ -15,10 +15,10 @@ import app.chat.ui.RegisterNameStatusObserver;
 import app.chat.ui.RegisterNameTextWatcher;
 import app.chat.ui.ViewModelAccessor;
 
-import app.util2.ActivityHelper;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -32,7 +32,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -41,17 +41,17 @@ import com.jalriren.chat.dating.messenger.R;
 
 import text.StringUtils;
 
-import keyboard.HintVisibilityListener;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
 
 /**
  * Name and bio entry screen. It has two length-limited fields with clear buttons, a save button
  * and a terms link. As a HintVisibilityListener it collapses hints and the footer when the
  * keyboard leaves too little room.
  */
-public final class RegisterNameActivity extends BaseContactActivity implements HintVisibilityListener {
+public final class RegisterNameActivity extends BaseContactActivity implements KeyboardVisibilityEventListener {
 
     public ProfileBinding binding;
-    public final PurchaseDialogBinding viewModel;
+    public final ViewModelLazy viewModel;
     public static final int INITIAL_MODE = 0;
 
     @Override
@@ -116,6 +116,13 @@ public final class RegisterNameActivity extends BaseContactActivity implements H
                                                         binding.save = save;
                                                         binding.link = link;
                                                         binding.footer = footer;
+                                                        binding.nameInput = name;
+                                                        binding.familyInput = bio;
+                                                        binding.nameError = nameHint;
+                                                        binding.nameCounter = nameLimit;
+                                                        binding.bioCounter = bioLimit;
+                                                        binding.nameClear = nameRemove;
+                                                        binding.bioClear = bioRemove;
                                                         // Must be assigned before the keyboard listener is
                                                         // registered, because onKeyboardVisibilityChanged
                                                         // dereferences binding.
@@ -126,7 +133,7 @@ public final class RegisterNameActivity extends BaseContactActivity implements H
                                                         // This activity is passed both as host and as the
                                                         // HintVisibilityListener. Visibility changes come
                                                         // back through onKeyboardVisibilityChanged.
-                                                        ActivityHelper.registerKeyboardListener(this, this);
+                                                        KeyboardVisibilityEvent.setEventListener(this, this);
 
                                                         RegisterNameClickListener clickListener1 = new RegisterNameClickListener(this, 0);
                                                         ProfileBinding profileBinding = this.binding;
@@ -260,7 +267,7 @@ public final class RegisterNameActivity extends BaseContactActivity implements H
                                                         // The status observer is wired last, after every
                                                         // view has its listeners. RegisterNameStatusObserver
                                                         // is wrapped in ForwardingObserver with index 11.
-                                                        F_2 genderLive = ((GenderViewModel) this.viewModel.getValue()).status;
+                                                        LiveData genderLive = ((GenderViewModel) this.viewModel.getValue()).status;
                                                         RegisterNameStatusObserver statusObserver = new RegisterNameStatusObserver(this);
                                                         ForwardingObserver observer = new ForwardingObserver(11, statusObserver);
                                                         genderLive.e(this, observer);
@@ -285,7 +292,7 @@ public final class RegisterNameActivity extends BaseContactActivity implements H
 
     // Hides the footer and the name hint (and the link in landscape) when the keyboard leaves too little room.
     @Override
-    public final void onKeyboardVisibilityChanged(boolean visible) {
+    public final void onVisibilityChanged(boolean visible) {
         // If the keyboard is shown but the room is enough, or the keyboard is hidden, control
         // falls through to the restore path below.
         if (visible) {
@@ -361,7 +368,7 @@ public final class RegisterNameActivity extends BaseContactActivity implements H
      */
     public RegisterNameActivity() {
         ViewModelAccessor ownerProducer = new ViewModelAccessor(this, 12);
-        this.viewModel = new PurchaseDialogBinding(Reflection.getOrCreateKotlinClass(GenderViewModel.class),
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(GenderViewModel.class),
                 new ViewModelAccessor(this, 13), ownerProducer,
                 new ViewModelAccessor(this, 14));
     }

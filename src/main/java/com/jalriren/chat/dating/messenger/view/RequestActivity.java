@@ -1,15 +1,15 @@
 package com.jalriren.chat.dating.messenger.view;
 
-import prefs.PrefsNameProvider;
+import androidx.preference.PreferenceManager;
 
-import scroll.ProfileUpdate;
+import scroll.ScrollListener;
 
-import lazy.PurchaseDialogBinding;
+import androidx.lifecycle.ViewModelLazy;
 
-import util.ContactUpdate;
+import kotlin.collections.ArraysKt;
 import app.lambda.MultiLambda;
 
-import backpress.OnBackPressedHelper;
+import androidx.activity.OnBackPressedDispatcherKt;
 
 import holder.ImageHolderBase;
 
@@ -29,8 +29,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.F_2;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -42,19 +42,19 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textview.MaterialTextView;
 import com.jalriren.chat.dating.messenger.view.component.DotsTextView;
 
-import text.StringSearch;
+import kotlin.text.StringsKt;
 
 import app.chat.ui.RequestButtonClickListener;
 import app.chat.ui.RequestMenuHandler;
 import app.chat.ui.RequestFilterClickListener;
 import app.chat.ui.RequestStatusHandler;
 import app.chat.ui.RequestActionTask;
-import app.chat.ui.RequestActivityStartCoroutine;
+import app.chat.ui.RequestActivityStartCoroutineKt;
 import app.chat.ui.ViewModelAccessor;
 import app.chat.ui.BaseContactActivity;
 
-import coroutines.ContactSyncJob;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
 
 import app.chat.ui2.ContactAdapter;
 import app.chat.ui2.ListSize;
@@ -76,15 +76,15 @@ public final class RequestActivity extends BaseContactActivity {
   public t0_2 binding;
   public ContactAdapter adapter;
   public MaterialToolbar toolbar;
-  public ContactSyncJob job;
-  public final PurchaseDialogBinding viewModel;
+  public Job job;
+  public final ViewModelLazy viewModel;
   
   public RequestActivity() {
     super();
     
     // The view model is not built here. getViewModel casts getValue() to ContactListViewModel, so
     // the class given here has to match that cast.
-    viewModel = new PurchaseDialogBinding(Reflection.getOrCreateKotlinClass(ContactListViewModel.class), new ViewModelAccessor(this, 16), new ViewModelAccessor(this, 15), new ViewModelAccessor(this, 17));
+    viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ContactListViewModel.class), new ViewModelAccessor(this, 16), new ViewModelAccessor(this, 15), new ViewModelAccessor(this, 17));
   }
   
   public final ContactListViewModel getViewModel() {
@@ -105,7 +105,7 @@ public final class RequestActivity extends BaseContactActivity {
     int color = value.data;
     SpannableString string = new SpannableString(getString(Intrinsics.areEqual(text, remove) ? 2131951735 : 2131951734, new Object[] {text}));
     // Colour the inserted value inside the formatted label.
-    int t = StringSearch.indexOf(string, text, 0, false, 6);
+    int t = StringsKt.indexOf(string, text, 0, false);
     // The span runs from the match to the match plus its length. For text "1 day" found at index
     // 13, it covers 13 to 18. Flag 34 is SPAN_EXCLUSIVE_INCLUSIVE.
     string.setSpan(new ForegroundColorSpan(color), t, text.length() + t, 34);
@@ -181,14 +181,14 @@ public final class RequestActivity extends BaseContactActivity {
     ((AppCompatImageView) binding.c).setOnClickListener(new RequestButtonClickListener(this, 0));
     
 
-    OnBackPressedDispatcher dispatcher = A;
+    OnBackPressedDispatcher dispatcher = getOnBackPressedDispatcher();
     Intrinsics.checkNotNullExpressionValue(dispatcher, "<get-onBackPressedDispatcher>(...)");
-    OnBackPressedHelper.addCallback(dispatcher, new MultiLambda(11, this));
+    OnBackPressedDispatcherKt.addCallback(dispatcher, null, true, (kotlin.jvm.functions.Function1) new MultiLambda(11, this));
 
     // These Ref holders are shared with the filter click listener. That listener can read and
     // replace the value, index and label after the user picks a new option.
     Ref.ObjectRef<String> autoDelete = new Ref.ObjectRef<>();
-    SharedPreferences preferences = getSharedPreferences(PrefsNameProvider.getName(this), 0);
+    SharedPreferences preferences = getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), 0);
     String string = preferences.getString("pref_auto_delete_requests", getString(2131951779));
     // Keeps the element non-null for the lookup below, even if the stored string comes back null.
     autoDelete.element = string == null ? "21600000" : string;
@@ -202,7 +202,7 @@ public final class RequestActivity extends BaseContactActivity {
 
     // Find the label that belongs to the stored auto-delete value.
     Ref.IntRef index = new Ref.IntRef();
-    int n = ContactUpdate.indexOf(stringArray, autoDelete.element);
+    int n = ArraysKt.indexOf(stringArray, autoDelete.element);
     index.element = n;
 
     Ref.ObjectRef<String> label = new Ref.ObjectRef<>();
@@ -253,7 +253,7 @@ public final class RequestActivity extends BaseContactActivity {
       throw null;
     }
      
-    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
     ((RecyclerView) binding5.z).setLayoutManager(linearLayoutManager);
 
      
@@ -276,8 +276,8 @@ public final class RequestActivity extends BaseContactActivity {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
-    ProfileUpdate mVar = new ProfileUpdate(2, this);
-    ((RecyclerView) binding7.z).h(mVar);
+    ScrollListener mVar = new ScrollListener(2, this);
+    ((RecyclerView) binding7.z).addOnScrollListener(mVar);
 
     
     t0_2 binding8 = this.binding;
@@ -313,13 +313,13 @@ public final class RequestActivity extends BaseContactActivity {
     ((DotsTextView) binding12.B).setDotingEnabled(false);
 
      
-    F_2 liveData = getViewModel().items;
+    LiveData liveData = getViewModel().items;
     // The activity is passed as the owner, so updates follow its lifecycle.
-    liveData.e(this,new ForwardingObserver(12, new RequestStatusHandler(this)));
+    liveData.observe(this,new ForwardingObserver(12, new RequestStatusHandler(this)));
 
 
 
-    CoroutineLauncher.launch(b0_2.f(this), null, new RequestActivityStartCoroutine(this,null), 3);
+    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> RequestActivityStartCoroutineKt.requestActivityStartCoroutine(this, continuation));
 
      
     EventStream events = (EventStream) getViewModel().events.getValue();

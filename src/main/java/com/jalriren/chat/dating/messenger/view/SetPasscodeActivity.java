@@ -2,7 +2,7 @@ package com.jalriren.chat.dating.messenger.view;
 
 import app.ui.listeners.ViewClickRouter;
 
-import backpress.OnBackPressedHelper;
+import androidx.activity.OnBackPressedDispatcherKt;
 
 import app.lambda.MultiLambda;
 
@@ -76,9 +76,9 @@ public final class SetPasscodeActivity extends BaseContactActivity {
           viewPager2.setAdapter(adapater);
 
      
-          OnBackPressedDispatcher dispatcher = A;
+          OnBackPressedDispatcher dispatcher = getOnBackPressedDispatcher();
           Intrinsics.checkNotNullExpressionValue(dispatcher, "<get-onBackPressedDispatcher>(...)");
-          OnBackPressedHelper.addCallback(dispatcher, new MultiLambda(12, this));
+          OnBackPressedDispatcherKt.addCallback(dispatcher, null, true, (kotlin.jvm.functions.Function1) new MultiLambda(12, this));
           // Returning here keeps the success path away from the throw below, which runs only when
           // a lookup failed.
           return;

@@ -8,7 +8,8 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.O_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -53,14 +54,14 @@ public final class SettingsActivity extends BaseContactActivity {
                   new ViewClickRouter(11,this)
           );
           // Add the settings fragment only once, not again after recreation.
-          if (A().C("main") == null) {
-            O_2 fragment = A();
+          if (getSupportFragmentManager().findFragmentByTag("main") == null) {
+            FragmentManager fragment = getSupportFragmentManager();
             fragment.getClass();
-            androidx.fragment.app.a_2 fragment2 = new androidx.fragment.app.a_2(fragment);
+            FragmentTransaction fragment2 = fragment.beginTransaction();
             // Uses the same "main" tag the check above looks for. Changing one without the other
             // adds a second fragment after recreation.
-            fragment2.i(2131362533,new SettingsFragment(),"main");
-            fragment2.d(false);
+            fragment2.replace(2131362533,new SettingsFragment(),"main");
+            fragment2.commit();
           }
           return;
         }

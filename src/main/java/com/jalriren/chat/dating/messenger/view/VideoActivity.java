@@ -7,7 +7,7 @@ import compat.ColorHelper;
 import media.PlaybackBuilder;
 import media.ToggleListener;
 
-import lazy.PurchaseDialogBinding;
+import androidx.lifecycle.ViewModelLazy;
 
 import viewcompat.ControllerApi21;
 import viewcompat.ControllerApi23;
@@ -84,13 +84,13 @@ public class VideoActivity extends BaseContactActivity {
   public AudioPlayer player;
   public FullscreenHelper fullscreenHelper;
   public VideoBinding binding;
-  public final PurchaseDialogBinding viewModel;
+  public final ViewModelLazy viewModel;
 
   
   public VideoActivity() {
     super();
 
-    viewModel = new PurchaseDialogBinding(Reflection.getOrCreateKotlinClass(BaseViewModel.class), new ViewModelAccessor(this, 19), new ViewModelAccessor(this, 18), new ViewModelAccessor(this, 20));
+    viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(BaseViewModel.class), new ViewModelAccessor(this, 19), new ViewModelAccessor(this, 18), new ViewModelAccessor(this, 20));
   }
 
   @Override

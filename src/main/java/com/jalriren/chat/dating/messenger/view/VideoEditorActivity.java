@@ -2,7 +2,7 @@ package com.jalriren.chat.dating.messenger.view;
 
 import B6.FullscreenHelper;
 
-import C5.ViewClickRouter;
+import app.ui.listeners.ViewClickRouter;
 
 import D.PlayerState;
 
@@ -13,7 +13,7 @@ import E1.ActivityTransitionHelper;
 import I0.MediaSourceBuilder;
 import I0.MediaSourceProvider;
 
-import M3.PurchaseDialogBinding;
+import androidx.lifecycle.ViewModelLazy;
 
 import P.InsetsControllerApi23;
 import P.InsetsControllerApi26;
@@ -22,12 +22,12 @@ import P.InsetsControllerBase;
 import P.ViewCompatHelper;
 import P.ViewTags;
 
-import P4.b4_2;
+import androidx.viewbinding.ViewBindings;
 
 import R4.ImageHolderBase;
 import R4.UserHolderBase;
 
-import a9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.os.Build;
@@ -83,9 +83,10 @@ import z6.MediaItemBinding;
  */
 public final class VideoEditorActivity extends BaseContactActivity {
     public static final int STABILITY;
+    public static final int NO_FLAGS = 0;
     public AudioPlayer player;
     public FullscreenHelper fullscreenHelper;
-    public final PurchaseDialogBinding viewModel;
+    public final ViewModelLazy viewModel;
     public MediaItemBinding binding;
 
     static {
@@ -97,7 +98,7 @@ public final class VideoEditorActivity extends BaseContactActivity {
         ViewModelAccessor viewModelAccessor = new ViewModelAccessor(this, 21);
         // The view model is read through getValue() only at the end of onCreate, when its events
         // are observed.
-        this.viewModel = new PurchaseDialogBinding(a9.s_2.a(BaseViewModel.class), new ViewModelAccessor(this, 22), viewModelAccessor, new ViewModelAccessor(this, 23));
+        this.viewModel = new ViewModelLazy(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BaseViewModel.class), new ViewModelAccessor(this, 22), viewModelAccessor, new ViewModelAccessor(this, 23));
     }
 
     @Override
@@ -124,16 +125,16 @@ public final class VideoEditorActivity extends BaseContactActivity {
         // i tracks the ID of the first required view that is missing. Every failed lookup falls
         // through to the exception at the end of onCreate.
         int i = R.id.app_bar;
-        if ((AppBarLayout) b4_2.a(layoutView, R.id.app_bar) != null) {
-            MaterialTextView titleView = (MaterialTextView) b4_2.a(layoutView, R.id.title);
+        if ((AppBarLayout) ViewBindings.findChildViewById(layoutView, R.id.app_bar) != null) {
+            MaterialTextView titleView = (MaterialTextView) ViewBindings.findChildViewById(layoutView, R.id.title);
             if (titleView != null) {
-                PlayerView playerView = (PlayerView) b4_2.a(layoutView, R.id.playerView);
+                PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(layoutView, R.id.playerView);
                 if (playerView != null) {
-                    FloatingActionButton fab = (FloatingActionButton) b4_2.a(layoutView, R.id.fab);
+                    FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(layoutView, R.id.fab);
                     if (fab != null) {
-                        MaterialToolbar toolbar = (MaterialToolbar) b4_2.a(layoutView, R.id.window_toolbar);
+                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(layoutView, R.id.window_toolbar);
                         if (toolbar != null) {
-                            if (b4_2.a(layoutView, R.id.window_frame) != null) {
+                            if (ViewBindings.findChildViewById(layoutView, R.id.window_frame) != null) {
                                 MediaItemBinding binding = new MediaItemBinding();
                                 binding.title = titleView;
                                 binding.playerView = playerView;
@@ -231,7 +232,7 @@ public final class VideoEditorActivity extends BaseContactActivity {
                                 D_2 mediaItem = D_2.a(stringUri);
                                 PlayerState playerState = this.player;
                                 if (playerState == null) {
-                                    i_2.l("player");
+                                    Intrinsics.throwUninitializedPropertyAccessException("player");
                                     throw null;
                                 }
                                 playerState.setMediaItem(mediaItem);
@@ -274,7 +275,7 @@ public final class VideoEditorActivity extends BaseContactActivity {
     public final void onPause() {
         super.onPause();
         if (this.player == null) {
-            i_2.l("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             throw null;
         }
         this.player.verifyThread();
@@ -290,7 +291,7 @@ public final class VideoEditorActivity extends BaseContactActivity {
         super.onResume();
         MediaItemBinding binding = this.binding;
         if (binding == null) {
-            i_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         PlayerView playerView = (PlayerView) binding.playerView;
@@ -302,7 +303,7 @@ public final class VideoEditorActivity extends BaseContactActivity {
         // If onCreate threw before the player was built, this field is null and this check throws
         // instead of releasing.
         if (this.player == null) {
-            i_2.l("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             throw null;
         }
         // The player is released before super.onDestroy().

@@ -211,7 +211,7 @@ data class Contact(
         return result
     }
 
-    fun getOwnerUser(): OwnerUser = com.jalriren.chat.dating.messenger.model.entity
+    val ownerUser: OwnerUser get() = com.jalriren.chat.dating.messenger.model.entity
             .OwnerUser(
 
             this.uid,

@@ -38,64 +38,64 @@ public final class Contact_ implements EntityInfo<Contact> {
    * ContactCursor copies each property's id into a static int when it loads. Changing a number
    * here changes which slot its put writes.
    */
-  public static final Property<Contact> uid = new Property<>(23, String.class, "uid", "uid");
+  public static final Property<Contact> uid = new Property<>(__INSTANCE, 0, 23, String.class, "uid");
 
-  public static final Property<Contact> rank = new Property<>(4, int.class, "rank", "rank");
+  public static final Property<Contact> rank = new Property<>(__INSTANCE, 1, 4, int.class, "rank");
 
-  public static final Property<Contact> name = new Property<>(5, String.class, "name", "name");
+  public static final Property<Contact> name = new Property<>(__INSTANCE, 2, 5, String.class, "name");
 
-  public static final Property<Contact> bio = new Property<>(6, String.class, "bio", "bio");
+  public static final Property<Contact> bio = new Property<>(__INSTANCE, 3, 6, String.class, "bio");
 
-  public static final Property<Contact> gender = new Property<>(7, byte.class, "gender", "gender");
+  public static final Property<Contact> gender = new Property<>(__INSTANCE, 4, 7, byte.class, "gender");
 
   /**
    * avatars is a list of strings, which ContactCursor writes through collectStringList.
    */
-  public static final Property<Contact> avatars = new Property<>(8, List.class, "avatars", "avatars");
+  public static final Property<Contact> avatars = new Property<>(__INSTANCE, 5, 8, List.class, "avatars");
 
-  public static final Property<Contact> onlineTime = new Property<>(9, long.class, "onlineTime", "onlineTime");
+  public static final Property<Contact> onlineTime = new Property<>(__INSTANCE, 6, 9, long.class, "onlineTime");
 
-  public static final Property<Contact> rankName = new Property<>(28, String.class, "rankName", "rankName");
+  public static final Property<Contact> rankName = new Property<>(__INSTANCE, 7, 28, String.class, "rankName");
 
   /**
    * rankColor and crownRatio are boxed so they can be null. ContactCursor skips them when they
    * are.
    */
-  public static final Property<Contact> rankColor = new Property<>(29, Integer.class, "rankColor", "rankColor");
+  public static final Property<Contact> rankColor = new Property<>(__INSTANCE, 8, 29, Integer.class, "rankColor");
 
-  public static final Property<Contact> crownRatio = new Property<>(31, Float.class, "crownRatio", "crownRatio");
+  public static final Property<Contact> crownRatio = new Property<>(__INSTANCE, 9, 31, Float.class, "crownRatio");
 
-  public static final Property<Contact> _id = new Property<>(32, String.class, "_id", "_id");
+  public static final Property<Contact> _id = new Property<>(__INSTANCE, 10, 32, String.class, "_id");
 
-  public static final Property<Contact> message = new Property<>(10, String.class, "message", "message");
+  public static final Property<Contact> message = new Property<>(__INSTANCE, 11, 10, String.class, "message");
 
-  public static final Property<Contact> messageTime = new Property<>(11, long.class, "messageTime", "messageTime");
+  public static final Property<Contact> messageTime = new Property<>(__INSTANCE, 12, 11, long.class, "messageTime");
 
-  public static final Property<Contact> mediaPath = new Property<>(12, String.class, "mediaPath", "mediaPath");
+  public static final Property<Contact> mediaPath = new Property<>(__INSTANCE, 13, 12, String.class, "mediaPath");
 
-  public static final Property<Contact> messageDelivery = new Property<>(13, byte.class, "messageDelivery", "messageDelivery");
+  public static final Property<Contact> messageDelivery = new Property<>(__INSTANCE, 14, 13, byte.class, "messageDelivery");
 
-  public static final Property<Contact> notifCount = new Property<>(14, int.class, "notifCount", "notifCount");
+  public static final Property<Contact> notifCount = new Property<>(__INSTANCE, 15, 14, int.class, "notifCount");
 
-  public static final Property<Contact> messageType = new Property<>(17, byte.class, "messageType", "messageType");
+  public static final Property<Contact> messageType = new Property<>(__INSTANCE, 16, 17, byte.class, "messageType");
 
-  public static final Property<Contact> messageUid = new Property<>(19, String.class, "messageUid", "messageUid");
+  public static final Property<Contact> messageUid = new Property<>(__INSTANCE, 17, 19, String.class, "messageUid");
 
-  public static final Property<Contact> messageFont = new Property<>(24, byte.class, "messageFont", "messageFont");
+  public static final Property<Contact> messageFont = new Property<>(__INSTANCE, 18, 24, byte.class, "messageFont");
 
-  public static final Property<Contact> messageTransfer = new Property<>(26, byte.class, "messageTransfer", "messageTransfer");
+  public static final Property<Contact> messageTransfer = new Property<>(__INSTANCE, 19, 26, byte.class, "messageTransfer");
 
-  public static final Property<Contact> muted = new Property<>(20, boolean.class, "muted", "muted");
+  public static final Property<Contact> muted = new Property<>(__INSTANCE, 20, 20, boolean.class, "muted");
 
-  public static final Property<Contact> blocked = new Property<>(21, boolean.class, "blocked", "blocked");
+  public static final Property<Contact> blocked = new Property<>(__INSTANCE, 21, 21, boolean.class, "blocked");
 
   /**
    * The id property uses a separate constructor that takes two numbers and no name. It is the one
    * returned by getIdProperty.
    */
-  public static final Property<Contact> id = new Property<>(22, 15, long.class);
+  public static final Property<Contact> id = new Property<>(__INSTANCE, 22, 15, long.class, "id", true, "id");
 
-  public static final Property<Contact> itemType = new Property<>(25, int.class, "itemType", "itemType");
+  public static final Property<Contact> itemType = new Property<>(__INSTANCE, 23, 25, int.class, "itemType");
 
   /**
    * This lists every property, id included, in the order getAllProperties returns them. The order

@@ -8,7 +8,7 @@ data class Group(
     var name: String = "",
     var bio: String = "",
     var gender: Byte = 3,
-    var avatars: MutableList<String> = mutableListOf(),
+    var avatars: List<String> = mutableListOf(),
     var size: Int = 0,
     var isPrivate: Boolean = false,
     override var itemType: Int = -1

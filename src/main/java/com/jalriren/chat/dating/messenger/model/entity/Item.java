@@ -10,7 +10,7 @@ import lombok.Setter;
  * A list entry whose itemType is one of the TYPE_ constants. The no-argument constructor gives
  * TYPE_ITEM.
  */
-public class Item implements Parcelable {
+public class Item implements Parcelable, TypedItem {
 
     @Getter private transient int imageRes;
     @Getter private transient int titleRes;
@@ -35,6 +35,10 @@ public class Item implements Parcelable {
 
     public final boolean getChecked() {
         return checked;
+    }
+
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
     }
 
     public void setImageRes(int imageRes) {

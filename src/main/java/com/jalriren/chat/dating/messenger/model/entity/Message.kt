@@ -10,7 +10,7 @@ import java.util.UUID
  * BUBBLE_SINGLE.
  */
 @Entity
-data class Message(
+open class Message(
     var uid: String = UUID.randomUUID().toString(),
     var type: Byte = 0,
     var transfer: Byte = 2,
@@ -302,10 +302,10 @@ data class Message(
             rankColor = senderRankColor,
             crownRatio = senderCrownRatio,
             _id = sender_id,
-            lastMessage = text,
-            time = time,
+            message = text,
+            messageTime = time,
             mediaPath = mediaPath,
-            contactType = contactType
+            itemType = contactType
         )
     }
 
@@ -440,4 +440,91 @@ data class Message(
     override fun describeContents(): Int {
         return 0
     }
+    /**
+     * A copy with the given fields changed, as a data class would give (Message is open so that
+     * ReportMessage can extend it).
+     */
+    fun copy(
+        uid: String = this.uid,
+        type: Byte = this.type,
+        transfer: Byte = this.transfer,
+        time: Long = this.time,
+        text: String = this.text,
+        extraTextSize: Int = this.extraTextSize,
+        mediaPath: String = this.mediaPath,
+        mediaAspectRatio: Float = this.mediaAspectRatio,
+        receiverUid: String = this.receiverUid,
+        senderUid: String = this.senderUid,
+        senderRank: Int = this.senderRank,
+        senderName: String = this.senderName,
+        senderBio: String = this.senderBio,
+        senderGender: Byte = this.senderGender,
+        senderAvatars: List<String> = this.senderAvatars,
+        senderOnlineTime: Long = this.senderOnlineTime,
+        senderRankName: String? = this.senderRankName,
+        senderRankColor: Int? = this.senderRankColor,
+        senderCrownRatio: Float? = this.senderCrownRatio,
+        sender_id: String? = this.sender_id,
+        contactType: Int = this.contactType,
+        delivery: Byte = this.delivery,
+        bubble: Byte = this.bubble,
+        id: Long = this.id,
+        replyUid: String? = this.replyUid,
+        replyType: Byte? = this.replyType,
+        replyName: String? = this.replyName,
+        replyText: String? = this.replyText,
+        replyMedia: String? = this.replyMedia,
+        replyFont: Byte? = this.replyFont,
+        replySenderUid: String? = this.replySenderUid,
+        edited: Boolean = this.edited,
+        font: Byte = this.font,
+        textColor: Int = this.textColor,
+        bubbleColorStart: Int = this.bubbleColorStart,
+        bubbleColorEnd: Int = this.bubbleColorEnd,
+        hasFade: Boolean = this.hasFade,
+        isPlaying: Boolean = this.isPlaying,
+        playPosition: Long = this.playPosition,
+        progress: Int = this.progress
+    ): Message = Message(
+            uid,
+            type,
+            transfer,
+            time,
+            text,
+            extraTextSize,
+            mediaPath,
+            mediaAspectRatio,
+            receiverUid,
+            senderUid,
+            senderRank,
+            senderName,
+            senderBio,
+            senderGender,
+            senderAvatars,
+            senderOnlineTime,
+            senderRankName,
+            senderRankColor,
+            senderCrownRatio,
+            sender_id,
+            contactType,
+            delivery,
+            bubble,
+            id,
+            replyUid,
+            replyType,
+            replyName,
+            replyText,
+            replyMedia,
+            replyFont,
+            replySenderUid,
+            edited,
+            font,
+            textColor,
+            bubbleColorStart,
+            bubbleColorEnd,
+            hasFade,
+            isPlaying,
+            playPosition,
+            progress
+    )
 }

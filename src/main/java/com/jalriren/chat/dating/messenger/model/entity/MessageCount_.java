@@ -31,17 +31,17 @@ public final class MessageCount_ implements EntityInfo<MessageCount> {
    * passes them to collect313311.
    */
   public static final Property<MessageCount> contactUid =
-      new Property<>(1, String.class, "contactUid", "contactUid");
+      new Property<>(__INSTANCE, 0, 1, String.class, "contactUid");
 
   public static final Property<MessageCount> count =
-      new Property<>(2, long.class, "count", "count");
+      new Property<>(__INSTANCE, 1, 2, long.class, "count");
 
   /**
    * The id property is built with the two-number constructor and no name. It is returned by
    * getIdProperty.
    */
   public static final Property<MessageCount> id =
-      new Property<>(2, 3, long.class);
+      new Property<>(__INSTANCE, 2, 3, long.class, "id", true, "id");
 
   /**
    * getAllProperties returns contactUid, count and then id, in this order.

@@ -62,8 +62,8 @@ data class User(
     val avatar: String?
         get() = if (avatars.isNotEmpty()) "https://app.example/user/${avatars[0]}" else null
 
-    override val uniqueId: String
-        get() = uid
+    override fun getUniqueId(): String
+        = uid
 
     override fun get_Id(): String {
         return _id

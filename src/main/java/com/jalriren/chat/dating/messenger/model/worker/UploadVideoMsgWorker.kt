@@ -18,12 +18,12 @@ import com.jalriren.chat.dating.messenger.R
 import com.jalriren.chat.dating.messenger.model.entity.Contact
 import com.jalriren.chat.dating.messenger.model.entity.Message
 import com.jalriren.chat.dating.messenger.model.entity.UriResBody
-import errors.ApiError
-import errors.ApiException
-import errors.AuthException
-import errors.FilterBlockedException
-import errors.InterruptedRequestException
-import errors.NetworkException
+import app.errors.ApiError
+import app.errors.ApiException
+import app.errors.AuthException
+import app.errors.FilterBlockedException
+import app.errors.InterruptedRequestException
+import app.errors.NetworkException
 import java.io.File
 import java.util.UUID
 import java.util.concurrent.CancellationException
@@ -91,22 +91,22 @@ class UploadVideoMsgWorker(
             // A user contact succeeds with or without a socket: it is sent when connected,
             // otherwise stored locally. A group needs a connected socket, and any other contact
             // fails.
-            if (contact.isUser() && socket?.connected() == true) {
+            if (contact.isUser && socket?.connected() == true) {
                 val id = message.id
 
                 if (message.edited)
-                    ChatSocketHandler.onMessageEdited(message, contact)
+                    ChatSocketHandler.onMessageEdited(contact, message)
                 else
                     ChatSocketHandler.saveOutgoingMessage(message, contact, id)
 
                 return Result.success()
-            } else if (contact.isUser()) {
+            } else if (contact.isUser) {
                 ObjectBoxHolder.store.boxFor(Message::class.java).put(message)
                 return Result.success()
-            } else if (contact.isGroup() && socket?.connected() == true) {
+            } else if (contact.isGroup && socket?.connected() == true) {
                 ChatSocketHandler.sendGroupMessage(message)
                 return Result.success()
-            } else if (contact.isGroup())
+            } else if (contact.isGroup)
                 return Result.failure()
             else
                 return Result.failure()
@@ -145,7 +145,7 @@ class UploadVideoMsgWorker(
                     }
                     notificationManager.notify(notificationId, notification)
 
-                    ChatSocketHandler.messageChannel.send(
+                    ChatSocketHandler.messageChannel.emit(
                         IncomingMessageAction(
                             message,
                             appContext.getString(R.string.edit),

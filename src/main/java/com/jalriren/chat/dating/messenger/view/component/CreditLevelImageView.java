@@ -1,6 +1,6 @@
 package com.jalriren.chat.dating.messenger.view.component;
 
-import a9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -11,8 +11,8 @@ import com.jalriren.chat.dating.messenger.R;
 
 public final class CreditLevelImageView extends AppCompatImageView {
     public CreditLevelImageView(Context context, AttributeSet attrs) {
-        i_2.f(context, "context");
         super(context, attrs);
+        Intrinsics.checkNotNullParameter(context, "context");
         // The constructor always replaces any src given in XML with the trophy drawable.
         setImageResource(R.drawable.ic_trophy);
     }

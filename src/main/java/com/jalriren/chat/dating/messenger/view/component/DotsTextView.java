@@ -1,37 +1,35 @@
 package com.jalriren.chat.dating.messenger.view.component;
 
-import Q8.i_2;
+import kotlin.coroutines.CoroutineContext;
 
 import android.annotation.SuppressLint;
 
 import java.util.regex.Pattern;
 
-import k9.CoroutineJobHolder;
-import k9.CoroutineJobRef;
-import k9.CoroutineLauncher;
-import k9.G_2;
-import k9.x_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.chat.recording.DotingMode;
-import app.chat.recording.DotsAnimation;
+import app.chat.recording.DotsAnimationKt;
 
-import p9.MainDispatcherHolder;
-
-import r9.d;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 @SuppressLint("SetTextI18n")
-public final class DotsTextView extends com.google.android.material.textview.MaterialTextView implements x_2 {
+public final class DotsTextView extends com.google.android.material.textview.MaterialTextView implements CoroutineScope {
     @Override
-    public i_2 getCoroutineContext() {
-        d dispatcher = G_2.a;
-        return MainDispatcherHolder.dispatcher;
+    public CoroutineContext getCoroutineContext() {
+        MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
+        return dispatcher;
     }
     /**
      * These defaults equal the timings setDotingMode applies for ordinal 1: delays of 150, 175 and
      * 200 ms and a 975 ms cycle.
      */
     public DotingMode dotingMode = DotingMode.JUMPING;
-    public CoroutineJobHolder job;
+    public Job job;
     public long cycleDurationMs = 975L;
     public long firstDotDelayMs = 150L;
     public long secondDotDelayMs = 175;
@@ -40,8 +38,8 @@ public final class DotsTextView extends com.google.android.material.textview.Mat
     public boolean dotingEnabled = true;
      public DotsTextView(android.content.Context context, android.util.AttributeSet attributeSet) {
         super(context, attributeSet);
-        a9.i_2.f(context, "context");
-        a9.i_2.f(attributeSet, "attributeSet");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(attributeSet, "attributeSet");
     }
     public final DotingMode getDotingMode() {
         return this.dotingMode;
@@ -51,11 +49,11 @@ public final class DotsTextView extends com.google.android.material.textview.Mat
         super.onAttachedToWindow();
         // The previous job is cancelled before a new launch, so only one animation runs at a time.
         if (this.dotingEnabled) {
-            CoroutineJobRef jobRef = this.job;
+            Job jobRef = this.job;
             if (jobRef != null) {
                 jobRef.cancel(null);
             }
-            this.job = CoroutineLauncher.launch(this, null, new DotsAnimation(this, null), 3);
+            this.job = BuildersKt.launch(this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> DotsAnimationKt.animateDots(this, completion));
         }
     }
     @Override
@@ -63,7 +61,7 @@ public final class DotsTextView extends com.google.android.material.textview.Mat
         // Detaching cancels the job but keeps the field. Reattaching launches a new job if doting
         // is still enabled.
         super.onDetachedFromWindow();
-        CoroutineJobRef jobRef = this.job;
+        Job jobRef = this.job;
         if (jobRef != null) {
             jobRef.cancel(null);
         }
@@ -71,29 +69,29 @@ public final class DotsTextView extends com.google.android.material.textview.Mat
     public final void setDotingEnabled(boolean enabled) {
         this.dotingEnabled = enabled;
         if (enabled) {
-            CoroutineJobRef jobRef = this.job;
+            Job jobRef = this.job;
             if (jobRef != null) {
                 jobRef.cancel(null);
             }
-            this.job = CoroutineLauncher.launch(this, null, new DotsAnimation(this, null), 3);
+            this.job = BuildersKt.launch(this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> DotsAnimationKt.animateDots(this, completion));
         } else {
-            CoroutineJobRef jobRef2 = this.job;
+            Job jobRef2 = this.job;
             if (jobRef2 != null) {
                 jobRef2.cancel(null);
             }
             CharSequence charSequence = getText();
-            a9.i_2.e(charSequence, "getText(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(charSequence, "getText(...)");
             // Only a run of dots at the very end is removed, so "Loading..." becomes "Loading" and
             // inner dots stay.
             Pattern patternCompile = Pattern.compile("\\.+$");
-            a9.i_2.e(patternCompile, "compile(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(patternCompile, "compile(...)");
             String strReplaceAll = patternCompile.matcher(charSequence).replaceAll("");
-            a9.i_2.e(strReplaceAll, "replaceAll(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(strReplaceAll, "replaceAll(...)");
             setText(strReplaceAll);
         }
     }
     public final void setDotingMode(DotingMode value) {
-        a9.i_2.f(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         this.dotingMode = value;
         int ordinal = value.ordinal();
         long j;

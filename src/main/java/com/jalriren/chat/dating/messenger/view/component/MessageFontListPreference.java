@@ -1,14 +1,14 @@
 package com.jalriren.chat.dating.messenger.view.component;
 
-import A1.G_2;
+import androidx.preference.PreferenceViewHolder;
 
-import F.FontHelper;
+import androidx.core.content.res.ResourcesCompat;
 
-import M8.CrownRatioHolder;
+import kotlin.Pair;
 
-import R4.FontSizeMapper;
+import app.util2.FontSizes;
 
-import a9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -22,38 +22,38 @@ import androidx.preference.ListPreference;
 public final class MessageFontListPreference extends ListPreference {
 
     public MessageFontListPreference(Context context) {
-        i_2.f(context, "context");
         super(context);
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public MessageFontListPreference(Context context, AttributeSet attrs) {
-        i_2.f(context, "context");
         super(context, attrs);
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public MessageFontListPreference(Context context, AttributeSet attrs, int defStyleAttr) {
-        i_2.f(context, "context");
         super(context, attrs, defStyleAttr);
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public MessageFontListPreference(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        i_2.f(context, "context");
         super(context, attrs, defStyleAttr, defStyleRes);
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
-    public final void l(G_2 holder) {
-        super.l(holder);
-        TextView textView = (TextView) holder.v(android.R.id.summary);
+    public final void onBindViewHolder(PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
+        TextView textView = (TextView) holder.findViewById(android.R.id.summary);
         if (textView != null) {
             try {
                 // o0 must parse as a byte (-128 to 127). A null or non-numeric value throws, the
                 // exception is caught, and the summary keeps its default style.
-                CrownRatioHolder pair = FontSizeMapper.resolve(Byte.parseByte(this.o0));
-                textView.setTypeface(FontHelper.getFont(a, ((Number) pair.first).intValue()));
+                Pair pair = FontSizes.lookup(Byte.parseByte(getValue()));
+                textView.setTypeface(ResourcesCompat.getFont(getContext(), ((Number) pair.getFirst()).intValue()));
                 // Unit 2 is COMPLEX_UNIT_SP. The second value scales a 15sp base, so 1.2 gives
                 // 18sp.
-                textView.setTextSize(2, ((Number) pair.second).floatValue() * 15.0f);
+                textView.setTextSize(2, ((Number) pair.getSecond()).floatValue() * 15.0f);
             } catch (Exception e) {
                 e.printStackTrace();
             }

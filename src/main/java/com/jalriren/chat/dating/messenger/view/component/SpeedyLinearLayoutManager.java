@@ -1,11 +1,11 @@
 package com.jalriren.chat.dating.messenger.view.component;
 
-import H1.L_2;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import H1.SpeedyScroller;
 
-import Z8.l_2;
+import kotlin.jvm.functions.Function1;
 
-import a9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class SpeedyLinearLayoutManager extends LinearLayoutManager {
-    public l_2 smoothScroller;
+    public Function1<Object, kotlin.Unit> smoothScroller;
     public boolean smoothScrollEnabled;
     /**
      * Long division, 3000 / 30 = 100.
@@ -25,11 +25,11 @@ public final class SpeedyLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public final void x0(int position, RecyclerView recyclerView) {
-        i_2.f(recyclerView, "recyclerView");
+    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Context context = recyclerView.getContext();
-        L_2 smoothScroller = new SpeedyScroller(this, context, 2);
-        smoothScroller.a = position;
-        y0(smoothScroller);
+        LinearSmoothScroller smoothScroller = new SpeedyScroller(this, context, 2);
+        smoothScroller.setTargetPosition(position);
+        startSmoothScroll(smoothScroller);
     }
 }

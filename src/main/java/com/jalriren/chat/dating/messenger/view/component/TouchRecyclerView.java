@@ -1,6 +1,6 @@
 package com.jalriren.chat.dating.messenger.view.component;
 
-import a9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public final class TouchRecyclerView extends RecyclerView {
     public TouchRecyclerView(Context context, AttributeSet attrs) {
-        i_2.f(context, "context");
         super(context, attrs);
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override

@@ -7,6 +7,7 @@ import app.util2.ContactSync
 import app.util2.MessageDao
 import app.util2.ObjectBoxHolder
 import com.jalriren.chat.dating.messenger.App
+import com.google.gson.Gson
 import com.jalriren.chat.dating.messenger.model.entity.Contact
 import com.jalriren.chat.dating.messenger.model.entity.Contact_
 import com.jalriren.chat.dating.messenger.model.entity.Message
@@ -18,16 +19,16 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import mar.key.store.ContactRepository
+import app.contacts.store.ContactRepository
 import java.util.UUID
 
 /**
  * Chat socket client. Registers the socket listeners and keeps the local
  * message/contact store in step with what is sent and received.
  */
-object AppGlobals {
+object ChatSocketHandler {
 
-    var socket: y8.o_2? = null
+    var socket: io.socket.client.Socket? = null
 
     /**
      * With no replay, values emitted while nothing collects are lost; emit suspends only when 64
@@ -47,32 +48,33 @@ object AppGlobals {
     /** Registers the event listeners on the current socket. */
     fun registerListeners() {
         val s = socket ?: return
-        s.y("connect", SocketEventListener(0))
-        s.y("disconnect", SocketEventListener(1))
-        s.y("connect_error", SocketEventListener(2))
-        s.y("pvMessage", SocketEventListener(3))
-        s.y("onRequest", SocketEventListener(4))
-        s.y("messageSent", SocketEventListener(5))
-        s.y("messageRead", SocketEventListener(6))
-        s.y("messageReadReceived", SocketEventListener(7))
-        s.y("typing", SocketEventListener(8))
-        s.y("onlineTime", SocketEventListener(9))
-        s.y("creditEnd", SocketEventListener(10))
-        s.y("systemMsg", SocketEventListener(11))
-        s.y("groupMessage", SocketEventListener(12))
-        s.y("groupMessageSent", SocketEventListener(13))
-        s.y("muted", SocketEventListener(14))
-        s.y("groupMessageList", SocketEventListener(15))
-        s.y("onReport", SocketEventListener(16))
-        s.y("reportAdminAction", SocketEventListener(17))
-        s.y("contactUpdate", SocketEventListener(18))
+        s.on("connect", SocketEventListener(0))
+        s.on("disconnect", SocketEventListener(1))
+        s.on("connect_error", SocketEventListener(2))
+        s.on("pvMessage", SocketEventListener(3))
+        s.on("onRequest", SocketEventListener(4))
+        s.on("messageSent", SocketEventListener(5))
+        s.on("messageRead", SocketEventListener(6))
+        s.on("messageReadReceived", SocketEventListener(7))
+        s.on("typing", SocketEventListener(8))
+        s.on("onlineTime", SocketEventListener(9))
+        s.on("creditEnd", SocketEventListener(10))
+        s.on("systemMsg", SocketEventListener(11))
+        s.on("groupMessage", SocketEventListener(12))
+        s.on("groupMessageSent", SocketEventListener(13))
+        s.on("muted", SocketEventListener(14))
+        s.on("groupMessageList", SocketEventListener(15))
+        s.on("onReport", SocketEventListener(16))
+        s.on("reportAdminAction", SocketEventListener(17))
+        s.on("contactUpdate", SocketEventListener(18))
     }
 
     /** Connects the existing socket if it is not connected, otherwise creates it. */
+    @JvmStatic
     fun reconnect() {
         if (socket != null) {
             // == false rather than ! lets a null from the safe call skip the branch.
-            if (socket?.b == false) socket?.let { H8.a_2.a(y8.m_2(it, 0)) }
+            if (socket?.connected() == false) socket?.connect()
         } else {
             startSocket()
         }
@@ -85,30 +87,27 @@ object AppGlobals {
     fun notifyPendingMessages() {
         try {
             // Without an owner user nothing is resent.
-            val user = ObjectBoxHolder.store.c(OwnerUser::class.java).b()
+            val user = ObjectBoxHolder.store.boxFor(OwnerUser::class.java).query().build().findFirst()
             if (user != null) {
                 // Outgoing PV messages of the current user that are still pending
-                ObjectBoxHolder.store.c(Message::class.java)
-                    .h(
-                        v8.a_2(
-                            v8.c_2(Message_.senderUid, user.uid, 1),
-                            v8.a_2(Message_.delivery.a(2), Message_.contactType.a(1), 0),
-                            0
-                        )
+                ObjectBoxHolder.store.boxFor(Message::class.java)
+                    .query(
+                        Message_.senderUid.equal(user.uid)
+                            .and(Message_.delivery.equal(2).and(Message_.contactType.equal(1)))
                     )
-                    .a()
-                    .f()
+                    .build()
+                    .find()
                     .forEach { message ->
-                        socket?.m("pvMessage", H6.l_2().f(message))
+                        socket?.emit("pvMessage", Gson().toJson(message))
                     }
 
                 // Messages received by the current user that still need a read receipt
-                ObjectBoxHolder.store.c(Message::class.java)
-                    .h(v8.a_2(v8.c_2(Message_.receiverUid, user.uid, 1), Message_.delivery.a(3), 0))
-                    .a()
-                    .f()
+                ObjectBoxHolder.store.boxFor(Message::class.java)
+                    .query(Message_.receiverUid.equal(user.uid).and(Message_.delivery.equal(3)))
+                    .build()
+                    .find()
                     .forEach { message ->
-                        socket?.m("messageRead", message.uid, message.senderUid)
+                        socket?.emit("messageRead", message.uid, message.senderUid)
                     }
             }
         } catch (e: Exception) {
@@ -126,7 +125,7 @@ object AppGlobals {
      * Removes the stored copy of [message] and marks the stored [contact]'s last
      * message as deleted. Returns null when the contact is not stored.
      */
-    suspend fun deleteMessage(contact: Contact, message: Message) = AppGlobals.mutex.withLock {
+    suspend fun deleteMessage(contact: Contact, message: Message) = ChatSocketHandler.mutex.withLock {
         // The stored message is removed even if the contact lookup below then returns null. The
         // mutex is not reentrant, so no locked function here may call another one.
         val stored = MessageDao.findByUid(message.uid)
@@ -135,11 +134,11 @@ object AppGlobals {
             ContactSync.refresh(stored.receiverUid, false)
         }
         val store = ObjectBoxHolder.store
-        val saved = store.c(Contact::class.java).h(v8.c_2(Contact_.uid, contact.uid, 1)).a().h()
+        val saved = store.boxFor(Contact::class.java).query(Contact_.uid.equal(contact.uid)).build().findFirst()
             ?: return@withLock null
         // 20 is the same type value that onMessageReceived routes to applyDeletedMessage.
         saved.messageType = 20
-        store.c(Contact::class.java).f(saved)
+        store.boxFor(Contact::class.java).put(saved)
         contactChannel.emit(ContactUpdate2(saved))
         Unit
     }
@@ -148,7 +147,7 @@ object AppGlobals {
      * Prepares [message] for [contact], stores it, emits it over the socket and
      * cancels the contact's notification.
      */
-    suspend fun sendPvMessage(contact: Contact, message: Message) = AppGlobals.mutex.withLock {
+    suspend fun sendPvMessage(contact: Contact, message: Message) = ChatSocketHandler.mutex.withLock {
         try {
             // initMessage
             message.uid = UUID.randomUUID().toString()
@@ -157,11 +156,11 @@ object AppGlobals {
             message.receiverUid = contact.uid
             message.contactType = contact.itemType
             message.id = 0L
-            ObjectBoxHolder.store.c(Message::class.java).f(message)
+            ObjectBoxHolder.store.boxFor(Message::class.java).put(message)
 
             // update contact
             ContactSync.refresh(contact.uid, true)
-            socket?.m("pvMessage", H6.l_2().f(message))
+            socket?.emit("pvMessage", Gson().toJson(message))
 
             // cancel notification
             val context = AppContextHolder.get()
@@ -180,18 +179,18 @@ object AppGlobals {
      * not stored.
      */
     suspend fun applyMessageUpdate(newMessage: Message, contactId: String, isLocal: Boolean) =
-        AppGlobals.mutex.withLock {
+        ChatSocketHandler.mutex.withLock {
         try {
             // msg
             val store = ObjectBoxHolder.store
-            val msg = store.c(Message::class.java).h(v8.c_2(Message_.uid, newMessage.uid, 1)).a().h()
+            val msg = store.boxFor(Message::class.java).query(Message_.uid.equal(newMessage.uid)).build().findFirst()
                 ?: return@withLock null
 
             // contact
-            store.c(Contact::class.java).h(v8.c_2(Contact_.uid, contactId, 1)).a().h()?.let { it ->
+            store.boxFor(Contact::class.java).query(Contact_.uid.equal(contactId)).build().findFirst()?.let { it ->
                 if (it.messageUid == msg.uid) {
                     it.messageType = 20
-                    store.c(Contact::class.java).f(it)
+                    store.boxFor(Contact::class.java).put(it)
                     contactChannel.emit(ContactUpdate2(it))
                 }
             }
@@ -202,13 +201,13 @@ object AppGlobals {
             // deletion stays in that set; a remote one gets 3.
             msg.delivery = (if (isLocal) 2 else 3).toByte()
             msg.bubble = 4
-            store.c(Message::class.java).f(msg)
+            store.boxFor(Message::class.java).put(msg)
 
             // emit
             messageChannel.emit(FileHolder(msg, 0))
 
             // send2socket
-            if (isLocal) socket?.m("pvMessage", H6.l_2().f(msg))
+            if (isLocal) socket?.emit("pvMessage", Gson().toJson(msg))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -216,17 +215,17 @@ object AppGlobals {
     }
 
     /** Applies a locally-originated edit: saves the text/flag and pushes it over the socket. */
-    suspend fun onMessageEdited(contact: Contact, newMessage: Message) = AppGlobals.mutex.withLock {
+    suspend fun onMessageEdited(contact: Contact, newMessage: Message) = ChatSocketHandler.mutex.withLock {
         try {
             val store = ObjectBoxHolder.store
-            val oldMsg = store.c(Message::class.java).h(v8.c_2(Message_.uid, newMessage.uid, 1)).a().h()
+            val oldMsg = store.boxFor(Message::class.java).query(Message_.uid.equal(newMessage.uid)).build().findFirst()
                 ?: return@withLock null
 
             // contactHome
-            store.c(Contact::class.java).h(v8.c_2(Contact_.uid, contact.uid, 1)).a().h()?.let { it ->
+            store.boxFor(Contact::class.java).query(Contact_.uid.equal(contact.uid)).build().findFirst()?.let { it ->
                 if (it.messageUid == oldMsg.uid) {
                     it.message = newMessage.text
-                    store.c(Contact::class.java).f(it)
+                    store.boxFor(Contact::class.java).put(it)
                     contactChannel.emit(ContactUpdate2(it))
                 }
             }
@@ -236,20 +235,20 @@ object AppGlobals {
             oldMsg.edited = newMessage.edited
             oldMsg.delivery = 2
             oldMsg.bubble = 4
-            store.c(Message::class.java).f(oldMsg)
+            store.boxFor(Message::class.java).put(oldMsg)
 
             // Emit
             messageChannel.emit(FileHolder(oldMsg, 0))
-            socket?.m("pvMessage", H6.l_2().f(oldMsg))
+            socket?.emit("pvMessage", Gson().toJson(oldMsg))
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
     /** Emits [message] as a group message over the socket. */
-    suspend fun sendGroupMessage(message: Message) = AppGlobals.mutex.withLock {
+    suspend fun sendGroupMessage(message: Message) = ChatSocketHandler.mutex.withLock {
         try {
-            socket?.m("groupMessage", H6.l_2().f(message))
+            socket?.emit("groupMessage", Gson().toJson(message))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -258,38 +257,38 @@ object AppGlobals {
     /** Asks the server for a group-message list ("groupMessageList"). */
     suspend fun requestGroupMessageList(
         chatId: String,
-        sendTypeId: String,
-        onErrorMessage: String
-    ) = AppGlobals.mutex.withLock {
+        sendTypeId: String?,
+        onErrorMessage: String?
+    ) = ChatSocketHandler.mutex.withLock {
         try {
-            socket?.m("groupMessageList", chatId, sendTypeId, onErrorMessage)
+            socket?.emit("groupMessageList", chatId, sendTypeId, onErrorMessage)
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
     /** Joins ("joinGroup") the group with the given id. */
-    suspend fun joinGroup(chatId: String) = AppGlobals.mutex.withLock {
+    suspend fun joinGroup(chatId: String) = ChatSocketHandler.mutex.withLock {
         try {
-            socket?.m("joinGroup", chatId)
+            socket?.emit("joinGroup", chatId)
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
     /** Leaves ("leaveGroup") the group with the given id. */
-    suspend fun leaveGroup(chatId: String) = AppGlobals.mutex.withLock {
+    suspend fun leaveGroup(chatId: String) = ChatSocketHandler.mutex.withLock {
         try {
-            socket?.m("leaveGroup", chatId)
+            socket?.emit("leaveGroup", chatId)
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
     /** Sends the current-user online state over the socket. */
-    suspend fun sendOnlineStatus(isTyping: Boolean) = AppGlobals.mutex.withLock {
+    suspend fun sendOnlineStatus(isTyping: Boolean) = ChatSocketHandler.mutex.withLock {
         try {
-            socket?.m("onlineTime", isTyping)
+            socket?.emit("onlineTime", isTyping)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -299,14 +298,14 @@ object AppGlobals {
      * Saves an incoming [msg] to local storage and updates the contact row,
      * then forwards the contact over [contactChannel].
      */
-    suspend fun saveIncomingMessage(contact: Contact, msg: Message) = AppGlobals.mutex.withLock {
+    suspend fun saveIncomingMessage(contact: Contact, msg: Message) = ChatSocketHandler.mutex.withLock {
         // Save message
         msg.id = 0
-        msg.id = ObjectBoxHolder.store.c(Message::class.java).f(msg)
+        msg.id = ObjectBoxHolder.store.boxFor(Message::class.java).put(msg)
 
         // Save Contact
         ContactSync.refresh(contact.uid, true)
-        val saved = ObjectBoxHolder.store.c(Contact::class.java).h(v8.c_2(Contact_.uid, contact.uid, 1)).a().h()
+        val saved = ObjectBoxHolder.store.boxFor(Contact::class.java).query(Contact_.uid.equal(contact.uid)).build().findFirst()
         // When no contact with this uid is stored, the parsed contact is used and its id is taken
         // from the store call below.
         val storedContact = saved ?: contact
@@ -315,7 +314,7 @@ object AppGlobals {
         storedContact.setMessage(msg)
         // Writing the result back gives the emitted contact its store id, which matters when it
         // was not stored before.
-        storedContact.id = ObjectBoxHolder.store.c(Contact::class.java).f(storedContact)
+        storedContact.id = ObjectBoxHolder.store.boxFor(Contact::class.java).put(storedContact)
         contactChannel.emit(MessageAddedEvent(storedContact))
     }
 
@@ -328,7 +327,7 @@ object AppGlobals {
         contact: Contact,
         iterMessages: ArrayList<Message>,
         forceClear: Boolean
-    ) = AppGlobals.mutex.withLock {
+    ) = ChatSocketHandler.mutex.withLock {
         // With an empty iterMessages the counts are still lowered and saved, then iterMessages[0]
         // throws, so no messageRead is sent and the notification stays.
         try {
@@ -351,10 +350,10 @@ object AppGlobals {
             }
 
             // Clean & Update
-            ObjectBoxHolder.store.c(Message::class.java).g(iterMessages)
+            ObjectBoxHolder.store.boxFor(Message::class.java).put(iterMessages)
 
             // Emit
-            socket?.m("messageRead", iterMessages[0].uid, contact.uid)
+            socket?.emit("messageRead", iterMessages[0].uid, contact.uid)
 
             // Canceled Push
             val context = AppContextHolder.get()
@@ -370,19 +369,19 @@ object AppGlobals {
      * fresh send ([existingId] is 0) updates the contact row and re-emits the
      * contact. Then emits the message over the socket.
      */
-    suspend fun saveOutgoingMessage(message: Message, contact: Contact, existingId: Long) = AppGlobals.mutex.withLock {
+    suspend fun saveOutgoingMessage(message: Message, contact: Contact, existingId: Long) = ChatSocketHandler.mutex.withLock {
         try {
             // Save Message
             message.contactType = 1
             // existingId 0 means a fresh send; a non-zero id is reused and the contact update
             // below is skipped, but the message is still sent.
             message.id = existingId
-            message.id = ObjectBoxHolder.store.c(Message::class.java).f(message)
+            message.id = ObjectBoxHolder.store.boxFor(Message::class.java).put(message)
 
             // Save Contact
             if (existingId == 0L) {
                 ContactSync.refresh(contact.uid, true)
-                val saved = ObjectBoxHolder.store.c(Contact::class.java).h(v8.c_2(Contact_.uid, contact.uid, 1)).a().h()
+                val saved = ObjectBoxHolder.store.boxFor(Contact::class.java).query(Contact_.uid.equal(contact.uid)).build().findFirst()
                 val storedContact = saved ?: contact
 
                 // Emit
@@ -391,12 +390,12 @@ object AppGlobals {
                 // event carries the value from before this send.
                 storedContact.setMessage(message)
                 storedContact.itemType = 1
-                storedContact.id = ObjectBoxHolder.store.c(Contact::class.java).f(storedContact)
+                storedContact.id = ObjectBoxHolder.store.boxFor(Contact::class.java).put(storedContact)
                 contactChannel.emit(MessageAddedEvent(storedContact, isPvRequest = isPvRequest))
             }
 
             // Send2socket
-            socket?.m("pvMessage", H6.l_2().f(message))
+            socket?.emit("pvMessage", Gson().toJson(message))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -413,7 +412,7 @@ object AppGlobals {
     ) {
         // The message is at [0]; with a contact, the contact is at [1].
         try {
-            val message = H6.l_2().b(Message::class.java, args[0].toString())
+            val message = Gson().fromJson(args[0].toString(), Message::class.java)
             // Each branch only launches a coroutine, so an exception thrown inside a handler never
             // reaches the catch below; only parsing and the launch calls themselves can.
             when {
@@ -441,7 +440,7 @@ object AppGlobals {
                 withContact -> {
                     // When withContact is true but args has one element, args[1] throws and
                     // control reaches the messageReceived fallback below.
-                    val contact = H6.l_2().b(Contact::class.java, args[1].toString())!!
+                    val contact = Gson().fromJson(args[1].toString(), Contact::class.java)!!
                     App.appScope.launch(ioContext) {
                         saveIncomingMessage(contact, message)
                     }
@@ -462,8 +461,8 @@ object AppGlobals {
         }
         // Parses args[0] again; if that fails too, nothing is sent and the event is dropped.
         try {
-            val safeIncoming = H6.l_2().b(Message::class.java, args[0].toString())
-            socket?.m("messageReceived", safeIncoming.uid)
+            val safeIncoming = Gson().fromJson(args[0].toString(), Message::class.java)
+            socket?.emit("messageReceived", safeIncoming.uid)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -473,7 +472,7 @@ object AppGlobals {
     fun sendToContact(type: Int, contactUid: String, data: String) {
         App.appScope.launch(ioContext) {
             // This runs without the mutex, so it can interleave with the locked sends.
-            socket?.m("typing", contactUid, type, data)
+            socket?.emit("typing", contactUid, type, data)
         }
     }
 

@@ -1,0 +1,12 @@
+package app.emoji.data;
+
+import app.emoji.model.EmojiGroup;
+
+/** The pages of the emoji keyboard, built once by App. */
+public class EmojiRegistry {
+    public static EmojiGroup[] groups;
+
+    public EmojiGroup[] getGroups() {
+        return groups;
+    }
+}

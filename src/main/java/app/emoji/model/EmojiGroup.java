@@ -1,0 +1,8 @@
+package app.emoji.model;
+
+/** A page of the emoji keyboard. */
+public interface EmojiGroup {
+    EmojiNode[] getEmojis();
+
+    String getName();
+}

@@ -1,0 +1,18 @@
+package app.livedata
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * The chat's message-list LiveData. A null start value posts nothing, so observers first hear of
+ * the list when a page or an event arrives. postEvent posts a one-off list event (a refresh, a new
+ * message); loading is set while a page of history is being fetched.
+ */
+class EventLiveData<T>(initial: T?) : MutableLiveData<T>() {
+    var loading = false
+
+    init {
+        if (initial != null) value = initial
+    }
+
+    fun postEvent(event: T) = postValue(event)
+}

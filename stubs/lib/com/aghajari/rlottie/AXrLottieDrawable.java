@@ -1,0 +1,103 @@
+// Stand-in for com.aghajari.rlottie.AXrLottieDrawable (AXrLottie, JitPack only, native rlottie renderer; not served by the registry).
+// Keeps the animation's source, size and repeat count and its running state; it draws no frames.
+package com.aghajari.rlottie;
+
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.PixelFormat;
+import android.graphics.drawable.Animatable;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
+
+public class AXrLottieDrawable extends Drawable implements Animatable {
+    /** Main-thread handler the drawable posts its frame updates to. */
+    public static final Handler k0 = new Handler(Looper.getMainLooper());
+
+    private final Builder builder;
+    private boolean running;
+
+    public AXrLottieDrawable(Builder builder) {
+        this.builder = builder;
+    }
+
+    public Builder getBuilder() {
+        return builder;
+    }
+
+    @Override
+    public void start() {
+        running = true;
+        invalidateSelf();
+    }
+
+    @Override
+    public void stop() {
+        running = false;
+    }
+
+    @Override
+    public boolean isRunning() {
+        return running;
+    }
+
+    @Override
+    public int getIntrinsicWidth() {
+        return builder.width;
+    }
+
+    @Override
+    public int getIntrinsicHeight() {
+        return builder.height;
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+    }
+
+    @Override
+    public void setAlpha(int alpha) {
+    }
+
+    @Override
+    public void setColorFilter(ColorFilter colorFilter) {
+    }
+
+    @Override
+    public int getOpacity() {
+        return PixelFormat.TRANSLUCENT;
+    }
+
+    /** Where the animation comes from and how it is shown. */
+    public static class Builder {
+        public String url;
+        public int repeatCount;
+        public int width;
+        public int height;
+
+        public Builder(String url) {
+            this.url = url;
+        }
+
+        public Builder setUrl(String url) {
+            this.url = url;
+            return this;
+        }
+
+        public Builder load(String url) {
+            this.url = url;
+            return this;
+        }
+
+        public Builder setLoopCount(int repeatCount) {
+            this.repeatCount = repeatCount;
+            return this;
+        }
+
+        public Builder setSize(int width, int height) {
+            this.width = width;
+            this.height = height;
+            return this;
+        }
+    }
+}

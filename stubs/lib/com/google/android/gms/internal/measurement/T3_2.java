@@ -1,0 +1,9 @@
+// Stand-in for an R8-renamed internal class of play-services-measurement (phenotype flags), reached only
+// through app.chat.launcher.ChatLauncher; the app's build of that library is not available.
+package com.google.android.gms.internal.measurement;
+
+import java.util.function.Supplier;
+
+public final class T3_2 {
+    public static final Supplier<Object> b = V3_2::new;
+}

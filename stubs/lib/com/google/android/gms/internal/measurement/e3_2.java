@@ -1,0 +1,11 @@
+// Stand-in for an R8-renamed internal class of play-services-measurement (phenotype flags), reached only
+// through app.chat.launcher.ChatLauncher; the app's build of that library is not available.
+package com.google.android.gms.internal.measurement;
+
+public final class e3_2 {
+    public static final MeasurementFlag a = new MeasurementFlag(0L);
+    public static final MeasurementFlag v = new MeasurementFlag(0L);
+    public static final MeasurementFlag t = new MeasurementFlag(0L);
+    public static final MeasurementFlag c = new MeasurementFlag(false);
+    public static final MeasurementFlag P = new MeasurementFlag(0L);
+}
