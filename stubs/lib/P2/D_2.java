@@ -23,7 +23,7 @@ public final class D_2 extends RecyclerView {
         super(context);
         if (provider.a != null) {
             for (LottieStickerCategory category : provider.a) {
-                for (Sticker sticker : category.getStickerList()) {
+                for (Sticker sticker : category.getStickers()) {
                     stickers.add(sticker);
                 }
             }

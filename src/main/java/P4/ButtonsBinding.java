@@ -15,14 +15,9 @@ public final class ButtonsBinding {
     public View switchFront;
     public View takeVideo;
     public View timerProgress;
-
-    public com.otaliastudios.cameraview.CameraView getCameraView() {
-        return (com.otaliastudios.cameraview.CameraView) camera;
-    }
-
-    public com.google.android.material.progressindicator.CircularProgressIndicator getProgressIndicator() {
-        return (com.google.android.material.progressindicator.CircularProgressIndicator) timerProgress;
-    }
+    // The same two views under the names the camera callbacks use.
+    public com.otaliastudios.cameraview.CameraView cameraView;
+    public com.google.android.material.progressindicator.CircularProgressIndicator progressIndicator;
 
     public androidx.appcompat.widget.AppCompatImageView getCaptureImage() {
         return (androidx.appcompat.widget.AppCompatImageView) takeVideo;

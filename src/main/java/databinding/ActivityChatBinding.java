@@ -54,8 +54,10 @@ public final class ActivityChatBinding implements ViewBinding {
     public final MaterialTextView bioView;
     public final AXEmojiPopupLayout emojiPopup;
     public final AXEmojiEditText inputView;
+    public final AXEmojiEditText messageText;
     public final ImageSwitcher voiceButton;
     public final ImageSwitcher secureSwitcher;
+    public final ImageSwitcher layoutSendMessage;
     public final AppCompatImageView attachButton;
     public final AppCompatImageView photoButton;
     public final AppCompatImageView badgeView;
@@ -104,8 +106,10 @@ public final class ActivityChatBinding implements ViewBinding {
         this.bioView = statusTextView;
         this.emojiPopup = emojiPopupLayout;
         this.inputView = messageEditText;
+        this.messageText = messageEditText;
         this.voiceButton = sendSwitcher;
         this.secureSwitcher = sendSwitcher;
+        this.layoutSendMessage = sendSwitcher;
         this.attachButton = stickerButton;
         this.photoButton = galleryButton;
         this.badgeView = cameraButton;

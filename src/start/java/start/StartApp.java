@@ -27,7 +27,8 @@ import org.robolectric.annotation.GraphicsMode;
  * then starts the launcher activity and writes a PNG of its screen to the file given by -Dstart.png
  * (default target/screen.png). Until App compiles (it is in the pom's app.excluded list) a plain
  * android.app.Application stands in and the start stops after Application.onCreate; without a launcher
- * activity in the manifest it stops there too. Run: mvn -B -Pstart process-test-classes
+ * activity in the manifest it stops there too. The server replacement (stubs/server, StubServer) runs on
+ * 127.0.0.1:${stub.port} (default 8321) meanwhile. Run: mvn -B -Pstart process-test-classes
  */
 public final class StartApp {
     static final String APP = "com.jalriren.chat.dating.messenger.App";
@@ -44,7 +45,18 @@ public final class StartApp {
             System.out.println("[start] " + APP + " is not built yet (it does not compile; see app.excluded in pom.xml):"
                     + " starting a plain android.app.Application in its place.");
         }
+        // the server replacement (stubs/server) the app talks to, on 127.0.0.1 (its base_url setting)
+        stubserver.StubServer server;
+        try {
+            server = stubserver.StubServer.start(Integer.getInteger("stub.port", stubserver.StubServer.DEFAULT_PORT));
+        } catch (java.io.IOException e) {
+            System.out.println("[start] the stub server could not start: " + e);
+            System.exit(1);
+            return;
+        }
+        System.out.println("[start] stub server listening on " + server.baseUrl());
         Result r = new JUnitCore().run(Request.method(haveApp ? WithApp.class : WithoutApp.class, "start"));
+        server.stop();
         for (Failure f : r.getFailures()) {
             System.out.println("[start] FAILED: " + f.getMessage());
             System.out.println(f.getTrace());

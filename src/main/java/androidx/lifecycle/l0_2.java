@@ -5,9 +5,11 @@ import android.widget.FrameLayout;
 import android.widget.ScrollView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.textview.MaterialTextView;
+import com.jalriren.chat.dating.messenger.R;
 
 /**
  * App class that R8 merged into this package: a small view holder used as the binding of several
@@ -37,6 +39,29 @@ public final class l0_2 implements ViewBinding {
         this.b = b;
         this.c = c;
         this.w = w;
+    }
+
+    /** Row bindings of the media picker camera tile and the product plan card: root, c and w. */
+    public l0_2(View root, Object c, Object w, int kind, boolean flag) {
+        this.kind = kind;
+        this.a = root;
+        this.b = root;
+        this.c = c;
+        this.w = w;
+    }
+
+    /** Binds a row of item_message_copy: root (also b), copy button (c) and message text (w). */
+    public static l0_2 k(View rootView) {
+        int missingId = R.id.copy_button;
+        View copyButton = ViewBindings.findChildViewById(rootView, missingId);
+        if (copyButton != null) {
+            missingId = R.id.message_text;
+            View messageText = ViewBindings.findChildViewById(rootView, missingId);
+            if (messageText != null) {
+                return new l0_2(rootView, rootView, copyButton, messageText, 0);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 
     public l0_2(FrameLayout root, View imageView9, MaterialSwitch photoLock, MaterialSwitch requestLock,

@@ -19,8 +19,9 @@ import app.chat.ui.ResourceObserver
 import app.media.MediaUtils
 import app.util2.PrefsHolder
 import app.util2.observeResult
+import app.chat.tasks2.setBlocked
 import com.aghajari.rlottie.AXrLottieImageView
-import com.aghajari.rlottie.c_2
+import com.aghajari.rlottie.AXrLottieDrawable
 import com.canhub.cropper.CropImageActivity
 import com.canhub.cropper.CropImageView
 import com.google.android.material.radiobutton.MaterialRadioButton
@@ -40,10 +41,8 @@ import com.jalriren.chat.dating.messenger.view.SetPasscodeActivity
 import com.jalriren.chat.dating.messenger.view.component.SpeedyLinearLayoutManager
 import java.io.IOException
 import java.util.concurrent.CancellationException
-import k2.r_2
 import kotlin.jvm.internal.Lambda
 import l2.j_2
-import U6.n_2
 
 /**
  * Single-argument function whose behaviour is chosen by [kind];
@@ -66,7 +65,7 @@ class MultiLambda(val kind: Int, val receiver: Any?) : Lambda<Any?>(1), Function
                 return Unit
             }
             2 -> {
-                (receiver as CropImageActivity).I()
+                (receiver as CropImageActivity).setResultCancel()
                 return Unit
             }
             3 -> {
@@ -87,13 +86,7 @@ class MultiLambda(val kind: Int, val receiver: Any?) : Lambda<Any?>(1), Function
                 // p1 is the Int handed to createForegroundInfo; the call only posts the task and
                 // returns without reading the future.
                 val foregroundInfo = (receiver as DownloadFileWorker).createForegroundInfo(p1)
-                val params = (receiver as DownloadFileWorker).b
-                val updater = params.g as r_2
-                val id = params.a
-                val context = (receiver as DownloadFileWorker).a
-                val future = j_2()
-                val task = n_2(updater, future, id, foregroundInfo, context, 2)
-                updater.a.b(task)
+                (receiver as DownloadFileWorker).setForegroundAsync(foregroundInfo)
                 return Unit
             }
             6 -> {
@@ -110,14 +103,14 @@ class MultiLambda(val kind: Int, val receiver: Any?) : Lambda<Any?>(1), Function
             }
             7 -> {
                 val uri = p1 as Uri
-                (((receiver as CropPhotoActivity).binding.c as CropImageView).setImageUriAsync(uri))
+                (((receiver as CropPhotoActivity).binding.cropImageView as CropImageView).setImageUriAsync(uri))
                 return Unit
             }
             8 -> {
                 val p1 = p1 as String
 
 
-                val profileViewModel = (receiver as LoginActivity).viewModel.getValue()
+                val profileViewModel = (receiver as LoginActivity).viewModel.value
                 // The returned set is copied before removing, because the set from getStringSet
                 // must not be changed in place. A missing key gives an empty set, and removing an
                 // absent number leaves the history unchanged.
@@ -165,19 +158,19 @@ class MultiLambda(val kind: Int, val receiver: Any?) : Lambda<Any?>(1), Function
                         2130969033
                     )
                     ((receiver as RegisterGenderActivity).binding.w as AXrLottieImageView).setAutoRepeat(false);
-                    val options = c_2.b(receiver as RegisterGenderActivity)
-                    options.l = (0.75f)
-                    val drawable = c_2(options)
-                    ((receiver as RegisterGenderActivity).binding.w as AXrLottieImageView).d(drawable);
-                    ((receiver as RegisterGenderActivity).binding.w as AXrLottieImageView).c();
+                    val options = AXrLottieDrawable.fromAssets(receiver as RegisterGenderActivity, "gender_select.json")
+                    options.setSpeed(0.75f)
+                    val drawable = AXrLottieDrawable(options)
+                    ((receiver as RegisterGenderActivity).binding.w as AXrLottieImageView).setLottieDrawable(drawable);
+                    ((receiver as RegisterGenderActivity).binding.w as AXrLottieImageView).playAnimation();
                     // The drawable of the view being hidden is released and then nulled, so a
                     // later switch skips the release.
                     val stoppedView = (receiver as RegisterGenderActivity).binding.c as AXrLottieImageView
-                    stoppedView.z = false
-                    val stoppedDrawable = stoppedView.w
+                    stoppedView.stopAnimation()
+                    val stoppedDrawable = stoppedView.lottieDrawable
                     if (stoppedDrawable != null) {
-                        stoppedDrawable.d()
-                        stoppedView.w = null
+                        (stoppedDrawable as AXrLottieDrawable).recycle()
+                        stoppedView.lottieDrawable = null
                     }
                     ((receiver as RegisterGenderActivity).binding.w as AXrLottieImageView).setVisibility(View.VISIBLE);
                     ((receiver as RegisterGenderActivity).binding.c as AXrLottieImageView).setVisibility(View.GONE);
@@ -193,18 +186,18 @@ class MultiLambda(val kind: Int, val receiver: Any?) : Lambda<Any?>(1), Function
                         2130969040
                     )
                     ((receiver as RegisterGenderActivity).binding.c as AXrLottieImageView).setAutoRepeat(false);
-                    val options = c_2.b(receiver as RegisterGenderActivity)
-                    options.l = (0.75f)
-                    val drawable = c_2(options)
-                    ((receiver as RegisterGenderActivity).binding.c as AXrLottieImageView).d(drawable);
+                    val options = AXrLottieDrawable.fromAssets(receiver as RegisterGenderActivity, "gender_select.json")
+                    options.setSpeed(0.75f)
+                    val drawable = AXrLottieDrawable(options)
+                    ((receiver as RegisterGenderActivity).binding.c as AXrLottieImageView).setLottieDrawable(drawable);
                     val stoppedView = (receiver as RegisterGenderActivity).binding.w as AXrLottieImageView
-                    stoppedView.z = false
-                    val stoppedDrawable = stoppedView.w
+                    stoppedView.stopAnimation()
+                    val stoppedDrawable = stoppedView.lottieDrawable
                     if (stoppedDrawable != null) {
-                        stoppedDrawable.d()
-                        stoppedView.w = null
+                        (stoppedDrawable as AXrLottieDrawable).recycle()
+                        stoppedView.lottieDrawable = null
                     }
-                    ((receiver as RegisterGenderActivity).binding.c as AXrLottieImageView).c();
+                    ((receiver as RegisterGenderActivity).binding.c as AXrLottieImageView).playAnimation();
                     ((receiver as RegisterGenderActivity).binding.w as AXrLottieImageView).setVisibility(View.GONE);
                     ((receiver as RegisterGenderActivity).binding.c as AXrLottieImageView).setVisibility(View.VISIBLE);
                 }
@@ -213,12 +206,12 @@ class MultiLambda(val kind: Int, val receiver: Any?) : Lambda<Any?>(1), Function
             11 -> {
                 // Back is handled in this order: the adapter first, then clearing a non-empty
                 // search, and only then closing the screen.
-                if ((((receiver as RequestActivity).adapter).handleBack())) return Unit
+                if ((((receiver as RequestActivity).adapter).clearSelection())) return Unit
                 val isNotEmpty = (((receiver as RequestActivity)
                     .binding.A as SearchView).query).isNotEmpty()
                 if (isNotEmpty) ((receiver as RequestActivity)
                     .binding.A as SearchView)
-                    .t(true)
+                    .setIconified(true)
                 else (receiver as RequestActivity).finish()
                 return Unit
             }
@@ -250,26 +243,26 @@ class MultiLambda(val kind: Int, val receiver: Any?) : Lambda<Any?>(1), Function
             16 -> {
                 val p1 = p1 as String
                 val pref = (receiver as SettingsFragment).messageFontPref
-                pref?.C(p1)
+                pref?.setValue(p1)
                 if (pref != null) {
                     // A value that is not found gives -1, and the summary is then set to an empty
                     // string.
-                    val index = pref.A(p1)
-                    pref.v(if (index >= 0) pref.m0[index].toString() else "")
+                    val index = pref.findIndexOfValue(p1)
+                    pref.setSummary(if (index >= 0) pref.entries[index].toString() else "")
                 }
                 return Unit
             }
             17 -> {
                 val product = p1 as Product
-                (receiver as ProductListFragment).d0();
-                val activity = (receiver as ProductListFragment).S();
+                (receiver as ProductListFragment).dismiss();
+                val activity = (receiver as ProductListFragment).requireActivity();
                 val purchaseDialog = PurchaseDialogFragment();
                 // The dialog reads the product from the "product" argument.
                 val args = Bundle().apply {
                     putParcelable("product", product);
                 }
-                purchaseDialog.W(args);
-                purchaseDialog.c0(activity.A(), null);
+                purchaseDialog.setArguments(args);
+                purchaseDialog.show(activity.supportFragmentManager, null);
                 return Unit
             }
             18 -> {
@@ -283,11 +276,11 @@ class MultiLambda(val kind: Int, val receiver: Any?) : Lambda<Any?>(1), Function
                 // Both fields are set before startCountdown, so the countdown starts from the new
                 // remaining time.
                 val time = p1.remainingTime
-                (receiver as OtpViewModel).remainingTime = time
+                (receiver as OtpViewModel).resendTime = time
                 val isNew = p1.isNewOtp
-                (receiver as OtpViewModel).newOtp = isNew
-                (receiver as OtpViewModel).newOtpState.i(isNew)
-                (receiver as OtpViewModel).startCountdown()
+                (receiver as OtpViewModel).isNewOtp = isNew
+                (receiver as OtpViewModel).mutableCanResend.setValue(isNew)
+                (receiver as OtpViewModel).startTimer()
                 return Unit
             }
             20 -> {

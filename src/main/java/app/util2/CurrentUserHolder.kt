@@ -4,7 +4,8 @@ import com.jalriren.chat.dating.messenger.model.entity.OwnerUser
 
 /**
  * The signed-in user: its uid and the server-given delays and flags kept in memory, and the
- * stored OwnerUser (always id 1 in ObjectBox).
+ * stored OwnerUser (always id 1 in ObjectBox). Until the server's values arrive, the delays (ms)
+ * are the OwnerUser defaults.
  */
 object CurrentUserHolder {
     private const val OWNER_ID = 1L
@@ -20,16 +21,16 @@ object CurrentUserHolder {
         }
 
     @JvmStatic
-    var onlineListLoaderDelay: Long = 0
+    var onlineListLoaderDelay: Long = 60_000
 
     @JvmStatic
-    var groupsLoaderDelay: Long = 0
+    var groupsLoaderDelay: Long = 60_000
 
     @JvmStatic
-    var onlineTimeRefresherDelayStart: Long = 0
+    var onlineTimeRefresherDelayStart: Long = 5_000
 
     @JvmStatic
-    var onlineTimeRefresherDelayEnd: Long = 0
+    var onlineTimeRefresherDelayEnd: Long = 30_000
 
     @JvmStatic
     var pvRequestNotifEnabled: Boolean = true

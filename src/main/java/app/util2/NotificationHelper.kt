@@ -15,42 +15,36 @@ import com.jalriren.chat.dating.messenger.R
 import com.jalriren.chat.dating.messenger.model.entity.Contact
 import com.jalriren.chat.dating.messenger.model.entity.Message
 import app.chat.compat.VibrationEffectCompat
-import androidx.preference.PreferenceManager
+import android.preference.PreferenceManager
 import java.net.URL
 
 object NotificationHelper {
     fun createMainChannel(context: Context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            VibrationEffectCompat.prepare()
             val channel = VibrationEffectCompat.newMainChannel(
                 context.getString(R.string.channel_main_name)
             )
             VibrationEffectCompat.configureMainChannel(channel)
             VibrationEffectCompat.applyCommonSettings(channel)
-            VibrationEffectCompat.finishChannel(channel)
             NotificationHelper.getNotificationManager(context).createNotificationChannel(channel)
         }
     }
 
     fun createMessageChannel(context: Context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            VibrationEffectCompat.prepare()
             val channel = VibrationEffectCompat.newMessageChannel(context.getString(R.string.channel_messages_name))
             VibrationEffectCompat.configureMessageChannel(channel)
             VibrationEffectCompat.applyCommonSettings(channel)
-            VibrationEffectCompat.finishChannel(channel)
             NotificationHelper.getNotificationManager(context).createNotificationChannel(channel)
         }
     }
 
+    @JvmStatic
     fun createAlertChannel(context: Context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            VibrationEffectCompat.prepare()
             val channel = VibrationEffectCompat.newAlertChannel(context.getString(R.string.channel_alerts_name))
             VibrationEffectCompat.configureAlertChannel(channel)
-            VibrationEffectCompat.applyAlertSettings(channel)
             VibrationEffectCompat.applyAlertExtras(channel)
-            VibrationEffectCompat.finishAlertChannel(channel)
             NotificationHelper.getNotificationManager(context).createNotificationChannel(channel)
         }
     }

@@ -57,6 +57,23 @@ object PrefsHolder {
         flag = value
     }
 
+    /** Same flag as setRegistered: the chat profile is set up. */
+    @JvmStatic
+    fun setVerified(value: Boolean) {
+        flag = value
+    }
+
+    @JvmStatic
+    fun setToken(token: String) {
+        accessToken = token
+    }
+
+    /** The signed-in user's id, kept for the session in CurrentUserHolder. */
+    @JvmStatic
+    fun setUserId(uid: String) {
+        CurrentUserHolder.uid = uid
+    }
+
     @JvmStatic
     fun setRegisterGender(gender: Byte) {
         prefs.edit().putInt("registerGender", gender.toInt()).apply()

@@ -21,8 +21,18 @@ public class AXrLottieDrawable extends Drawable implements Animatable {
         this.builder = builder;
     }
 
+    /** A builder for an animation shipped in the app's assets. */
+    public static Builder fromAssets(android.content.Context context, String fileName) {
+        return new Builder("file:///android_asset/" + fileName);
+    }
+
     public Builder getBuilder() {
         return builder;
+    }
+
+    /** Stops the animation and lets go of its frames (this stand-in keeps none). */
+    public void recycle() {
+        running = false;
     }
 
     @Override
@@ -74,6 +84,7 @@ public class AXrLottieDrawable extends Drawable implements Animatable {
         public int repeatCount;
         public int width;
         public int height;
+        public float speed = 1f;
 
         public Builder(String url) {
             this.url = url;
@@ -91,6 +102,11 @@ public class AXrLottieDrawable extends Drawable implements Animatable {
 
         public Builder setLoopCount(int repeatCount) {
             this.repeatCount = repeatCount;
+            return this;
+        }
+
+        public Builder setSpeed(float speed) {
+            this.speed = speed;
             return this;
         }
 

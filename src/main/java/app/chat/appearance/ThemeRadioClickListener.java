@@ -22,18 +22,18 @@ public final class ThemeRadioClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        androidx.fragment.app.o_2 dialogFragment = this.owner;
+        androidx.fragment.app.DialogFragment dialogFragment = this.owner;
         FontSettingsFragment fontSettingsFragment = (FontSettingsFragment) dialogFragment;
         switch (this.actionId) {
             case 0:
-                a9.i_2.f(dialogFragment, "this$0");
-                dialogFragment.Z(false, false);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
+                dialogFragment.dismiss();
                 return;
             default:
-                a9.i_2.f(fontSettingsFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fontSettingsFragment, "this$0");
                 ProfileGroupBinding binding = fontSettingsFragment.binding;
                 if (binding == null) {
-                    a9.i_2.l("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 int id = ((MaterialRadioButton) binding.radioDefault).getId();

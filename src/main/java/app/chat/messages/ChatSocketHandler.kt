@@ -204,7 +204,7 @@ object ChatSocketHandler {
             store.boxFor(Message::class.java).put(msg)
 
             // emit
-            messageChannel.emit(FileHolder(msg, 0))
+            messageChannel.emit(MessageEditEvent(msg))
 
             // send2socket
             if (isLocal) socket?.emit("pvMessage", Gson().toJson(msg))
@@ -238,7 +238,7 @@ object ChatSocketHandler {
             store.boxFor(Message::class.java).put(oldMsg)
 
             // Emit
-            messageChannel.emit(FileHolder(oldMsg, 0))
+            messageChannel.emit(MessageEditEvent(oldMsg))
             socket?.emit("pvMessage", Gson().toJson(oldMsg))
         } catch (e: Exception) {
             e.printStackTrace()
@@ -417,20 +417,20 @@ object ChatSocketHandler {
             // reaches the catch below; only parsing and the launch calls themselves can.
             when {
                 message.type.toInt() == 20 -> App.appScope.launch(ioContext) {
-                    applyDeletedMessage(message)
+                    revokeMessageAction(message)
                 }
 
                 message.type.toInt() == 60 -> App.appScope.launch(ioContext) {
-                    onSocketEventPin(message)
+                    SaveIncomingMessage(message).save()
                 }
 
                 message.type.toInt() == 62 -> App.appScope.launch(ioContext) {
-                    onSocketEventReset(message)
+                    ResetAppData(message).reset()
                 }
 
                 message.edited -> {
                     App.appScope.launch(ioContext) {
-                        applyEditedMessage(message)
+                        editMessageAction(message)
                     }
                     // This return skips the type 6 check below, so an edited message never starts
                     // updateMediaTextReplies; every other branch falls through to it.
@@ -447,11 +447,11 @@ object ChatSocketHandler {
                 }
 
                 else -> App.appScope.launch(ioContext) {
-                    saveMessages(message)
+                    incomingMessageSaver(message)
                 }
             }
             if (message.type.toInt() == 6) App.appScope.launch(ioContext) {
-                updateMediaTextReplies(message)
+                ReplyMediaUpdater(message).update()
             }
             // Returning here means messageReceived is sent only when parsing or dispatch threw
             // above.
@@ -494,4 +494,28 @@ object ChatSocketHandler {
 
     // Serializes the socket emits and the store updates.
     val mutex = Mutex()
+
+    // Other names the socket handlers use for the members above.
+    val session: Mutex get() = mutex
+    val sessionLock: Mutex get() = mutex
+    val messageEvents: MutableSharedFlow<Any> get() = messageChannel
+    val messageRepository: MutableSharedFlow<Any> get() = messageChannel
+    val contactEvents: MutableSharedFlow<Any> get() = contactChannel
+    val contactListRepository: MutableSharedFlow<Any> get() = contactChannel
+    val contactListUpdater: MutableSharedFlow<Any> get() = contactChannel
+    val contactRepository: MutableSharedFlow<Any> get() = contactChannel
+    val emitter: io.socket.client.Socket? get() = socket
+    val eventEmitter: io.socket.client.Socket? get() = socket
+
+    /** Flush signals of FlushTask. */
+    val heartbeats = MutableSharedFlow<Any>(extraBufferCapacity = 64)
+
+    /** Lowered by one for every delivered message (messageSent), never below 0. */
+    val unreadCallCount = kotlinx.coroutines.flow.MutableStateFlow<Int?>(0)
+
+    /** Message notifications are left alone while this is true (see VideoHolder). */
+    fun isAppActive(): Boolean = isEnabled()
+
+    /** DeleteMessageCoroutine's name for [deleteMessage] (a message deleted on this side only). */
+    suspend fun onMessageSent(contact: Contact, message: Message) = deleteMessage(contact, message)
 }

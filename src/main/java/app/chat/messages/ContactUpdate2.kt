@@ -6,9 +6,9 @@ import com.jalriren.chat.dating.messenger.model.entity.Contact
  * A stored contact row changed (last message, unread count, online time...). [sumItem] is the pinned
  * requests row when its count changed too.
  */
-data class ContactUpdate2(
-    val contact: Contact,
+class ContactUpdate2(
+    contact: Contact,
     val global: Boolean = false,
     val sumItem: Contact? = null,
     val kind: Int = 0
-)
+) : ContactRequestEvent(contact, isForced = global, relatedContact = sumItem)

@@ -2,6 +2,7 @@ package app.chat.messages
 
 import app.util2.MessageDao
 import kotlinx.coroutines.sync.withLock
+import app.chat.messages.ChatSocketHandler.sessionLock
 
 /**
  * An unknown uid does nothing. Errors such as empty args are logged and swallowed.

@@ -9,6 +9,11 @@ import com.jalriren.chat.dating.messenger.model.entity.Contact
 import com.jalriren.chat.dating.messenger.model.entity.Message
 import com.jalriren.chat.dating.messenger.model.entity.Message_
 import kotlinx.coroutines.sync.withLock
+import app.chat.messages.ChatSocketHandler.mutex
+import app.chat.messages.ChatSocketHandler.contactChannel
+import app.chat.messages.ChatSocketHandler.messageChannel
+import app.chat.messages.ChatSocketHandler.socket
+import app.chat.messages.ChatSocketHandler.isEnabled
 
 /**
  * Updates a stored message with the edited text of [inputMessage].
@@ -26,7 +31,7 @@ suspend fun editMessageAction(inputMessage: Message) {
                 contact?.run {
                     val sContact = this
                     if (messageUid == this@stored.uid) {
-                        setMessage(inputMessage.text)
+                        message = inputMessage.text
                         ContactRepository.save(contact)
                         var pinnedContact: Contact? = null
                         if (contact.isPvRequest) {
@@ -50,7 +55,7 @@ suspend fun editMessageAction(inputMessage: Message) {
                         }
                     }
                 }
-                messageChannel.emit(FileHolder(this))
+                messageChannel.emit(MessageEditEvent(this))
             }
         } catch (e: Exception) {
             e.printStackTrace()

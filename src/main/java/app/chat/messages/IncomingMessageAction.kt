@@ -7,7 +7,7 @@ import com.jalriren.chat.dating.messenger.model.entity.Message
  * text, the dialog text, the negative button text, an extra value, and which actions it offers.
  */
 class IncomingMessageAction(
-    val message: Message,
+    message: Message,
     val positiveText: String?,
     val text: String?,
     val negativeText: String?,
@@ -15,4 +15,4 @@ class IncomingMessageAction(
     val savable: Boolean,
     val deletable: Boolean,
     val subscribable: Boolean
-)
+) : MessageEvent(message)

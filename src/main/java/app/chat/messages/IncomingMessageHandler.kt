@@ -6,7 +6,7 @@ import com.jalriren.chat.dating.messenger.model.entity.Contact_
 import com.jalriren.chat.dating.messenger.model.entity.Message
 import app.chat.tasks2.ChatViewModel
 import app.util2.AppContextHolder
-import app.util2.ContactRepository
+import app.util2.ContactSync
 import app.util2.CurrentUserHolder
 import app.util2.NotificationHelper
 import app.util2.ObjectBoxHolder
@@ -51,11 +51,11 @@ class IncomingMessageHandler(
                 // Fall back to the contact attached to the message when the sender is not stored yet
                 var existingSender = contactById(message.senderUid)
                 if (existingSender == null) {
-                    existingSender = message.contact
+                    existingSender = message.getContact()
                 }
                 existingSender.itemType = 5
 
-                ContactRepository.setRead(existingSender.uid, true)
+                ContactSync.refresh(existingSender.uid, true)
                 existingSender.setMessage(message, true)
                 val contactBox = ObjectBoxHolder.store.boxFor(Contact::class.java)
                 existingSender.id = contactBox.put(existingSender)
@@ -64,7 +64,7 @@ class IncomingMessageHandler(
                     MessageAddedEvent(existingSender, true, false, 4)
                 )
 
-                ChatSocketHandler.contactListRepository.emit(LazyInitializer(message))
+                ChatSocketHandler.messageChannel.emit(MessageSentEvent(message))
 
                 val senderUid = existingSender.uid
                 // No notification while this sender's chat is open and refreshing.

@@ -1,10 +1,10 @@
 package app.chat.messages
 
 import app.util2.AppContextHolder
-import app.util2.ContactRepository
+import app.util2.ContactSync
 import app.util2.MessageDao
 import app.util2.ObjectBoxHolder
-import app.work.WorkManagerProvider
+import androidx.work.WorkManager
 import com.jalriren.chat.dating.messenger.App
 import com.jalriren.chat.dating.messenger.model.entity.Contact
 import com.jalriren.chat.dating.messenger.model.entity.Contact_
@@ -41,13 +41,13 @@ class IncomingMessageJob(private val args: Array<Any>) {
             if (isOnline) {
                 val store = ObjectBoxHolder.store
                 val box = store.boxFor(Contact::class.java)
-                val contact = box.query(Contact_.uid.equal(contactUID)).build().h()
+                val contact = box.query(Contact_.uid.equal(contactUID)).build().findFirst()
 
                 contact?.let {
                     it.messageType = 0
                     it.messageFont = 0
                     it.mediaPath = ""
-                    it.setMessage(preReference)
+                    it.message = preReference
 
                     val currentStore = ObjectBoxHolder.store
                     currentStore.boxFor(Contact::class.java).put(it)
@@ -57,13 +57,13 @@ class IncomingMessageJob(private val args: Array<Any>) {
                 val message = MessageDao.findByUid(messageUid)
                 message?.let {
                     MessageDao.deleteById(it.id)
-                    ContactRepository.refreshLastMessage(it.receiverUid, false)
+                    ContactSync.refresh(it.receiverUid, false)
 
                     // For type 6, the message uid is used as a WorkManager work id. A non-UUID uid
                     // throws after the delete, so no event is emitted.
                     if (it.type.toInt() == 6) {
                         val context = App.appContext
-                        WorkManagerProvider.getInstance(AppContextHolder.getContext())
+                        WorkManager.getInstance(AppContextHolder.getContext())
                             .cancelWorkById(UUID.fromString(it.uid))
                     }
                 }

@@ -4,11 +4,16 @@ import app.chat.tasks2.ChatViewModel
 import app.util2.AppContextHolder
 import app.util2.NotificationHelper
 import app.util2.ObjectBoxHolder
-import app.util2.markUnread
+import app.util2.ContactSync
 import com.jalriren.chat.dating.messenger.model.entity.Contact
 import com.jalriren.chat.dating.messenger.model.entity.Contact_
 import com.jalriren.chat.dating.messenger.model.entity.Message
 import kotlinx.coroutines.sync.withLock
+import app.chat.messages.ChatSocketHandler.mutex
+import app.chat.messages.ChatSocketHandler.contactChannel
+import app.chat.messages.ChatSocketHandler.messageChannel
+import app.chat.messages.ChatSocketHandler.socket
+import app.chat.messages.ChatSocketHandler.isEnabled
 
 /**
  * Saves an incoming message and updates the contact it came from.
@@ -20,14 +25,14 @@ suspend fun incomingMessageSaver(inputMessage: Message) {
             inputMessage.delivery = 2
             inputMessage.id = 0
             inputMessage.id = ObjectBoxHolder.store.boxFor(Message::class.java).put(inputMessage)
-            val contact = ObjectBoxHolder.store.boxFor(Contact::class.java).query(Contact_.uid.equal(inputMessage.senderUid)).build().findFirst() ?: inputMessage.contact
+            val contact = ObjectBoxHolder.store.boxFor(Contact::class.java).query(Contact_.uid.equal(inputMessage.senderUid)).build().findFirst() ?: inputMessage.getContact()
             contact.run {
-                markUnread(uid, true)
+                ContactSync.refresh(uid, true)
                 setMessage(inputMessage, true)
                 id = ObjectBoxHolder.store.boxFor(Contact::class.java).put(this)
                 contactChannel.emit(MessageAddedEvent(this, true, false, 4))
             }
-            messageChannel.emit(NewMessageEvent(inputMessage))
+            messageChannel.emit(MessageSentEvent(inputMessage))
             contact.run {
                 if (!ChatViewModel.sRefreshing || ChatViewModel.activeContactUid != uid) {
                     if (!isEnabled()) {

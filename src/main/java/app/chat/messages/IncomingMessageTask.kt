@@ -1,6 +1,6 @@
 package app.chat.messages
 
-import app.util2.JsonParser
+import com.google.gson.Gson
 import com.jalriren.chat.dating.messenger.model.entity.Message
 import kotlinx.coroutines.sync.withLock
 
@@ -12,7 +12,7 @@ class IncomingMessageTask(private val initialArgs: Array<Any?>) {
                 // args[0] is the message JSON and args[1] the online flag; transfer is 1 when
                 // online, else 2.
                 val online = args[1].toString().toBoolean()
-                val message = JsonParser().parse(Message::class.java, args.first().toString()) as Message
+                val message = Gson().fromJson(args.first().toString(), Message::class.java) as Message
                 message.apply {
                     delivery = 4
                     transfer = if (online) 1 else 2
@@ -21,12 +21,12 @@ class IncomingMessageTask(private val initialArgs: Array<Any?>) {
 
                 // Type 20 or edited messages go to FileProcessor with bubble 4 instead of a plain
                 // save.
-                if (message.type != 20 && !message.edited)
-                    ChatSocketHandler.messageEvents.emit(MessageSave(message))
+                if (message.type.toInt() != 20 && !message.edited)
+                    ChatSocketHandler.messageEvents.emit(MessageSaveAction(message))
                 else ChatSocketHandler.messageEvents.emit(
-                    FileProcessor(message.apply {
+                    MessageEditEvent(message.apply {
                         bubble = 4
-                    }, 0)
+                    })
                 )
             } catch (ex: Exception) {
                 ex.printStackTrace()

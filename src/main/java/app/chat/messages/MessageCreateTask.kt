@@ -11,10 +11,10 @@ class MessageCreateTask(private val initialArgs: Array<Any?>) {
                 // Positional args: uid, date, text. A date that is not a valid long throws and is
                 // swallowed, so no event is emitted.
                 ChatSocketHandler.messageEvents.emit(
-                    MessageCreate(
+                    MessageTimeEvent(
                         Message(
                             uid = args[0].toString(),
-                            date = args[1].toString().toLong(),
+                            time = args[1].toString().toLong(),
                             text = args[2].toString()
                         )
                     )

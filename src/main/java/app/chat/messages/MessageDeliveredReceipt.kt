@@ -8,6 +8,10 @@ import com.jalriren.chat.dating.messenger.model.entity.Message_
 import io.objectbox.query.QueryBuilder
 import kotlinx.coroutines.sync.withLock
 import kotlin.math.max
+import app.chat.messages.ChatSocketHandler.sessionLock
+import app.chat.messages.ChatSocketHandler.contactRepository
+import app.chat.messages.ChatSocketHandler.messageRepository
+import app.chat.messages.ChatSocketHandler.unreadCallCount
 
 suspend fun messageDeliveredReceipt(args: Array<Any>) {
     sessionLock.withLock {
@@ -34,16 +38,16 @@ suspend fun messageDeliveredReceipt(args: Array<Any>) {
             if (contact != null) {
                 // Type 60 messages leave the contact's messageTime unchanged, and only delivery is
                 // copied.
-                if(message.type != 60)
+                if(message.type.toInt() != 60)
                     contact.messageTime = message.time
 
                 contact.messageDelivery = message.delivery
                 ObjectBoxHolder.store.boxFor(Contact::class.java).put(contact)
-                contactRepository.submit(ContactUpdate2(contact))
+                contactRepository.emit(ContactUpdate2(contact))
             }
 
             ObjectBoxHolder.store.boxFor(Message::class.java).put(message)
-            messageRepository.submit(EmojiEditorState(message))
+            messageRepository.emit(MessageAckEvent(message))
 
             // Floors at zero, and null counts as 0. For example, 1 becomes 0, and 0 or null stays
             // 0.

@@ -8,6 +8,10 @@ import com.jalriren.chat.dating.messenger.model.entity.Message
 import com.jalriren.chat.dating.messenger.model.entity.Message_
 import io.objectbox.query.QueryBuilder
 import kotlinx.coroutines.sync.withLock
+import app.chat.messages.ChatSocketHandler.sessionLock
+import app.chat.messages.ChatSocketHandler.contactRepository
+import app.chat.messages.ChatSocketHandler.messageRepository
+import app.chat.messages.ChatSocketHandler.eventEmitter
 
 /**
  * Emits "messageReadReceived" for args[0] when the message is missing, after success, and after a
@@ -42,10 +46,10 @@ suspend fun messageReadReceipt(args: Array<Any>) {
             if (contact != null) {
                 contact.messageDelivery = message.delivery
                 ObjectBoxHolder.store.boxFor(Contact::class.java).put(contact)
-                contactRepository.submit(ContactUpdate2(contact))
+                contactRepository.emit(ContactUpdate2(contact))
             }
 
-            messageRepository.submit(MessageReadUpdate(message))
+            messageRepository.emit(DeliveryReceiptEvent(message))
             MessageDao.save(message)
 
             eventEmitter?.emit("messageReadReceived", message.uid)

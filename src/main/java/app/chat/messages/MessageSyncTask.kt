@@ -1,6 +1,6 @@
 package app.chat.messages
 
-import app.util2.ContactRepository
+import app.util2.ContactSync
 import app.util2.MessageDao
 import app.util2.ObjectBoxHolder
 import com.jalriren.chat.dating.messenger.model.entity.Contact
@@ -22,7 +22,7 @@ class MessageSyncTask(private val initialArgs: Array<Any?>) {
                 val unseen = args[3].toString().toInt()
                 if (unseen > 0) {
                     ChatSocketHandler.messageEvents.emit(
-                        ContactListEvent(
+                        DialogMessageEvent(
                             Message(
                                 uid = args[1].toString(),
                                 senderUid = args[0].toString(),
@@ -48,10 +48,10 @@ class MessageSyncTask(private val initialArgs: Array<Any?>) {
                     val message = MessageDao.find(args[1].toString()) ?: return@withLock
 
                     MessageDao.remove(message.id)
-                    ContactRepository.update(message.receiverUid, false)
+                    ContactSync.refresh(message.receiverUid, false)
 
                     ChatSocketHandler.messageEvents.emit(
-                        ContactListEvent(
+                        DialogMessageEvent(
                             message,
                             args[2].toString().toLong(),
                             unseen,

@@ -9,7 +9,7 @@ import app.network.ServiceLocator
 class MessagingRequest(private val primaryId: String, private val secondaryId: String, private val tertiaryId: String, private val quaternaryId: String) {
 
     suspend fun request(): Any? {
-        return ServiceLocator.get(MessagingApi::class.java).request(
+        return ServiceLocator.get(MessagingApi::class.java).firebaseToken(
             primaryId,
             secondaryId,
             tertiaryId,

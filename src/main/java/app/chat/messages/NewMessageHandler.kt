@@ -2,37 +2,40 @@ package app.chat.messages
 
 import android.app.NotificationManager
 import android.content.Context
-import app.chat.data.MessageDataSource
+import com.google.firebase.messaging.RemoteMessage
 import app.chat.tasks2.ChatViewModel
 import app.contacts.store.ContactRepository
-import app.util.JsonParser
+import com.google.gson.Gson
 import app.util2.NotificationHelper
 import app.util2.ObjectBoxHolder
 import com.jalriren.chat.dating.messenger.model.FirebaseService
 import com.jalriren.chat.dating.messenger.model.entity.Contact
 import com.jalriren.chat.dating.messenger.model.entity.Message
 import com.jalriren.chat.dating.messenger.model.entity.Message_
-import app.util.PropertyCondition
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Decides whether a push message should show a notification; it parses the "message" entry of
  * dataSource's data as a Message.
  */
-class NewMessageHandler(private val dataSource: MessageDataSource, private val firebaseService: FirebaseService) {
+class NewMessageHandler(private val dataSource: RemoteMessage, private val firebaseService: FirebaseService) : suspend (CoroutineScope) -> Unit {
+
+    // FirebaseService starts the handler with scope.launch.
+    override suspend fun invoke(scope: CoroutineScope) = handle()
 
     suspend fun handle() {
         try {
             var contact: Contact? = null
 
             val data = dataSource.getData()
-            val jsonParser = JsonParser()
-            val parsedMessage = jsonParser.parse(Message::class.java, data["message"])
+            val jsonParser = Gson()
+            val parsedMessage = jsonParser.fromJson(data["message"], Message::class.java)
             var contactInstance = ContactRepository.findByUid(parsedMessage.senderUid)
 
             // Falls back to the contact embedded in the message when no stored contact has the
             // sender's uid.
             if (contactInstance == null) {
-                contactInstance = parsedMessage.contact
+                contactInstance = parsedMessage.getContact()
             }
 
             // Type 20 only removes the contact's notification
@@ -56,7 +59,7 @@ class NewMessageHandler(private val dataSource: MessageDataSource, private val f
             }
 
             val uid = parsedMessage.uid
-            val messageInstance = ObjectBoxHolder.store.c(Message::class.java).h(PropertyCondition(Message_.uid, uid, 1)).a().h() as Message?
+            val messageInstance = ObjectBoxHolder.store.boxFor(Message::class.java).query(Message_.uid.equal(uid)).build().findFirst() as Message?
 
             // A stored copy with delivery state 4 gets no notification
             if (messageInstance != null && messageInstance.delivery == 4.toByte()) {

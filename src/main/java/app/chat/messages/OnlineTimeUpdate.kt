@@ -6,6 +6,9 @@ import com.jalriren.chat.dating.messenger.model.entity.Contact_
 import com.jalriren.chat.dating.messenger.model.entity.Message
 import io.objectbox.query.QueryBuilder
 import kotlinx.coroutines.sync.withLock
+import app.chat.messages.ChatSocketHandler.sessionLock
+import app.chat.messages.ChatSocketHandler.contactRepository
+import app.chat.messages.ChatSocketHandler.messageRepository
 
 /**
  * Expects args[0] as a contact uid and args[1] as text parsing to a Long. It runs under
@@ -27,10 +30,10 @@ suspend fun onlineTimeUpdate(args: Array<Any>) {
             val onlineTime = args[1].toString().toLong()
             contact.onlineTime = onlineTime
             ObjectBoxHolder.store.boxFor(Contact::class.java).put(contact)
-            contactRepository.submit(ContactUpdate2(contact))
+            contactRepository.emit(ContactUpdate2(contact))
 
-            val message = Message(uid = contact.uid, time = contact.onlineTime)
-            messageRepository.submit(MessageUpdate(message))
+            val message = Message(uid = contact.uid, receiverUid = contact.uid, time = contact.onlineTime)
+            messageRepository.emit(UserOnlineEvent(message))
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -1,6 +1,7 @@
 package app.chat.messages
 
 import kotlinx.coroutines.sync.withLock
+import com.jalriren.chat.dating.messenger.model.entity.Message
 
 class ProfileUpdateTask(val initialArgs: Array<Any?>) {
     suspend operator fun invoke() {
@@ -10,12 +11,12 @@ class ProfileUpdateTask(val initialArgs: Array<Any?>) {
                 // Positional args: name, photo, online, typing, latest seen. Flags are true only
                 // for "true" in any case; anything else reads false.
                 ChatSocketHandler.messageEvents.emit(
-                    ProfileUpdate(
-                        name = args[0].toString(),
-                        photo = args[1].toString(),
-                        online = args[2].toString().toBoolean(),
-                        typing = args[3].toString().toBoolean(),
-                        latestSeen = args[4].toString(),
+                    MessageHistoryEvent(
+                        message = Message(receiverUid = args[0].toString()),
+                        json = args[1].toString(),
+                        prepend = args[2].toString().toBoolean(),
+                        highlight = args[3].toString().toBoolean(),
+                        focusUid = args[4].toString(),
                     )
                 )
             } catch (ex: Exception) {

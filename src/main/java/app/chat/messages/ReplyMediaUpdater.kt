@@ -21,9 +21,9 @@ class ReplyMediaUpdater(
             while (iterator.hasNext()) {
                 val reply = iterator.next()
                 if (URLUtil.isFileUrl(reply.replyMedia)) {
-                    val thumbName = i9.e_2.I(message.mediaPath) + ".png"
+                    val thumbName = message.mediaPath.substringBeforeLast(".") + ".png"
                     reply.replyMedia = thumbName
-                    ChatSocketHandler.contactListRepository.emit(FileHolder(reply, 0))
+                    ChatSocketHandler.messageChannel.emit(MessageAckEvent(reply))
                     hasUpdates = true
                 }
             }

@@ -1,6 +1,6 @@
 package app.chat.messages
 
-import app.json.JsonParser
+import com.google.gson.Gson
 import com.jalriren.chat.dating.messenger.model.entity.ReportMessage
 
 class ReportSaveJob(private val inputArgs: Array<Any>) {
@@ -12,7 +12,7 @@ class ReportSaveJob(private val inputArgs: Array<Any>) {
         val session = ChatSocketHandler.mutex
         session.lock()
         try {
-            val newMessage = JsonParser().fromJson(ReportMessage::class.java, inputArgs[0].toString()) as ReportMessage
+            val newMessage = Gson().fromJson(inputArgs[0].toString(), ReportMessage::class.java) as ReportMessage
             ChatSocketHandler.messageEvents.emit(ReportSaveAction(newMessage))
         } catch (e: Exception) {
             e.printStackTrace()

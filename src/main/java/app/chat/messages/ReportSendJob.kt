@@ -8,7 +8,7 @@ import com.jalriren.chat.dating.messenger.App
 import com.jalriren.chat.dating.messenger.model.entity.Contact
 import com.jalriren.chat.dating.messenger.model.entity.Contact_
 import com.jalriren.chat.dating.messenger.model.entity.ReportMessage
-import app.json.JsonParser
+import com.google.gson.Gson
 
 /**
  * Runs under the shared ChatSocketHandler mutex, so jobs that hold it run one at a time. Unlocking in
@@ -20,15 +20,15 @@ class ReportSendJob(private val args: Array<Any>) {
         val session = ChatSocketHandler.mutex
         session.lock()
         try {
-            val job = JsonParser().fromJson(ReportMessage::class.java, args[0].toString()) as ReportMessage
-            var remote = JsonParser().fromJson(Contact::class.java, args[1].toString()) as Contact
+            val job = Gson().fromJson(args[0].toString(), ReportMessage::class.java) as ReportMessage
+            var remote = Gson().fromJson(args[1].toString(), Contact::class.java) as Contact
             job.transfer = 2
             job.delivery = 1
             val store = ObjectBoxHolder.store
             val box = store.boxFor(Contact::class.java)
             // A stored contact matching the report's receiverUid replaces the one parsed from
             // args[1], so put updates that contact and keeps its stored state.
-            box.query(Contact_.uid.equal(job.receiverUid)).build().h()?.let {
+            box.query(Contact_.uid.equal(job.receiverUid)).build().findFirst()?.let {
                 remote = it
             }
             val uid = remote.uid

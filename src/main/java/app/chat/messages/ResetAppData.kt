@@ -22,9 +22,9 @@ class ResetAppData(private val inputMessage: Message) {
 
         mutex.withLock {
             try {
-                ObjectBoxHolder.store.c(Contact::class.java).k()
-                ObjectBoxHolder.store.c(Message::class.java).k()
-                ObjectBoxHolder.store.c(MessageCount::class.java).k()
+                ObjectBoxHolder.store.boxFor(Contact::class.java).removeAll()
+                ObjectBoxHolder.store.boxFor(Message::class.java).removeAll()
+                ObjectBoxHolder.store.boxFor(MessageCount::class.java).removeAll()
 
                 val ctx = AppContextHolder.get()
                 val p = PreferenceManager.getDefaultSharedPreferences(ctx)
@@ -45,7 +45,7 @@ class ResetAppData(private val inputMessage: Message) {
 
                 // A blank Contact is emitted with false so list observers get an update after the
                 // wipe.
-                val contactUpdate = ContactUpdate(contact, false)
+                val contactUpdate = ContactUpdate2(contact, false)
 
                 val contactRepository = ChatSocketHandler.contactListRepository
                 contactRepository.emit(contactUpdate)

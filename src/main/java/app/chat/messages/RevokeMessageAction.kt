@@ -9,6 +9,11 @@ import com.jalriren.chat.dating.messenger.model.entity.Contact
 import com.jalriren.chat.dating.messenger.model.entity.Message
 import com.jalriren.chat.dating.messenger.model.entity.Message_
 import kotlinx.coroutines.sync.withLock
+import app.chat.messages.ChatSocketHandler.mutex
+import app.chat.messages.ChatSocketHandler.contactChannel
+import app.chat.messages.ChatSocketHandler.messageChannel
+import app.chat.messages.ChatSocketHandler.socket
+import app.chat.messages.ChatSocketHandler.isEnabled
 
 suspend fun revokeMessageAction(inputMessage: Message) {
     mutex.withLock {
@@ -42,7 +47,7 @@ suspend fun revokeMessageAction(inputMessage: Message) {
                         (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(contact.id.toInt())
                     }
                 }
-                messageChannel.emit(FileHolder(this))
+                messageChannel.emit(MessageEditEvent(this))
             }
         } catch (e: Exception) {
             e.printStackTrace()

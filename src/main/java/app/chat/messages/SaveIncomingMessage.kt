@@ -5,8 +5,6 @@ import android.content.Context
 import app.contacts.store.ContactRepository
 import app.util2.AppContextHolder
 import app.util2.ObjectBoxHolder
-import app.util.PropertyCondition
-import app.util.CombinedCondition
 import com.jalriren.chat.dating.messenger.model.entity.Contact
 import com.jalriren.chat.dating.messenger.model.entity.Message
 import com.jalriren.chat.dating.messenger.model.entity.MessageCount
@@ -28,22 +26,22 @@ class SaveIncomingMessage(private val inputMessage: Message) {
             try {
                 val contactUids = arrayOf(inputMessage.senderUid)
                 // Throws when no OwnerUser is stored; the catch below still emits the event.
-                val user = ObjectBoxHolder.store.c(OwnerUser::class.java).b()!!
+                val user = ObjectBoxHolder.store.boxFor(OwnerUser::class.java).query().build().findFirst()!!
                 val ownerUid = user.uid
 
-                val byContactUids = PropertyCondition(Message_.receiverUid, contactUids, 0)
-                val and1 = PropertyCondition(Message_.receiverUid, ownerUid, 1)
-                val and2 = PropertyCondition(Message_.senderUid, contactUids, 0)
+                val byContactUids = Message_.receiverUid.oneOf(contactUids)
+                val and1 = Message_.receiverUid.equal(ownerUid)
+                val and2 = Message_.senderUid.oneOf(contactUids)
 
-                val and3 = CombinedCondition(and1, and2, 0)
-                val finalCondition = CombinedCondition(byContactUids, and3, 1)
+                val and3 = and1.and(and2)
+                val finalCondition = byContactUids.or(and3)
 
                 // These queries run before the contact lookup, so they happen even when the sender
                 // has no stored contact.
-                ObjectBoxHolder.store.c(Message::class.java).h(finalCondition).a().q()
-                val c1 = PropertyCondition(MessageCount_.contactUid, contactUids, 0)
+                ObjectBoxHolder.store.boxFor(Message::class.java).query(finalCondition).build().remove()
+                val c1 = MessageCount_.contactUid.oneOf(contactUids)
 
-                ObjectBoxHolder.store.c(MessageCount::class.java).h(c1).a().q()
+                ObjectBoxHolder.store.boxFor(MessageCount::class.java).query(c1).build().remove()
 
                 val inputMessageSenderUid = inputMessage.senderUid
                 val contact = ContactRepository.findByUid(inputMessageSenderUid)
@@ -58,9 +56,9 @@ class SaveIncomingMessage(private val inputMessage: Message) {
                     // The id is zeroed before the store call and replaced with the value that call
                     // returns.
                     inputMessage.id = 0
-                    inputMessage.id = ObjectBoxHolder.store.c(Message::class.java).f(inputMessage)
+                    inputMessage.id = ObjectBoxHolder.store.boxFor(Message::class.java).put(inputMessage)
 
-                    app.util2.ContactRepository.markAsRead(contact.uid, true)
+                    app.util2.ContactSync.refresh(contact.uid, true)
 
                     // Read before it is zeroed so it can be taken off the pinned requests contact
                     // below.
@@ -90,7 +88,7 @@ class SaveIncomingMessage(private val inputMessage: Message) {
                         }
                     }
 
-                    val contactUpdate = ContactUpdatedEvent(contact, true, pvRequestContact = requestsContact)
+                    val contactUpdate = ContactUpdate2(contact, true, sumItem = requestsContact)
 
                     val contactRepository = ChatSocketHandler.contactListRepository
                     contactRepository.emit(contactUpdate)

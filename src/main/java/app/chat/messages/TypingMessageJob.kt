@@ -16,7 +16,7 @@ class TypingMessageJob(private val args: Array<Any>) {
             val store = ObjectBoxHolder.store
             val box = store.boxFor(Contact::class.java)
             // Without a stored contact for the sender, nothing is emitted.
-            val contact = box.query(Contact_.uid.equal(sender)).build().h()
+            val contact = box.query(Contact_.uid.equal(sender)).build().findFirst()
 
             contact?.let {
                 // All numeric args are parsed before the contact is touched. Bad input throws
@@ -40,14 +40,10 @@ class TypingMessageJob(private val args: Array<Any>) {
                 val message = Message(
                     uid = uid,
                     type = 54,
-                    message = typingMsg,
+                    text = typingMsg,
                     receiverUid = it.uid,
-                    avatars = it.avatars,
-                    font = messageType,
-                    style = typeValue,
-                    width = witdh,
-                    height = height,
-                    duration = duration
+                    senderAvatars = it.avatars,
+                    font = messageType
                 )
 
                 ChatSocketHandler.messageEvents.emit(TypingMessageAction(message))

@@ -1,6 +1,6 @@
 package app.chat.messaging;
 
-import a9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jalriren.chat.dating.messenger.model.worker.DownloadFileWorker;
 

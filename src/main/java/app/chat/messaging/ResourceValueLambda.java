@@ -1,9 +1,9 @@
 package app.chat.messaging;
 
-import Z8.Function0;
+import kotlin.jvm.functions.Function0;
 
-import a9.Intrinsics;
-import a9.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 import android.util.TypedValue;

@@ -1,6 +1,6 @@
 package app.chat.recording
 
-import R4.TimeFormatter
+import app.util2.TimeFormatter
 import android.util.Log
 import com.visualizer.amplitude.AudioRecordView
 import kotlinx.coroutines.CoroutineScope
@@ -19,9 +19,9 @@ suspend fun amplitudeLoop(
             Log.w("AudioRecordView", "You must call the update fun when the view is displayed")
         else {
             try {
-                owner.amplitudeView.b(amplitude)
+                owner.amplitudeView.update(amplitude)
                 owner.amplitudeView.invalidate()
-                owner.amplitudeView.x = System.currentTimeMillis()
+                owner.amplitudeView.lastUpdateTime = System.currentTimeMillis()
             } catch (e: Exception) {
                 Log.e(AudioRecordView::class.simpleName, e.message ?: e.javaClass.simpleName)
             }

@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.Vibrator
 import android.os.VibratorManager
 import android.view.View
-import f.VibrationEffectCompat
+import app.chat.compat.VibrationEffectCompat
 import kotlinx.coroutines.launch
 
 class ControlClickListener(

@@ -43,9 +43,9 @@ public final class SwipeReplyTouchListener implements View.OnTouchListener {
             Message message = (Message) messageAdapter.getCurrentList().get(position);
             if (message != null) {
                 // Edit state is cleared before the reply is set, so both are never set at once.
-                chatActivity.getViewModel().editedMessage = null;
+                chatActivity.getViewModel().editingMessage = null;
                 chatActivity.showReplyPreview(message, new ChatActionLambda(chatActivity, 11));
-                chatActivity.getViewModel().repliedMessage = message;
+                chatActivity.getViewModel().replyMessage = message;
             }
         }
         // Never consumes the event, so the RecyclerView keeps its normal touch handling.

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.visualizer.amplitude.AudioRecordView
-import f.VibrationEffectCompat
+import app.chat.compat.VibrationEffectCompat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
@@ -183,10 +183,7 @@ class VoiceRecordView(context: Context) : ConstraintLayout(context) {
         // cannot interleave between clearing elapsedMillis and cancelling the job.
         isRecording = false
         elapsedMillis = 0L
-        amplitudeView.y = 0f
-        amplitudeView.A.clear()
-        amplitudeView.z.clear()
-        amplitudeView.invalidate()
+        amplitudeView.recreate()
         recordingJob?.cancel()
     }
 

@@ -71,8 +71,8 @@ class AvatarUploader(
                             CurrentUserHolder.serialize(user)
                         }
                         profileBody.user = ownerUser.ownerUser
-                        viewModel.profileSource.value = Resource.success(profileBody)
-                        resultLiveData.value = Resource.success(true)
+                        viewModel.profileSource.postValue(Resource.success(profileBody))
+                        resultLiveData.postValue(Resource.success(true))
                     }
                 }
             } catch (e: Exception) {
@@ -84,7 +84,7 @@ class AvatarUploader(
                 } else {
                     Resource.error(R.string.cannot_change_avatar_now, null)
                 }
-                resultLiveData.value = resource
+                resultLiveData.postValue(resource)
             }
         }
     }

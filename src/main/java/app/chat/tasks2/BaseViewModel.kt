@@ -2,6 +2,9 @@ package app.chat.tasks2
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import androidx.lifecycle.viewModelScope
 import app.util2.AppContextHolder
 import app.util2.NotificationHelper
@@ -46,6 +49,10 @@ open class BaseViewModel : ScopedViewModel() {
 
     fun currentUser(): OwnerUser? = currentUser
     fun ownerUser(): OwnerUser? = currentUser
+    fun getOwnerUser(): OwnerUser? = currentUser
+
+    /** The stored owner user as a flow (current value first; a blank owner while none is stored). */
+    open val events: Flow<Any> get() = userFlow.asFlow().map { it.firstOrNull() ?: OwnerUser() }
 
     fun loadItems(itemList: List<Item>, registerIfNotExists: Boolean): MutableLiveData<Resource<Any>> {
         // The LiveData is returned at once in the loading state, and the job replaces it later.

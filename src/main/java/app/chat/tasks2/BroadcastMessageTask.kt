@@ -90,9 +90,9 @@ class BroadcastMessageTask(
                 ChatSocketHandler.contactChannel.emit(
                     ContactUpdate2(contacts[0], true, pvRequestsContact)
                 )
-                resultLiveData.setValue(Resource.success(Unit))
+                resultLiveData.postValue(Resource.success(Unit))
             } catch (e: Exception) {
-                resultLiveData.setValue(Resource.error(R.string.try_again, e.message))
+                resultLiveData.postValue(Resource.error(R.string.try_again, e.message))
             }
         }
     }

@@ -34,20 +34,20 @@ import java.lang.reflect.Type;
 import java.util.List;
 import java.util.UUID;
 
-import app.json.JsonParser;
-import app.reflect.TypeToken;
-import app.checks.Intrinsics;
-import app.coroutines.Continuation;
-import androidx.lifecycle.LiveDataRef;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
-import app.jobs.CoroutineJobRef;
-import app.jobs.CoroutineLauncher;
-import app.jobs.CoroutineScope;
-import app.core.Unit;
-import app.scopes.ContextScope;
-import app.suspend.CoroutineSingletons;
-import app.flow.FlowCollector;
-import app.chat.flow.MessageFlow;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.FlowCollector;
+import app.livedata.EventLiveData;
 
 /**
  * Dispatches on kind: 0 handles contact events, and any other value handles message events. Almost
@@ -88,7 +88,7 @@ public final class ChatEventCollector implements FlowCollector {
                         // fields.
                         chatViewModel.launchContactLoad(true);
                     } else if (contactRequestEvent instanceof ContactInfoEvent) {
-                        LiveDataRef liveDataRef = chatViewModel.contactLiveData;
+                        MutableLiveData liveDataRef = chatViewModel.contactLiveData;
                         Contact contact = chatViewModel.contact;
                         Intrinsics.checkNotNullParameter(contact, "contact");
                         liveDataRef.setValue(new PlainContactItem(contact));
@@ -124,7 +124,7 @@ public final class ChatEventCollector implements FlowCollector {
                     MessageList messageList = chatViewModel.messages;
                     boolean isEmpty = messageList.isEmpty();
                     Message message = messageEvent.message;
-                    MessageFlow messageFlow = chatViewModel.messagesFlow;
+                    EventLiveData messageFlow = chatViewModel.messagesFlow;
                     // A trailing type-54 entry is replaced in place by reusing its uid, so
                     // repeated actions keep one such entry at the tail instead of stacking them.
                     if (!isEmpty && messageList.getLast().getType() == 54) {
@@ -138,13 +138,13 @@ public final class ChatEventCollector implements FlowCollector {
                     }
                     // The previous cleaner job is cancelled so that only one is pending; each
                     // action restarts its delay.
-                    CoroutineJobRef coroutineJobRef = chatViewModel.loadJob;
+                    Job coroutineJobRef = chatViewModel.loadJob;
                     if (coroutineJobRef != null) {
                         coroutineJobRef.cancel(null);
                     }
                     CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(chatViewModel);
-                    DelayedChatRoomCleaner delayedChatRoomCleaner = new DelayedChatRoomCleaner(chatViewModel, null);
-                    chatViewModel.loadJob = CoroutineLauncher.launch(viewModelScope, chatViewModel.coroutineContext, delayedChatRoomCleaner, 2);
+                    DelayedChatRoomCleaner delayedChatRoomCleaner = new DelayedChatRoomCleaner(chatViewModel);
+                    chatViewModel.loadJob = BuildersKt.launch(viewModelScope, chatViewModel.coroutineContext, CoroutineStart.DEFAULT, (scope, completion) -> delayedChatRoomCleaner.execute(completion));
                 } else if (messageEvent instanceof UserOnlineEvent) {
                     if (Intrinsics.areEqual(messageEvent.message.getReceiverUid(), chatViewModel.contact.getUid())) {
                         User user = chatViewModel.contact.getUser();
@@ -162,7 +162,7 @@ public final class ChatEventCollector implements FlowCollector {
                         chatViewModel.appendMessage(editedMessage, true);
                     } else {
                         String senderUid = editedMessage.getSenderUid();
-                        OwnerUser ownerUser = chatViewModel.currentUser;
+                        OwnerUser ownerUser = chatViewModel.currUser;
                         if (ownerUser == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("currUser");
                             throw null;
@@ -186,7 +186,7 @@ public final class ChatEventCollector implements FlowCollector {
                     if (Intrinsics.areEqual(messageEvent.message.getReceiverUid(), chatViewModel.contact.getUid())) {
                         DialogMessageEvent dialogMessageEvent = (DialogMessageEvent) messageEvent;
                         long timestamp = dialogMessageEvent.timestamp;
-                        MessageFlow dialogFlow = chatViewModel.messagesFlow;
+                        EventLiveData dialogFlow = chatViewModel.messagesFlow;
                         int position = dialogMessageEvent.position;
                         String title = dialogMessageEvent.title;
                         String description = dialogMessageEvent.description;
@@ -227,19 +227,19 @@ public final class ChatEventCollector implements FlowCollector {
                         MessageHistoryEvent messageHistoryEvent = (MessageHistoryEvent) messageEvent;
                         boolean pvGroup = chatViewModel.contact.isPvGroup();
                         String json = messageHistoryEvent.json;
-                        JsonParser jsonParser;
+                        Gson jsonParser;
                         TypeToken typeToken;
                         // Group chats parse the history with a different list element type.
                         if (pvGroup) {
                             TypeToken listType = new ReportMessageListType();
-                            jsonParser = new JsonParser();
-                            Type type = listType.type;
-                            typeToken = new TypeToken<>(type);
+                            jsonParser = new Gson();
+                            Type type = listType.getType();
+                            typeToken = TypeToken.get(type);
                         } else {
                             TypeToken listType = new MessageListType();
-                            jsonParser = new JsonParser();
-                            Type type = listType.type;
-                            typeToken = new TypeToken<>(type);
+                            jsonParser = new Gson();
+                            Type type = listType.getType();
+                            typeToken = TypeToken.get(type);
                         }
                         List list = (List) jsonParser.fromJson(json, typeToken);
                         MessageList historyList = chatViewModel.messages;
@@ -257,7 +257,7 @@ public final class ChatEventCollector implements FlowCollector {
                             Intrinsics.checkNotNull(string);
                             // After prepending, a fresh type-58 marker with a random uid goes to
                             // the head.
-                            historyList.addFirst(new Message(string, (byte) 58, (byte) 2, 0L, null, 0, null, 0.0f, null, null, 0, null, null, (byte) 0, null, 0L, null, null, null, null, 0, (byte) 0, (byte) 0, 0L, null, null, null, null, null, null, null, false, (byte) 0, 0, 0, 0, false, false, 0L, 0, -8, 255, null));
+                            historyList.addFirst(ChatViewModel.progressMarker(string));
                         }
                         String focusUid = messageHistoryEvent.focusUid;
                         FocusedMessageListState focusedMessageListState = new FocusedMessageListState(chatViewModel.messages, messageHistoryEvent.prepend, focusUid, 0, messageHistoryEvent.highlight, 8);
@@ -271,10 +271,10 @@ public final class ChatEventCollector implements FlowCollector {
                     }
                 } else if ((messageEvent instanceof ReportSaveAction) && Intrinsics.areEqual(messageEvent.message.getReceiverUid(), chatViewModel.contact.getUid())) {
                     ReportSaveAction reportSaveAction = (ReportSaveAction) messageEvent;
-                    ContextScope appScope = App.appScope;
+                    CoroutineScope appScope = App.appScope;
                     ZeroWidthMessageAppender zeroWidthMessageAppender = new ZeroWidthMessageAppender(reportSaveAction, chatViewModel, null);
                     // Launched in App.appScope, so the job outlives this ViewModel.
-                    CoroutineLauncher.launch(appScope, chatViewModel.coroutineContext, zeroWidthMessageAppender, 2);
+                    BuildersKt.launch(appScope, chatViewModel.coroutineContext, CoroutineStart.DEFAULT, zeroWidthMessageAppender);
                 }
                 return unit;
         }

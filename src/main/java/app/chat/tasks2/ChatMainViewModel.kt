@@ -32,7 +32,6 @@ class ChatMainViewModel : ContactViewModel(false) {
     var isLoading = false
     var lastRequestTime: Long = 0
     var showPvLockGuide = false
-        private set
 
     /** Lets the next owner update start the app-version check again. */
     fun clearState() {

@@ -16,6 +16,7 @@ import app.network.ServiceLocator
 import app.chat.messages.ChatSocketHandler
 import app.chat.messages.ContactUpdate2
 import app.chat.messages.FileHolder
+import app.chat.messages.IncomingMessageAction
 import app.socket.MessageAction
 import app.util2.AppContextHolder
 import app.util2.ObjectBoxHolder
@@ -33,7 +34,9 @@ import com.jalriren.chat.dating.messenger.model.entity.User
 import com.jalriren.chat.dating.messenger.model.entity.UserList
 import com.jalriren.chat.dating.messenger.model.worker.UploadVideoMsgWorker
 import app.util2.CurrentUserHolder
+import androidx.lifecycle.asFlow
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -49,7 +52,9 @@ import kotlin.math.min
  */
 class ChatViewModel(savedStateHandle: SavedStateHandle) : LifecycleViewModel() {
 
+    @JvmField
     var replyMessage: Message? = null
+    @JvmField
     var editingMessage: Message? = null
 
     lateinit var currUser: OwnerUser
@@ -57,9 +62,10 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : LifecycleViewModel() {
     private var pageIndex = 0
     private var readCount = 0
 
-    private var loadJob: Job? = null
+    @JvmField var loadJob: Job? = null
     private var syncJob: Job? = null
 
+    @JvmField
     var contact: Contact =
         savedStateHandle.get<Contact>("contact") ?: Contact()
     val focusGroupMsgUid: String? = savedStateHandle.get<String>("focusGroupMsgUid")
@@ -166,6 +172,10 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : LifecycleViewModel() {
                 }
         }
 
+        // The socket's contact and message events reach the open chat through ChatEventCollector.
+        viewModelScope.launch(exceptionHandler) { FlowWatcherJob(this@ChatViewModel) }
+        viewModelScope.launch(exceptionHandler) { FlowWatcherJob2(this@ChatViewModel) }
+
         ChatSocketHandler.notifyPendingMessages()
 
         if (contact.isGroup) {
@@ -191,13 +201,30 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : LifecycleViewModel() {
     var refreshJob: Job? = null
     val chat: Contact get() = contact
     val messageList: EventLiveData<Any> get() = messagesFlow
-    val contactUpdates: LiveData<ContactItem> get() = contactLiveData
+    val contactUpdates: LiveData<Resource<Any>> get() = state
+    val errorMessage: LiveData<ContactItem> get() = contactLiveData
+    val typingStatus: LiveData<Any> get() = statusLiveData
+
+    /** The chat screen follows the stored owner as the whole list (ChatEventHandler reads element 0). */
+    override val events: Flow<Any> get() = userFlow.asFlow()
     val groupMembers: LiveData<Resource<Any?>> get() = resourceLiveData
     fun loadMore() = launchContactLoad(false)
+
+    /** Whether scrolling to the end loads the next page (off while jumping to a message). */
+    class PagingState {
+        @JvmField
+        var autoLoad = true
+    }
+
+    @JvmField
+    val pagingState = PagingState()
     suspend fun refreshContact() = launchContactLoad(true).await()
 
     /** Refreshes the contact's online time while the chat is open (MessageCreate). */
     suspend fun refreshWhileOpen() = MessageCreate(this)
+
+    /** Sends the typing state to the contact (same as markRead). */
+    fun setTypingStatus(status: Int) = markRead(status)
 
     /** Sends seen receipts for the received [messages]; isLast when the scan began at the last one. */
     suspend fun markSeen(messages: List<Message>, isLast: Boolean) =
@@ -403,14 +430,14 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : LifecycleViewModel() {
         }
     }
 
-    internal fun updateMessage(message: Message) {
+    fun updateMessage(message: Message) {
         val messages = messages
         if (messages.updateMessage(message)) {
             _messagesFlow.postEvent(MessageListRefreshEvent(messages))
         }
     }
 
-    private fun appendMessage(message: Message, force: Boolean) {
+    fun appendMessage(message: Message, force: Boolean) {
         val messages = messages
         // Only one trailing type 54 item is removed, and the new message takes its place at the
         // end.
@@ -421,7 +448,7 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : LifecycleViewModel() {
         _messagesFlow.postEvent(MessageListFlagState(messages, force))
     }
 
-    internal fun updateContactUser(user: User?, shareOriginator: Byte?) {
+    fun updateContactUser(user: User?, shareOriginator: Byte?) {
         if (user != null) contact.setUser(user)
         _contactLiveData.postValue(ContactItemWithFlag(contact, shareOriginator))
         val messages = messages
@@ -481,6 +508,33 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : LifecycleViewModel() {
     }
 
     companion object {
+        /** A message's new time and delivery state (ChatEventCollector). */
+        @JvmStatic
+        fun updateMessageTime(viewModel: ChatViewModel, message: Message) = viewModel.updateMessageDelivery(message)
+
+        /** The small progress row (type 58) put at the head after older history is prepended. */
+        /** Reloads the group member list (the members dialog's swipe refresh); bit 1 of defaults: no placeholder type. */
+        @JvmStatic
+        fun refresh(viewModel: ChatViewModel, contactType: Int?, defaults: Int) =
+            viewModel.loadGroupMembers(if (defaults and 1 != 0) null else contactType)
+
+        @JvmStatic
+        fun progressMarker(uid: String): Message = Message(uid, 58, 2)
+
+        /**
+         * Shows a socket message action as a dialog event (ChatEventCollector): deletable actions
+         * remove their message, savable ones can be dismissed, subscribable ones are highlighted.
+         */
+        @JvmStatic
+        fun postResource(
+            viewModel: ChatViewModel, action: IncomingMessageAction, titleRes: Int?, textRes: Int?,
+            args: Array<Any>, extraRes: Int?, defaults: Int
+        ) = viewModel.onMessageAction(
+            MessageAction(action.message, action.deletable, null, action.text, action.positiveText,
+                action.negativeText, action.savable, action.subscribable),
+            titleRes, textRes, *args, extraRes = extraRes
+        )
+
         @JvmField
         var isChatOpen = false
 

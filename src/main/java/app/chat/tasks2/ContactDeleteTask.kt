@@ -123,12 +123,12 @@ class ContactDeleteTask(
                 } else {
                     ChatSocketHandler.contactChannel.emit(ContactUpdate2(contactsToDelete[0], true, firstPinned))
                 }
-                liveData.value = Resource.success(Unit)
+                liveData.postValue(Resource.success(Unit))
             } catch (e: ApiError) {
                 // The ApiError's args are spread into the error resource.
-                liveData.value = Resource.error(e.code, e.message, e.args)
+                liveData.postValue(Resource.error(e.code, e.message, e.args))
             } catch (e: Exception) {
-                liveData.value = Resource.error(R.string.internal_server_error, e.message)
+                liveData.postValue(Resource.error(R.string.internal_server_error, e.message))
             }
         }
     }

@@ -22,8 +22,10 @@ open class ContactProfileViewModel(savedStateHandle: SavedStateHandle) : BaseVie
      * Same object as profileSource, so a value posted through either one is seen by observers of
      * both.
      */
+    @JvmField
     val profileData: MutableLiveData<Resource<Profile>?> = profileSource
-    val profile: MutableLiveData<Resource<Profile>?> get() = profileSource
+    @JvmField
+    val profile: MutableLiveData<Resource<Profile>?> = profileSource
 
     val avatarSource: MutableLiveData<PagedBaseViewModel> = MutableLiveData()
     val avatarData: MutableLiveData<PagedBaseViewModel> = avatarSource
@@ -31,7 +33,12 @@ open class ContactProfileViewModel(savedStateHandle: SavedStateHandle) : BaseVie
     /**
      * Falls back to an empty Contact when the lookup yields null, so this property is never null.
      */
+    @JvmField
     val contact: Contact = savedStateHandle.get<Contact>("contact") ?: Contact()
+
+    /** The shown profile's contact under the name the profile header reads (name, bio). */
+    @JvmField
+    val user: Contact = contact
 
     init {
         viewModelScope.launch(coroutineContext) {

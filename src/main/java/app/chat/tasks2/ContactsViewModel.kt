@@ -34,7 +34,8 @@ class ContactsViewModel(
 
     // The names the product jobs and the product screen use for the same state.
     val mutableResult: MutableLiveData<Resource<Any>> get() = mutableState
-    val result: MutableLiveData<Resource<Any>> get() = state
+    @JvmField
+    val result: MutableLiveData<Resource<Any>> = state
 
     /** The billing session, set once the products are loaded. */
     var job: BillingConnection? = null

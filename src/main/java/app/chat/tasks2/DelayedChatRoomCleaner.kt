@@ -12,10 +12,10 @@ class DelayedChatRoomCleaner(private val viewModel: ChatViewModel) {
         if (!viewModel.messages.isEmpty()) {
             val messages = viewModel.messages
             // Drop a trailing message of type 54 and publish the updated list
-            if (messages.last.type == 54) {
+            if (messages.last.type == 54.toByte()) {
                 messages.removeLast()
                 val event: MessageListRefreshEvent = MessageListRefreshEvent(messages)
-                viewModel.messageEvents.value = event
+                viewModel.messagesFlow.postValue(event)
             }
         }
 

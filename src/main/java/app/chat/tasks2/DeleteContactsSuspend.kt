@@ -63,11 +63,11 @@ class DeleteContactsSuspend(
                     // empty list skips this and the notifications.
                     ChatSocketHandler.notifyContactChanged(contacts[0])
                 }
-                resultLiveData.value = Resource.success(Boolean)
+                resultLiveData.postValue(Resource.success(Boolean))
             } catch (e: ApiError) {
-                resultLiveData.value = Resource.error(e.code, e.message, e.args)
+                resultLiveData.postValue(Resource.error(e.code, e.message, e.args))
             } catch (e: Exception) {
-                resultLiveData.value = Resource.error(R.string.error_unknown, e.message)
+                resultLiveData.postValue(Resource.error(R.string.error_unknown, e.message))
             }
         }
     }

@@ -14,6 +14,10 @@ public final class DialogEvent extends MessageListEvent {
     public final int position;
     public final long timestamp;
     public final String title;
+    /** Credit count the dialog shows (the event's position value); 0 or less opens the products at once. */
+    public final int count;
+    /** Pattern the count is formatted into (the event's description). */
+    public final String messageFormat;
 
     public DialogEvent(MessageList list, long timestamp, int position, String title, String description, String buttonText) {
         super(list);
@@ -26,5 +30,7 @@ public final class DialogEvent extends MessageListEvent {
         this.title = title;
         this.description = description;
         this.buttonText = buttonText;
+        this.count = position;
+        this.messageFormat = description;
     }
 }

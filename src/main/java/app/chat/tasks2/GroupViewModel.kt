@@ -16,6 +16,7 @@ class GroupViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
     /**
      * With no "group" key in the saved state, an empty Group is used.
      */
+    @JvmField
     val group: Group = savedStateHandle.get("group") ?: Group()
 
     val mutableState = MutableLiveData<Resource<GroupProfile>>()

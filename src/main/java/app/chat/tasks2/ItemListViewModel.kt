@@ -28,7 +28,7 @@ class ItemListViewModel : BaseViewModel() {
 
     fun refresh() {
         UserListLoader(this).run {
-            viewModelScope.launch(dispatcher) { invoke() }
+            viewModelScope.launch { invoke() }
         }
     }
 }

@@ -55,10 +55,7 @@ public final class LoadOwnerUserJob extends kotlin.coroutines.jvm.internal.Suspe
             OwnerUser storedUser = (OwnerUser) store.boxFor(OwnerUser.class).get(1L);
             // An empty box gives defaults instead of null, so target always receives a value.
             if (storedUser == null) {
-                ownerUser = new OwnerUser(null, 0, null, null, (byte) 0, null, 0L, null, null, null, null, null, 0, 0L, 0L, 0L,
-                        0L, false, false, (byte) 0, (byte) 0, (byte) 0, (byte) 0, false, false, false, false, false, false,
-                        false, false, false, false, false, 0L, null, false, false, false, false, false, 0, false, false, false,
-                        false, false, -1, 32767, null);
+                ownerUser = new OwnerUser();
             } else {
                 ownerUser = storedUser;
             }

@@ -9,7 +9,7 @@ import com.jalriren.chat.dating.messenger.model.entity.MessageList;
  * style; a themed toast also runs the contact action; active decides whether the dialog's button
  * acts.
  */
-public final class LoadingResourceState extends MessageListEvent {
+public class LoadingResourceState extends MessageListEvent {
     public final boolean replaceList;
     public final boolean toast;
     public final boolean themed;

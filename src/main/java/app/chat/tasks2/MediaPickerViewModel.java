@@ -48,14 +48,6 @@ public final class MediaPickerViewModel extends BaseViewModel {
     }
 
     /**
-     * The stored owner user as a flow (current value first); a blank owner while none is stored.
-     */
-    public final kotlinx.coroutines.flow.Flow getEvents() {
-        return androidx.lifecycle.FlowLiveDataConversions.asFlow(androidx.lifecycle.Transformations.map(getUserFlow(),
-                users -> users.isEmpty() ? new com.jalriren.chat.dating.messenger.model.entity.OwnerUser() : users.get(0)));
-    }
-
-    /**
      * Returns items in reverse cursor order because each row is added at the front. Every row's
      * bucket is added to folders. A null cursor gives an empty list.
      */

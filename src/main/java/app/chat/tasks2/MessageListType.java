@@ -7,5 +7,5 @@ import java.util.List;
 /**
  * Captures List<? extends Message> as the superclass's type argument.
  */
-public final class MessageListType extends O6.a_2<List<? extends Message>> {
+public final class MessageListType extends com.google.gson.reflect.TypeToken<List<? extends Message>> {
 }

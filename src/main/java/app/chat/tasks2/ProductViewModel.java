@@ -14,7 +14,7 @@ public final class ProductViewModel extends ScopedViewModel {
         Product saved = (Product) savedStateHandle.get("product");
         // Without a saved product, an all-default Product is used, so product is never null.
         this.product = saved == null
-                ? new Product(null, null, null, null, null, null, null, null, null, 0L, null, null, 4095, null)
+                ? new Product()
                 : saved;
     }
 }

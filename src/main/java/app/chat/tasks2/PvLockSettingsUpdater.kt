@@ -23,9 +23,9 @@ class PvLockSettingsUpdater(private val loader: BaseViewModel, private val resul
 
                     CurrentUserHolder.save(currentUser)
                 }
-                result.value = Resource.success(true)
+                result.postValue(Resource.success(true))
             } catch (apiError: ApiError) {
-                result.value = Resource.error(apiError.status, apiError.message, apiError.args)
+                result.postValue(Resource.error(apiError.status, apiError.message, apiError.args))
             }
         }
     }

@@ -24,9 +24,9 @@ class PvPhotoLockSettingsUpdater(private val loader: BaseViewModel, private val 
                 }
                 // Setting value directly needs the main thread; success is posted even when no
                 // current user exists.
-                result.value = Resource.success(true)
+                result.postValue(Resource.success(true))
             } catch (apiError: ApiError) {
-                result.value = Resource.error(apiError.status, apiError.message, apiError.args)
+                result.postValue(Resource.error(apiError.status, apiError.message, apiError.args))
             }
         }
     }

@@ -7,5 +7,5 @@ import java.util.List;
 /**
  * Captures List<? extends ReportMessage> as the superclass's type argument.
  */
-public final class ReportMessageListType extends O6.a_2<List<? extends ReportMessage>> {
+public final class ReportMessageListType extends com.google.gson.reflect.TypeToken<List<? extends ReportMessage>> {
   }

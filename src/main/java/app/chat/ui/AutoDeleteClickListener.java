@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Ref;
-import androidx.preference.PreferenceManager;
+import android.preference.PreferenceManager;
 
 import com.jalriren.chat.dating.messenger.view.RequestActivity;
 

@@ -39,7 +39,7 @@ public final class ChatActivityListener implements SwipeRefreshLayout.OnRefreshL
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            chatBinding.toolbarLayout.appBar.getClass();
+            chatBinding.headerView.getClass();
         }
     }
 
@@ -59,7 +59,7 @@ public final class ChatActivityListener implements SwipeRefreshLayout.OnRefreshL
         // Only the retry item reacts; any other item id is ignored. Retry starts ChatReconnectTask
         // for this activity.
         if (menuItem.getItemId() == R.id.action_retry) {
-            new Message(null, (byte) 0, (byte) 0, 0L, null, 0, null, 0.0f, null, null, 0, null, null, (byte) 0, null, 0L, null, null, null, null, 0, (byte) 0, (byte) 0, 0L, null, null, null, null, null, null, null, false, (byte) 0, 0, 0, 0, false, false, 0L, 0, -1, 255, null);
+            new Message();
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ChatReconnectTask(activity).run(continuation));
         }
     }

@@ -49,10 +49,10 @@ public final class ChatDialogInitializer extends Lambda implements Function0 {
                 dialog.show();
                 ChatViewModel viewModel = activity.getViewModel();
                 // No value yet and a value without data both count as nothing loaded.
-                Resource resource = (Resource) activity.getViewModel().resourceLiveDataAlias.getValue();
+                Resource resource = (Resource) activity.getViewModel().getResourceLiveDataAlias().getValue();
                 List items = resource != null ? (List) resource.getData() : null;
                 // -3 is passed only while no list has been loaded
-                ChatViewModel.load(viewModel, items == null ? Integer.valueOf(-3) : null, 2);
+                viewModel.loadGroupMembers(items == null ? Integer.valueOf(-3) : null, null);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -63,7 +63,7 @@ public final class ChatDialogInitializer extends Lambda implements Function0 {
                 ChatListBinding binding = ChatListBinding.bind(root);
                 RecyclerView list = binding.list;
                 list.setHasFixedSize(true);
-                LinearLayoutManager manager = new LinearLayoutManager(1);
+                LinearLayoutManager manager = new LinearLayoutManager(activity, 1, false);
                 list.setLayoutManager(manager);
                 OnlineListAdapter adapter = (OnlineListAdapter) lazyValue.getValue();
                 list.setAdapter(adapter);

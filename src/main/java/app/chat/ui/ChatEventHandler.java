@@ -369,7 +369,7 @@ public final class ChatEventHandler extends Lambda<Unit> implements Function1<Ob
                 // One grid column per item width that fits on the screen
                 int spanCount = context.getResources().getDisplayMetrics().widthPixels
                         / (int) context.getResources().getDimension(2131165349);
-                recyclerView.setLayoutManager(new StaggeredGridLayoutManager(spanCount));
+                recyclerView.setLayoutManager(new StaggeredGridLayoutManager(spanCount, 1));
                 // 0 is LAYOUT_DIRECTION_LTR, which keeps the grid order the same under RTL
                 // locales.
                 recyclerView.setLayoutDirection(0);

@@ -44,14 +44,14 @@ public final class ChatScrollListener extends RecyclerView.OnScrollListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.scrollUpButton.setVisibility(View.VISIBLE);
+                    binding.dividerView.setVisibility(View.VISIBLE);
                 } else {
                     ActivityChatBinding binding = chatActivity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.scrollUpButton.setVisibility(View.INVISIBLE);
+                    binding.dividerView.setVisibility(View.INVISIBLE);
                 }
                 if (recyclerView.canScrollVertically(1)) {
                     ActivityChatBinding binding = chatActivity.binding;

@@ -72,7 +72,7 @@ public final class ChatSuspendLambda extends Lambda implements Function2 {
          Intrinsics.checkNotNullParameter(focusMsgUid, "focusMsgUid");
          int defaultIndex = ChatActivity.DEFAULT_INDEX;
          ChatActivity activity = (ChatActivity) receiver;
-         if (activity.getViewModel().chat.isGroup()) {
+         if (activity.getViewModel().getChat().isGroup()) {
             // Any failure while preparing the list is printed and swallowed, including an
             // uninitialized adapter, layout manager or binding, so the reload below still starts.
             try {
@@ -89,8 +89,8 @@ public final class ChatSuspendLambda extends Lambda implements Function2 {
                   Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
                   throw null;
                }
-               layoutManager.fastScroll = true;
-               layoutManager.scrollCallback = new ChatActivityCallback(activity, 4);
+               layoutManager.smoothScrollEnabled = true;
+               layoutManager.smoothScroller = new ChatActivityCallback(activity, 4);
                ActivityChatBinding binding = activity.binding;
                if (binding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -264,7 +264,7 @@ public final class ChatSuspendLambda extends Lambda implements Function2 {
                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                            throw null;
                         }
-                        editLabel.setText(((MediaItem) adapter.selectedItems.get(0)).video ? 2131952180 : 2131951801);
+                        editLabel.setText(((MediaItem) adapter.selected.get(0)).isVideo ? 2131952180 : 2131951801);
                      }
                   }
                } else {
@@ -281,7 +281,7 @@ public final class ChatSuspendLambda extends Lambda implements Function2 {
                }
                // The caption card shows only when the adapter reports media and the caption is
                // non-empty. Otherwise it is hidden (8 is View.GONE).
-               if (adapter.mediaCount > 0 && fragment.pendingPath.length() > 0) {
+               if (adapter.pendingCount > 0 && fragment.pendingPath.length() > 0) {
                   bar = fragment.dropdownPopup;
                   TextView captionView = bar != null ? (MaterialTextView) bar.captionText : null;
                   if (captionView != null) {

@@ -68,7 +68,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 }
                 User user = (User) adapter.getCurrentList().get(position);
                 user.setChecked(!user.getChecked());
-                holder.bindCheckState(user);
+                holder.updateChecked(user);
                 if (adapter.onUserAction != null) {
                     adapter.onUserAction.invoke(user);
                 }
@@ -91,7 +91,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     return;
                 }
                 Message message = adapter.getCurrentList().get(position);
-                AudioPlaybackController controller = holder.getPlayerController();
+                AudioPlaybackController controller = holder.playerController;
                 Player player = controller.player;
                 controller.message = message;
                 if (controller.isCurrentAudio()) {

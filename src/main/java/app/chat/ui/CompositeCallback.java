@@ -61,7 +61,7 @@ import app.chat.tasks2.PurchaseVerifier;
  * One class serves several callback interfaces. kind picks the behaviour, and target must be of
  * the type that kind expects or the cast throws ClassCastException.
  */
-public final class CompositeCallback implements ControlsHandler, StoreFunction, ValueConsumer, VisibilityListener, InsetsListener, Continuation, ListenerEvent, CompleteListener {
+public final class CompositeCallback implements me.relex.photodraweeview.OnPhotoTapListener, StoreFunction, ValueConsumer, androidx.media3.ui.PlayerView.ControllerVisibilityListener, androidx.core.view.OnApplyWindowInsetsListener, Continuation, ListenerEvent, CompleteListener {
     public final int kind;
     public final Object target;
 
@@ -182,7 +182,7 @@ public final class CompositeCallback implements ControlsHandler, StoreFunction, 
     }
 
     @Override
-    public void onTap() {
+    public void onPhotoTap(View view, float x, float y) {
         // Taps toggle the system bars only when the host activity is an AvatarActivity; other
         // hosts ignore them.
         androidx.fragment.app.w_2 fragment = (PhotoViewerFragment) target;
@@ -199,7 +199,7 @@ public final class CompositeCallback implements ControlsHandler, StoreFunction, 
     }
 
     @Override
-    public void onVisibilityChange(int visibility) {
+    public void onVisibilityChanged(int visibility) {
         int noFlags = VideoEditorActivity.NO_FLAGS;
         VideoEditorActivity videoEditorActivity = (VideoEditorActivity) target;
         Checks.checkParameter(videoEditorActivity, "this$0");
@@ -223,9 +223,9 @@ public final class CompositeCallback implements ControlsHandler, StoreFunction, 
     }
 
     @Override
-    public Insets onApplyInsets(View view, Insets insets) {
+    public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View view, androidx.core.view.WindowInsetsCompat insets) {
         ((FullscreenHelper) this.target).getClass();
-        int height = insets.statusBarHeight();
+        int height = insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.statusBars()).top;
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         // Sizes the view to the status bar height and shows it. The insets are returned unchanged,
         // so other listeners still receive them.

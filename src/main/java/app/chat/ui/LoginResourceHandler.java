@@ -66,7 +66,7 @@ public final class LoginResourceHandler extends Lambda implements Function1
             final ActivityLoginBinding binding = activity.binding;
             if (binding != null)
             {
-               final CountryCodePicker countryCodePicker = (CountryCodePicker) binding.countryCodePicker;
+               final CountryCodePicker countryCodePicker = (CountryCodePicker) binding.picker;
                final String fullNumberWithPlus = countryCodePicker.getFullNumberWithPlus();
                Intrinsics.checkNotNullExpressionValue(fullNumberWithPlus, "getFullNumberWithPlus(...)");
                final LoginResult loginResult = (LoginResult) resource.getData();

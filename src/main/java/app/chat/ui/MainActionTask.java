@@ -17,7 +17,7 @@ import com.jalriren.chat.dating.messenger.view.MainActivity;
 /**
  * Small actions on MainActivity chosen by branch; any value above 4 falls through to default.
  */
-public final class MainActionTask extends Lambda implements Function0<Unit> {
+public final class MainActionTask extends Lambda<Unit> implements Function0<Unit> {
     public final int branch;
     public final MainActivity activity;
 

@@ -50,7 +50,7 @@ import kotlin.jvm.internal.Lambda;
  * handles the credit level, 1 the owner user list and 2 the back press. Any other value opens the
  * credit product sheet. Every branch returns Unit.
  */
-public final class MainActivityAction extends Lambda implements Function1<Object, Unit> {
+public final class MainActivityAction extends Lambda<Unit> implements Function1<Object, Unit> {
     public final int kind;
     public final MainActivity activity;
 

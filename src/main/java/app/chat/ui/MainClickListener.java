@@ -147,7 +147,7 @@ public final class MainClickListener implements View.OnClickListener {
             case 4:
                 int contactIndex = MainActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                BaseMediaAdapter baseMediaAdapter = activity.contactAdapter;
+                BaseMediaAdapter baseMediaAdapter = activity.getSearchAdapter();
                 if (baseMediaAdapter != null) {
                     baseMediaAdapter.clearSelection();
                     return;

@@ -95,7 +95,7 @@ public final class ProfileClickListener2 implements View.OnClickListener {
             // The avatars are copied into a new ArrayList before being handed to the intent.
             Intent img = AvatarViewer.createIntent(avatarViewer, activity, new ArrayList<>((Collection) user.getAvatars()),
                   user.getName(), user.getBio(), true, 16);
-            activity.pickImageLauncher.launch(img);
+            activity.getPickImageLauncher().launch(img);
             // From API 34 the transition goes through TransitionHelper, because
             // overridePendingTransition is deprecated there. Older versions still use it.
             if (Build.VERSION.SDK_INT >= 34) {

@@ -31,7 +31,7 @@ public final class ProfileGroupClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 int i = ProfileGroupActivity.INITIAL_MODE;
-                Resource resource = (Resource) activity.getViewModel().state.getValue();
+                Resource resource = (Resource) activity.getViewModel().getState().getValue();
                 GroupProfile profile = resource == null ? null : (GroupProfile) resource.getData();
                 Group current = profile == null ? null : profile.getGroup();
                 List<String> avatars = current == null ? null : current.getAvatars();
@@ -42,7 +42,7 @@ public final class ProfileGroupClickListener implements View.OnClickListener {
                 GroupViewModel viewModel = activity.getViewModel();
                 // The state is read a second time. When it holds no group, the view model's own
                 // group is used instead.
-                Resource res = (Resource) viewModel.state.getValue();
+                Resource res = (Resource) viewModel.getState().getValue();
                 GroupProfile data = res == null ? null : (GroupProfile) res.getData();
                 Group group = data == null ? null : data.getGroup();
                 if (group == null) {

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.lifecycle.viewModelScope
 import app.chat.tasks2.EmptyNameError
+import app.chat.tasks2.GenderViewModel
 import app.chat.tasks2.RegisterCoroutine2
 import app.util2.AppContextHolder
 import com.jalriren.chat.dating.messenger.R
@@ -35,7 +36,7 @@ class RegisterNameClickListener(
                 return
             }
             2 -> {
-                val viewModel = activity.viewModel.value
+                val viewModel = activity.viewModel.value as GenderViewModel
 
                 val editText = activity.binding.nameInput as AppCompatEditText
                 val name = editText.text.toString()

@@ -72,7 +72,7 @@ public final class RequestActionTask extends Lambda implements Function0 {
                 BaseContactActivity.handleCheckedAction(
                         requestActivity2,
                         requestActivity2.getViewModel(),
-                        requestActivity2.getViewModel().items,
+                        requestActivity2.getViewModel().getItems(),
                         R.id.itemAddToBlackList,
                         true,
                         new RequestActionTask(requestActivity2, 2),

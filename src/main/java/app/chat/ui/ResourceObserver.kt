@@ -3,6 +3,7 @@ package app.chat.ui
 import android.view.Menu
 import androidx.lifecycle.Observer
 import app.chat.appearance.ProductListFragment
+import app.chat.tasks2.ContactsViewModel
 import com.jalriren.chat.dating.messenger.App
 import com.jalriren.chat.dating.messenger.R
 import com.jalriren.chat.dating.messenger.model.entity.Item
@@ -42,7 +43,7 @@ class ResourceObserver(private val owner: Any,
                                 // A null result counts as false below, so the user ends up
                                 // checked.
                                 val resultData = resource.data as Boolean?
-                                val loadingState = viewModel.loadingState
+                                val loadingState = getViewModel().loadingState
                                 (loadingState.value as Resource<*>?)?.let {
                                     (it.data as UserList?)?.let {
                                         val userNew = user.copy()
@@ -71,7 +72,7 @@ class ResourceObserver(private val owner: Any,
                         // The owner group is shown only to admins of the viewed user's rank. Each
                         // item inside it then follows its own OwnerUser flag, and items missing
                         // from the menu are skipped.
-                        if (isAdminTo(viewModel.user.rank)) {
+                        if (isAdminTo(getViewModel().contact.rank)) {
                             val menu = payload as Menu
                             menu.setGroupVisible(R.id.group_owner, true)
                             menu.findItem(R.id.item_admin_mute_pv)?.isVisible = adminMutePv
@@ -113,7 +114,7 @@ class ResourceObserver(private val owner: Any,
                                 }
                                 // After an error the list is reloaded, and isPurchasing is reset
                                 // so another purchase can start.
-                                viewModel.loadData()
+                                (viewModel.value as ContactsViewModel).loadData()
                                 App.isPurchasing = false
                             }
 

@@ -29,20 +29,28 @@ import java.util.Locale
  * AudioPlaybackController on the adapter's exoPlayer.
  */
 open class AudioMessageViewHolder(
+    @JvmField
     val listener: MessageAdapter,
     view: View,
     isOwn: Boolean
 ) : MessageViewHolder(listener, view, isOwn) {
     val amplitudes = Amplituda(listener.context)
+    @JvmField
     val waveform: WaveformSeekBar = view.findViewById(R.id.waveform)
+    @JvmField
     val durationText: TextView = view.findViewById(R.id.duration)
+    @JvmField
     val playButton: ImageView = view.findViewById(R.id.play_button)
+    @JvmField
     val loadingIndicator: CircularProgressIndicator? = view.findViewById(R.id.loading_indicator)
+    @JvmField
     val contentView: View = view.findViewById(R.id.content_container)
     /**
      * Reset on every bind. bindTime swaps the spinner for the play button only once this is true.
      */
+    @JvmField
     var waveformReady = false
+    @JvmField
     val playerController = AudioPlaybackController(
         listener.exoPlayer,
         waveform,

@@ -1,34 +1,32 @@
 package app.chat.ui2;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.UriHolder;
+import kotlin.jvm.internal.Ref;
 
 import app.chat.recording.AudioPlaybackController;
-import app.coroutines.Continuation;
-import app.lambda.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.collections.CollectionsKt;
 import app.util2.TimeFormatter;
 
-import media.PlayerState;
+import androidx.media3.common.Player;
 
-import async.CoroutineJobRef;
-import async.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 
 import linc.com.amplituda.AmplitudaResult;
 
-import player.PlayerHandle;
+import androidx.media3.exoplayer.ExoPlayer;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import waveform.WaveformView;
-
-import playback.AudioPlayer;
+import com.masoudss.lib.WaveformSeekBar;
 
 import android.content.res.ColorStateList;
 import android.view.View;
@@ -44,13 +42,13 @@ import java.util.List;
  * Fills an audio holder from decoded amplitudes: colors, waveform samples, duration text, play
  * button and player link. It runs straight through without suspending.
  */
-public final class AudioWaveformUpdater extends SuspendLambda implements Function2 {
+public final class AudioWaveformUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AmplitudaResult amplitudes; // field of type AmplitudaResult
     public final Message message; // field of type Message
     public final AudioMessageViewHolder viewModel;
-    public final UriHolder uri;
+    public final Ref.ObjectRef uri;
 
-    public AudioWaveformUpdater(AudioMessageViewHolder holder, Message msg, AmplitudaResult amplitudes, UriHolder uri, Continuation continuation) {
+    public AudioWaveformUpdater(AudioMessageViewHolder holder, Message msg, AmplitudaResult amplitudes, Ref.ObjectRef uri, Continuation continuation) {
         super(2, continuation);
         this.viewModel =holder;
         this.message =msg;
@@ -59,9 +57,9 @@ public final class AudioWaveformUpdater extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         AmplitudaResult amplitudes = this.amplitudes;
-        UriHolder uri = this.uri;
+        Ref.ObjectRef uri = this.uri;
         return new AudioWaveformUpdater(viewModel, message, amplitudes, uri, continuation);
     }
 
@@ -71,7 +69,7 @@ public final class AudioWaveformUpdater extends SuspendLambda implements Functio
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         // Each call gets a fresh copy with its own continuation. The result of invokeSuspend is
         // dropped and Unit is returned.
-        AudioWaveformUpdater updater = (AudioWaveformUpdater) create((Continuation) obj2, coroutineScope);
+        AudioWaveformUpdater updater = (AudioWaveformUpdater) create(coroutineScope, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         updater.invokeSuspend(unit);
         return unit;
@@ -91,7 +89,7 @@ public final class AudioWaveformUpdater extends SuspendLambda implements Functio
 
         TextView durationText = holder.durationText;
         int textColor = msg.getTextColor();
-        WaveformView waveform = holder.waveform;
+        WaveformSeekBar waveform = holder.waveform;
         ImageView playButton = holder.playButton;
 
         CircularProgressIndicator indicator = holder.loadingIndicator;
@@ -153,22 +151,22 @@ public final class AudioWaveformUpdater extends SuspendLambda implements Functio
         }
         holder.waveformReady = true;
 
-        String uriString = (String) uri.value;
+        String uriString = (String) uri.element;
         AudioPlaybackController controller = holder.playerController;
         // The controller is pointed at this message before its state is read below.
-        controller.uri = uriString;
+        controller.audioUrl = uriString;
         controller.message = msg;
         int icon = msg.isPlaying() ? 2131231392 : 2131231396;
         ImageView controllerButton = controller.playButton;
         controllerButton.setImageResource(icon);
         float position = msg.getPlayPosition();
-        WaveformView controllerWaveform = controller.waveform;
+        WaveformSeekBar controllerWaveform = controller.seekBar;
         controllerWaveform.setProgress(position);
         // The player's position and state are read only when isCurrentSource() is true.
-        boolean current = controller.isCurrentSource();
-        PlayerHandle player = controller.player;
+        boolean current = controller.isCurrentAudio();
+        Player player = controller.player;
         if (current) {
-            float playerPosition = ((AudioPlayer) player).getCurrentPosition();
+            float playerPosition = ((ExoPlayer) player).getCurrentPosition();
             // playback is at the end: reset to the start
             if (playerPosition > controllerWaveform.getMaxProgress() - 250) {
                 controllerWaveform.setProgress(0.0F);
@@ -177,7 +175,7 @@ public final class AudioWaveformUpdater extends SuspendLambda implements Functio
                     playing.setPlaying(false);
                 }
                 controllerButton.setImageResource(2131231396);
-                CoroutineJobRef job = controller.progressJob;
+                Job job = controller.playbackJob;
                 if (job != null) {
                     job.cancel(null);
                 }
@@ -186,8 +184,8 @@ public final class AudioWaveformUpdater extends SuspendLambda implements Functio
             }
             // A running player restarts progress updates; a stopped one clears the playing flag
             // and resets the icon.
-            if (((PlayerState) player).isPlaying()) {
-                controller.startProgressUpdates();
+            if (((Player) player).isPlaying()) {
+                controller.startUpdatingPosition();
             } else {
                 Message playing = controller.message;
                 if (playing != null) {
@@ -196,7 +194,7 @@ public final class AudioWaveformUpdater extends SuspendLambda implements Functio
                 controllerButton.setImageResource(2131231396);
             }
         }
-        ((AudioPlayer) player).listeners.add(controller);
+        player.addListener(controller);
 
         return Unit.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package app.chat.ui2;
 
-import H1.v0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import P4.a3;
+import kotlin.LazyKt;
 
 import app.chat.ui.MainActionTask;
 
@@ -19,7 +19,7 @@ import callbacks.ViewLambda;
 import com.google.android.material.textview.MaterialTextView;
 import com.jalriren.chat.dating.messenger.R;
 
-import groupbinding.BlockUsersBinding;
+import bindings.BlockUsersBinding;
 
 import io.getstream.avatarview.AvatarView;
 
@@ -42,15 +42,25 @@ public final class AvatarListAdapter extends BaseMediaAdapter {
         super(context, DIFF_CALLBACK, 2131558577, mainActionTask, 2131558567, false, 0, 0.0f, null, 480);
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        this.lazyValue = a3.a(new ViewLambda(11, this));
+        this.lazyValue = LazyKt.lazy(new ViewLambda(11, this));
+    }
+
+    // Group rows read the muted count colour and the hosting screen under these names.
+    @SuppressWarnings("unchecked")
+    public final Lazy<Integer> getMutedTextColor() {
+        return (Lazy<Integer>) lazyValue;
+    }
+
+    public final Context getActivityContext() {
+        return context;
     }
 
     @Override
-    public final v0_2 i(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Only view type -1 gets the avatar row; others use the superclass layout.
         if (viewType != -1) {
-            return super.createViewHolder(viewGroup, viewType);
+            return super.createItemViewHolder(viewGroup, viewType);
         }
         View inflate = LayoutInflater.from(this.context).inflate(2131558514, viewGroup, false);
         // missingId tracks the child being looked up, so the exception names the first of avatar,

@@ -143,7 +143,7 @@ public abstract class BaseMediaAdapter extends ListAdapter {
      * Every view type other than -3, -4 and -5 falls through to the item layout with a
      * GroupItemHolder. The header and footer both use a plain ItemViewHolder.
      */
-    public ItemViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ItemViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         ItemViewHolder holder;
         Intrinsics.checkNotNullParameter(parent, "parent");
         final Context context = this.context;
@@ -216,7 +216,7 @@ public abstract class BaseMediaAdapter extends ListAdapter {
     
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return this.createViewHolder(parent, viewType);
+        return this.createItemViewHolder(parent, viewType);
     }
     
     // Marks the already selected items as checked in the new list before submitting it.

@@ -36,7 +36,7 @@ public final class CheckableUserViewHolder extends UserInfoHolder {
      * look. The values come from the adapter's lazies, which all holders share.
      */
     @Override
-    public final void bindCheckState(User user) {
+    public final void updateChecked(User user) {
         String str;
         boolean checked = user.getChecked();
         UserListAdapter userListAdapter = this.userAdapter;

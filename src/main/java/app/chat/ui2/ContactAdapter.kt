@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.view.menu.MenuBuilder
 import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.appbar.AppBarLayout
 import com.jalriren.chat.dating.messenger.R
 import com.jalriren.chat.dating.messenger.model.entity.Contact
 import com.jalriren.chat.dating.messenger.model.entity.OwnerUser
@@ -22,15 +23,18 @@ class ContactAdapter(
     context: Context,
     val listSize: ListSize?,
     tvBdScale: Float,
-    listener: (() -> Unit)?,
+    listener: (() -> Any?)?,
 ) : BaseMediaAdapter(
-    context = context,
-    differ = DIFF_CALLBACK,
-    deleteListener = listener,
-    layoutId = R.layout.chat_two_item,
-    loadMore = true,
-    tvBdScale = tvBdScale,
-    listSize = listSize,
+    context,
+    DIFF_CALLBACK,
+    0,
+    listener,
+    R.layout.chat_two_item,
+    true,
+    2131558561,
+    tvBdScale,
+    listSize,
+    4 or 0x40,
 ) {
     /**
      * Kept so onSelectionChanged can check the hosting activity. If the context is neither
@@ -42,22 +46,22 @@ class ContactAdapter(
         /**
          * One DiffCallback instance is shared by every ContactAdapter.
          */
-        val DIFF_CALLBACK = DiffCallback()
+        val DIFF_CALLBACK = ItemDiffCallback(0)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MessageHolderBase {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): androidx.recyclerview.widget.RecyclerView.ViewHolder {
         return when (viewType) {
             // View types 1, 3, 4 and 5 get contact holders. Only LARGE picks the large layout;
             // null or any other size uses the small one. Other types fall through to the base
             // adapter.
             1, 3, 4, 5 -> {
                 if (listSize == ListSize.LARGE) {
-                    contactViewHolder2(
+                    ContactViewHolder2(
                         this, LayoutInflater.from(context4)
                             .inflate(R.layout.chat_two_large_item, parent, false)
                     )
                 } else {
-                    contactViewHolder3(
+                    ContactViewHolder3(
                         this, LayoutInflater.from(context4)
                             .inflate(R.layout.chat_two_small_item, parent, false)
                     )
@@ -68,13 +72,14 @@ class ContactAdapter(
         }
     }
 
+    @JvmField
     var listener2: (() -> Unit)? = null
 
     /**
      * Called each time a new list is committed. Nothing happens while listener2 is null.
      */
     override fun onCurrentListChanged(
-        previousList: MutableList<Contact>, currentList: MutableList<Contact>
+        previousList: MutableList<Any?>, currentList: MutableList<Any?>
     ) {
         listener2?.invoke()
     }
@@ -85,14 +90,14 @@ class ContactAdapter(
 
             if (isSelectionActive) {
                 mainActivity.also {
-                    it.viewModel
+                    it.getViewModel()
                     it.setSearchVisible(false)
                     it.binding.apply {
                         // During selection, the search bar is replaced by the content view. On
                         // exit, contentView goes INVISIBLE rather than GONE, so it keeps its
                         // layout space.
                         searchView.visibility = View.GONE
-                        contentView.visibility = View.VISIBLE
+                        content.visibility = View.VISIBLE
                     }
 
                     // The toolbar is built only once per selection session. Repeated selection
@@ -104,7 +109,7 @@ class ContactAdapter(
                             setOnMenuItemClickListener(
                                 MainActivityClickListener(it, 1)
                             )
-                            setNavigationIcon(E.c_2.b(it, R.drawable.baseline_close_24))
+                            setNavigationIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(it, R.drawable.baseline_close_24))
                             val typedValue = TypedValue()
                             // colorOnSurface is resolved from the activity theme with references
                             // followed, so typedValue.data is a color the tint can use directly.
@@ -132,24 +137,24 @@ class ContactAdapter(
                             // there do nothing.
                             menu.removeItem(R.id.action_block)
                         }
-                        it.viewModel
+                        it.getViewModel()
                         // Index 0 puts the toolbar before the other app bar children.
-                        it.binding.appBarLayout.addView(it.toolbar, 0, g5.d().apply { a = 0 })
+                        it.binding.appBarLayout.addView(it.toolbar, 0, AppBarLayout.LayoutParams(-1, -2).apply { scrollFlags = 0 })
                     }
                     // The title is refreshed on every selection change, even when the toolbar is
                     // reused, so the count stays current.
                     it.toolbar?.title =
-                        it.contactAdapter.items.size.toString()
+                        it.contactAdapter.getItems().size.toString()
                 }
 
 
             } else {
                 mainActivity.also {
-                    it.viewModel
+                    it.getViewModel()
                     it.setSearchVisible(true)
                     it.binding.apply {
                         searchView.visibility = View.VISIBLE
-                        contentView.visibility = View.INVISIBLE
+                        content.visibility = View.INVISIBLE
                     }
                     it.binding.appBarLayout.removeView(it.toolbar)
                     it.toolbar = null
@@ -159,7 +164,7 @@ class ContactAdapter(
             // This runs after either branch. When selection has ended, toolbar is null and the
             // menu update is skipped.
             mainActivity.toolbar?.let { toolbar ->
-                val itemList = mainActivity.contactAdapter.items
+                val itemList = mainActivity.contactAdapter.getItems() as List<Contact>
                 // any() is true if at least one item matches, so a single muted, blocked, private
                 // or request item switches the whole menu. An empty list leaves every flag false.
                 val isMute = itemList.any { it.muted }
@@ -208,7 +213,7 @@ class ContactAdapter(
 
                     // When e() returns null, a default OwnerUser is used, so the admin checks
                     // still run against that default.
-                    val owner = mainActivity.viewModel.e() ?: OwnerUser()
+                    val owner = mainActivity.getViewModel().ownerUser() ?: OwnerUser()
                     toolbar.menu.apply { // send gift
                         findItem(R.id.action_gift)?.isVisible = true
                     }
@@ -266,7 +271,7 @@ class ContactAdapter(
                     requestActivity.toolbar = MaterialToolbar(requestActivity, null).apply {
                         inflateMenu(R.menu.main_toolbar_second_seclect_menu)
                         setOnMenuItemClickListener(RequestMenuHandler(requestActivity))
-                        setNavigationIcon(E.c_2.b(requestActivity, R.drawable.baseline_close_24))
+                        setNavigationIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(requestActivity, R.drawable.baseline_close_24))
                         val typedValue = TypedValue()
                         requestActivity.theme.resolveAttribute(com.google.android.material.R.attr.colorOnSurface,
                             typedValue,
@@ -289,12 +294,12 @@ class ContactAdapter(
                     // The params object is the one searchView already holds, so setting a to 0
                     // here changes searchView's params too. Exiting selection sets it back to 5 on
                     // the same object before the toolbar is removed.
-                    val lp = requestActivity.binding.searchView.layoutParams as g5.d
-                    lp.a = 0
+                    val lp = requestActivity.binding.searchView.layoutParams as AppBarLayout.LayoutParams
+                    lp.scrollFlags = 0
                     requestActivity.binding.appBarLayout.addView(requestActivity.toolbar, 0, lp)
                 }
                 requestActivity.toolbar?.title =
-                    requestActivity.adapter.items.size.toString()
+                    requestActivity.adapter.getItems().size.toString()
 
             } else {
                 requestActivity.binding.apply {
@@ -303,9 +308,9 @@ class ContactAdapter(
                 }
                 // When a() returns 1, iconView is shown only if the first entry of d.f has an
                 // itemType of at least -1. Any other result shows it.
-                when (requestActivity.adapter.a()) {
+                when (requestActivity.adapter.itemCount) {
                     1 -> {
-                        if ((requestActivity.adapter.d.f[0] as Contact).itemType >= -1) {
+                        if ((requestActivity.adapter.currentList[0] as Contact).itemType >= -1) {
                             requestActivity.binding.iconView.visibility = View.VISIBLE
                         } else {
                             requestActivity.binding.iconView.visibility = View.INVISIBLE
@@ -314,8 +319,8 @@ class ContactAdapter(
 
                     else -> requestActivity.binding.iconView.visibility = View.VISIBLE
                 }
-                val lp = requestActivity.binding.searchView.layoutParams as g5.d
-                lp.a = 5
+                val lp = requestActivity.binding.searchView.layoutParams as AppBarLayout.LayoutParams
+                lp.scrollFlags = 5
                 requestActivity.binding.appBarLayout.removeView(requestActivity.toolbar)
                 requestActivity.toolbar = null
             }
@@ -323,7 +328,7 @@ class ContactAdapter(
             // Unlike the main screen, pin and delete visibility are not adjusted here, and there
             // is no group-request check.
             requestActivity.toolbar?.let { toolbar ->
-                val itemList = requestActivity.adapter.items
+                val itemList = requestActivity.adapter.getItems() as List<Contact>
                 val isMute = itemList.any { it.muted }
                 val isBlock = itemList.any { it.blocked }
                 val isPv = itemList.any { it.isPvGroup }
@@ -353,7 +358,7 @@ class ContactAdapter(
                         setGroupVisible(R.id.admin_tools_group, false)
                     }
                 } else {
-                    val owner = requestActivity.viewModel.e() ?: OwnerUser()
+                    val owner = requestActivity.getViewModel().ownerUser() ?: OwnerUser()
                     toolbar.menu.apply { // send gift
                         findItem(R.id.action_gift)?.isVisible = true
                     }

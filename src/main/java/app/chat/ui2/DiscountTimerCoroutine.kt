@@ -11,7 +11,7 @@ suspend fun runDiscountTimer(item: Product, holder: ProductCardHolder) {
     // value of 0 or less shows nothing.
     var count = item.discountExpirationTime
     while (count > 0) {
-        (holder.binding.timerText as MaterialTextView).text =
+        (holder.binding.discountExpiration as MaterialTextView).text =
             String.format(item.discountExpirationTimeDescription, TimeFormatter.formatCountdown(count))
         delay(1000)
         count -= 1000

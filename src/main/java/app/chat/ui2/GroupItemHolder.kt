@@ -40,7 +40,7 @@ class GroupItemHolder: ItemViewHolder {
         // The ratio is applied only when the cover exists and sits in a ConstraintLayout;
         // otherwise its layout params are left unchanged.
         if (params is ConstraintLayout.LayoutParams) {
-            (params).dimensionRatio = adapter.aspectRatio
+            (params).dimensionRatio = adapter.aspectRatio.toString()
         }
     }
 
@@ -79,7 +79,7 @@ class GroupItemHolder: ItemViewHolder {
         }
     }
 
-    override fun bindPayloads(item: Item, payloads: List<Any>) {
+    override fun bindPayloads(item: Item, payloads: MutableList<Any?>) {
         when(viewType) {
             0 -> {
                 val group = item as Group
@@ -94,7 +94,7 @@ class GroupItemHolder: ItemViewHolder {
         }
     }
 
-    override fun openChat(item: Item) {
+    override fun onItemClick(item: Item) {
         // Type 1 rows open nothing.
         when(viewType) {
             0 -> {

@@ -19,7 +19,9 @@ import kotlin.math.min
  * Image bubble; taps open the full photo with the sender's name and bio.
  */
 open class ImageMessageViewHolder(adapter: MessageAdapter, view: View, isOwn: Boolean) : MessageViewHolder(adapter, view, isOwn) {
+    @JvmField
     val imageView: SimpleDraweeView = view.findViewById(R.id.image_view)
+    @JvmField
     val progressView = view.findViewById<CircularProgressIndicator>(R.id.progress_view)
     private val bubbleView = view.findViewById<View>(R.id.bubble_view)
 

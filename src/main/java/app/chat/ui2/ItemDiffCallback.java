@@ -133,7 +133,7 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback {
                 }
                 return user.getPvLock() != user2.getPvLock() ? (Byte) (byte) 2 : null;
             default:
-                return super.f(oldItem, newItem);
+                return super.getChangePayload(oldItem, newItem);
         }
     }
 

@@ -9,8 +9,9 @@ import com.jalriren.chat.dating.messenger.R
 import com.jalriren.chat.dating.messenger.model.entity.Message
 
 
-class LottieMessageViewHolder(adapter: MessageAdapter, view: View, isOwn: Boolean) : MessageViewHolder(adapter, view, isOwn) {
+open class LottieMessageViewHolder(adapter: MessageAdapter, view: View, isOwn: Boolean) : MessageViewHolder(adapter, view, isOwn) {
 
+    @JvmField
     val lottieView: AXrLottieImageView = view.findViewById(R.id.lottie_view)
     private val bubbleView = view.findViewById<View>(R.id.bubble_view)
 
@@ -34,7 +35,7 @@ class LottieMessageViewHolder(adapter: MessageAdapter, view: View, isOwn: Boolea
 
     override fun findAnchorView(): View? = null
 
-    fun loadLottie(m: Message) {
+    open fun loadLottie(m: Message) {
         // mediaPath is always prefixed with the base URL, file URLs included.
         m.mediaPath.let {
 

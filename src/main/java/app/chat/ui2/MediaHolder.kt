@@ -8,6 +8,9 @@ import app.chat.ui.BaseContactActivity
 import app.util2.TimeFormatter
 import com.jalriren.chat.dating.messenger.R
 import java.io.File
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.common.ResizeOptions
+import com.facebook.imagepipeline.request.ImageRequestBuilder
 import layouts.MediaItemBinding
 
 class MediaHolder: BaseMediaViewHolder {
@@ -23,17 +26,17 @@ class MediaHolder: BaseMediaViewHolder {
         if (!(adapter.multiSelect)) binding.badge.setVisibility(View.GONE)
     }
 
-    override fun bindMedia(media: MediaItem) {
+    override fun bind(media: MediaItem) {
         // Build the request for the local file and attach it to the drawee
-        val requestBuilder = T3.d.b(Uri.fromFile(File(media.uri)))
-        requestBuilder.d = adapter.sizeLimit.value
-        val imageRequest = requestBuilder.a()
+        val requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.fromFile(File(media.uri)))
+        requestBuilder.setResizeOptions(adapter.sizeLimit.value as ResizeOptions)
+        val imageRequest = requestBuilder.build()
 
-        val controllerBuilder = v3.b_2.a.get()
-        controllerBuilder.f = binding.image.getController()
-        controllerBuilder.d = imageRequest
+        val controllerBuilder = Fresco.newDraweeControllerBuilder()
+        controllerBuilder.setOldController(binding.image.getController())
+        controllerBuilder.setImageRequest(imageRequest)
 
-        binding.image.setController(controllerBuilder.a())
+        binding.image.setController(controllerBuilder.build())
 
         if (media.isVideo) {
             binding.duration.text = TimeFormatter.formatDuration(media.duration)
@@ -47,7 +50,7 @@ class MediaHolder: BaseMediaViewHolder {
         updateSelectionBadge(media, false)
     }
 
-    override fun bindMediaWithPayloads(media: MediaItem, payloads: List<Any>) {
+    override fun bindWithPayloads(media: MediaItem, payloads: MutableList<Any?>) {
         for(payload in payloads) {
             // Payload 1 signals a changed selection
             when (payload as Byte) {
@@ -57,8 +60,8 @@ class MediaHolder: BaseMediaViewHolder {
     }
 
     override fun onClick(view: View) {
-        val index = e()
-        val media = adapter.media.get(index)
+        val index = bindingAdapterPosition
+        val media = adapter.media.get(index) as MediaItem
         // With no owner the limit is 10,000,000 bytes, so any video over 9,900,000 bytes is
         // refused.
         if(media.isVideo) {
@@ -96,11 +99,11 @@ class MediaHolder: BaseMediaViewHolder {
                         item.selectedNumber = i + 1
                         // Payload byte 1 reaches bindMediaWithPayloads, which redraws the badge
                         // with animation.
-                        adapter.e(adapter.media.indexOf(item), 1.toByte())
+                        adapter.notifyItemChanged(adapter.media.indexOf(item), 1.toByte())
                     }
                 }
             }
-            adapter.e(index, 1.toByte())
+            adapter.notifyItemChanged(index, 1.toByte())
         } else {
             // In single-select mode, selected is left untouched and pendingCount is 1 for a video,
             // 0 otherwise.

@@ -1,23 +1,23 @@
 package app.chat.ui2;
 
-import recycler.AdapterNotifier;
-import recycler.MessageHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import ktcore.LazyValue;
+import kotlin.Lazy;
 
-import helpers.LazyKt;
-import helpers.ViewBindings;
+import kotlin.LazyKt;
+import androidx.viewbinding.ViewBindings;
 
-import ktinternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ktfunctions.Function0;
-import ktfunctions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import ktcollections.EmptyItems;
+import kotlin.collections.EmptyList;
 
 import lambdas.IndexedLambda;
 
-import bindings.MediaItemBinding;
+import layouts.MediaItemBinding;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -42,18 +42,18 @@ import app.chat.tasks2.MediaItem;
  * Adapter over the media list. Position 0 is the camera tile and every later position is a
  * MediaHolder.
  */
-public final class MediaPickerAdapter extends AdapterNotifier {
+public final class MediaPickerAdapter extends RecyclerView.Adapter {
     public final Context context;
     
     public OwnerUser owner;
     
     public int pendingCount;
     
-    public final LazyValue sizeLimit;
+    public final Lazy sizeLimit;
     
     public List media;
     
-    public final ArrayList selected;
+    public final ArrayList<MediaItem> selected;
     
     public final boolean multiSelect;
     
@@ -65,7 +65,7 @@ public final class MediaPickerAdapter extends AdapterNotifier {
         this.context = context;
         this.multiSelect = multiSelect;
         // The list starts empty, so the count is 0 until media is replaced.
-        this.media = EmptyItems.INSTANCE;
+        this.media = EmptyList.INSTANCE;
         this.selected = new ArrayList();
         // The size limit is computed on its first read.
         this.sizeLimit = LazyKt.lazy(new IndexedLambda(12, this));
@@ -88,7 +88,7 @@ public final class MediaPickerAdapter extends AdapterNotifier {
     }
 
     @Override
-    public final void onBindViewHolder(MessageHolderBase holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         final BaseMediaViewHolder baseMediaViewHolder = (BaseMediaViewHolder) holder;
         // The position indexes media with no offset, so the camera holder is bound with
         // media.get(0).
@@ -96,7 +96,7 @@ public final class MediaPickerAdapter extends AdapterNotifier {
     }
 
     @Override
-    public final void onBindViewHolder(MessageHolderBase holder, int position, List payloads) {
+    public final void onBindViewHolder(ViewHolder holder, int position, List payloads) {
         final BaseMediaViewHolder baseMediaViewHolder = (BaseMediaViewHolder) holder;
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         boolean empty = payloads.isEmpty();
@@ -110,7 +110,7 @@ public final class MediaPickerAdapter extends AdapterNotifier {
     }
 
     @Override
-    public final MessageHolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         final Context context = this.context;
         // Type 1 is the camera tile and 0 a media row. Any other type throws.
@@ -122,10 +122,10 @@ public final class MediaPickerAdapter extends AdapterNotifier {
             final View inflate = from.inflate(2131558511, parent, false);
             // resId follows the child being looked up, so the error names the first one missing.
             int resId = 2131362009;
-            final CameraView appCompatImageButton = (CameraView) ViewBindings.findView(inflate, 2131362009);
+            final CameraView appCompatImageButton = (CameraView) ViewBindings.findChildViewById(inflate, 2131362009);
             if (appCompatImageButton != null) {
                 resId = 2131362294;
-                final AppCompatImageButton appCompatImageButton2 = (AppCompatImageButton) ViewBindings.findView(inflate, 2131362294);
+                final AppCompatImageButton appCompatImageButton2 = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, 2131362294);
                 if (appCompatImageButton2 != null) {
                     final l0_2 binding = new l0_2((ConstraintLayout) inflate, appCompatImageButton, appCompatImageButton2, 10, false);
                     return new MediaPickerAddViewHolder(this, binding);
@@ -139,13 +139,13 @@ public final class MediaPickerAdapter extends AdapterNotifier {
         final View inflate2 = from2.inflate(2131558516, parent, false);
         // Same pattern as above: the title, thumbnail and duration views must all exist.
         int resId = 2131362128;
-        final MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findView(inflate2, 2131362128);
+        final MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate2, 2131362128);
         if (materialTextView != null) {
             resId = 2131362301;
-            final SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findView(inflate2, 2131362301);
+            final SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(inflate2, 2131362301);
             if (simpleDraweeView != null) {
                 resId = 2131362649;
-                final MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findView(inflate2, 2131362649);
+                final MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(inflate2, 2131362649);
                 if (materialTextView2 != null) {
                     final MediaItemBinding mediaItemBinding = new MediaItemBinding();
                     mediaItemBinding.root = (ConstraintLayout) inflate2;

@@ -11,9 +11,9 @@ import androidx.lifecycle.l0_2;
 
 import com.otaliastudios.cameraview.CameraView;
 
-import activity.ComponentActivityRef;
+import androidx.fragment.app.FragmentActivity;
 
-import ktfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Camera tile of the media picker. Its button only forwards to the adapter's clear listener.
@@ -28,12 +28,12 @@ public final class MediaPickerAddViewHolder extends BaseMediaViewHolder {
         final Context context = adapter.context;
         // A lifecycle owner is set only when the context is a ComponentActivityRef. Otherwise the
         // camera view gets none here.
-        if (context instanceof ComponentActivityRef) {
+        if (context instanceof FragmentActivity) {
             Fragment c;
             LifecycleOwner t;
             // When the bottom sheet fragment is found, the camera follows that fragment's view
             // lifecycle. Otherwise it follows the activity.
-            if ((c = ((ComponentActivityRef) context).getSupportFragmentManager().findFragmentByTag("MediaPickerBottomSheet")) != null) {
+            if ((c = ((FragmentActivity) context).getSupportFragmentManager().findFragmentByTag("MediaPickerBottomSheet")) != null) {
                 t = c.getViewLifecycleOwner();
             }
             else {

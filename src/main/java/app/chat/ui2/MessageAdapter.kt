@@ -26,12 +26,25 @@ import java.util.UUID
 class MessageAdapter(
     @JvmField val context: Context,
     @JvmField val recyclerView: RecyclerView
-) : ListAdapter<Message, BasicMessageHolder>(DIFF_CALLBACK) {
+) : ListAdapter<Message, BasicMessageHolder>(DIFF_CALLBACK as androidx.recyclerview.widget.DiffUtil.ItemCallback<Message>) {
 
+    @JvmField
     var currentUser: OwnerUser? = null
+    @JvmField
     var prefetchRequested = false
+    // Set while the chat jumps to a searched or replied message (ChatSuspendLambda).
+    @JvmField
+    var jumpMode = false
 
     var topListener: (() -> Unit)? = null
+    // Set by ChatActivity. Loading older messages runs when the top row is bound (through topListener).
+    var onLoadMore: (() -> Any?)? = null
+        set(value) {
+            field = value
+            topListener = value?.let { load -> { load(); Unit } }
+        }
+    var onItemClick: ((Any?) -> Any?)? = null
+    var onMediaClick: (() -> Any?)? = null
     @JvmField var menuListener: ((View, Message) -> Unit)? = null
     @JvmField var selectionListener: ((Message) -> Unit)? = null
     @JvmField var replyListener: ReplyListener? = null

@@ -1,10 +1,10 @@
 package app.chat.ui2;
 
-import recycler.MessageHolderBase;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import ktinternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ktfunctions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import android.view.View;
 
@@ -35,7 +35,7 @@ public final class MessageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MessageHolderBase holder = this.holder;
+        ViewHolder holder = this.holder;
         MessageAdapter adapter = this.adapter;
         switch (this.kind) {
             case 0:

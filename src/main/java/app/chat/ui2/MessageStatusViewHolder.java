@@ -1,6 +1,6 @@
 package app.chat.ui2;
 
-import helpers.LazyKt;
+import kotlin.LazyKt;
 
 import android.view.View;
 import android.widget.TextView;
@@ -9,22 +9,22 @@ import com.jalriren.chat.dating.messenger.model.entity.Message;
 
 import java.util.Arrays;
 
-import ktcore.LazyValue;
+import kotlin.Lazy;
 
-import ktinternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Status row whose root view must itself be a TextView, or the cast in the constructor fails.
  */
 public final class MessageStatusViewHolder extends BasicMessageHolder {
 
-    public final LazyValue clearedByYouText;
+    public final Lazy clearedByYouText;
 
-    public final LazyValue clearedBySenderText;
+    public final Lazy clearedBySenderText;
 
-    public final LazyValue editedText;
+    public final Lazy editedText;
 
-    public final LazyValue editedColor;
+    public final Lazy editedColor;
 
     public final TextView textView;
 

@@ -58,20 +58,21 @@ open class OnlineListAdapter(
      * 10% of screen height, truncated. For example, a 2400 px display gives 240.
      */
     val maxHeightLazy = lazy { (context.resources.displayMetrics.heightPixels * 0.1).toInt() }
+    @JvmField
     val context2 = context
 
     /**
      * viewType -1 gives OnlineUserViewHolder with item_user_large for LARGE and UserInfoHolder
      * with item_user otherwise. Other types go to the base adapter.
      */
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder =
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder =
         if (viewType == -1) if (layoutSize == ListSize.LARGE) OnlineUserViewHolder(
             this,
             LayoutInflater.from(context2).inflate(R.layout.item_user_large, parent, false)
         ) else UserInfoHolder(
             this,
             LayoutInflater.from(context2).inflate(R.layout.item_user, parent, false)
-        ) else super.createViewHolder(
+        ) else super.createItemViewHolder(
             parent,
             viewType
         )
@@ -146,7 +147,7 @@ open class OnlineListAdapter(
 
                 // The admin group shows only if the owner is admin over every item, and each
                 // action then follows its own permission flag.
-                if (owner.isAdminToAll(onlineListAdapter.items)) {
+                if (owner.isAdminToAll(onlineListAdapter.getItems())) {
                     menu.setGroupVisible(R.id.group_admin, true)
                     menu.findItem(R.id.action_mute_pv)?.isVisible = owner.adminMutePv
                     menu.findItem(R.id.action_fire)?.isVisible = owner.adminFire

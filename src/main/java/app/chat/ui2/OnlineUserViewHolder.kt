@@ -35,7 +35,11 @@ open class OnlineUserViewHolder(
     val nameView = itemView.findViewById<TextView>(R.id.name)
     val avatarView = itemView.findViewById<SimpleDraweeView>(R.id.avatar)
     val onlineStatusView = itemView.findViewById<TextView>(R.id.online)
+    // UserInfoHolder (Java) reads the status view under this name.
+    @JvmField
+    val statusView: TextView = onlineStatusView
     val checkView = itemView.findViewById<ImageView>(R.id.checkbox)
+    @JvmField
     val crownView = itemView.findViewById<SimpleDraweeView>(R.id.crown)
 
     open fun updateChecked(user: User) {

@@ -1,6 +1,6 @@
 package app.chat.ui2;
 
-import H1.v0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -19,15 +19,15 @@ import cardbinding.ProductCardBinding;
 import com.google.android.material.button.MaterialButton;
 import com.jalriren.chat.dating.messenger.model.entity.Product;
 
-import itembinding.ProductItemBinding;
+import databinding.ProductItemBinding;
 
-import k9.h0_2;
+import kotlinx.coroutines.Job;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import providers.ItemProvider;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Products are shown as cards, countdown cards, plans or purchase rows, chosen by their type
@@ -54,7 +54,13 @@ public final class ProductListAdapter extends BaseMediaAdapter {
 
     public Function1 onProductAction;
 
-    public ProductListAdapter(Context context, ItemProvider itemProvider, long timeMillis, ActionCallback actionCallback) {
+    // Product cards of the purchase list report the picked product here (ProductPurchaseHolder).
+    public Function1 onItemChecked;
+
+    // Runs when a product's countdown reaches zero (ProductTimerCoroutine).
+    public Function0 onTertiaryAction;
+
+    public ProductListAdapter(Context context, Function1 itemProvider, long timeMillis, ActionCallback actionCallback) {
         super(context, DIFF_CALLBACK, 2131558580, actionCallback, 2131558567, false, 2131558556, 0.0f, null, 416);
         this.context = context;
         this.itemProvider = itemProvider;
@@ -66,7 +72,7 @@ public final class ProductListAdapter extends BaseMediaAdapter {
      * falls through to getItemType.
      */
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         Product product = (Product) getItem(position);
         String type = product.getType();
         switch (type.hashCode()) {
@@ -96,7 +102,7 @@ public final class ProductListAdapter extends BaseMediaAdapter {
      * anything else the superclass layout.
      */
     @Override
-    public final v0_2 i(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Context context = this.context;
         if (viewType != -1) {
@@ -127,7 +133,7 @@ public final class ProductListAdapter extends BaseMediaAdapter {
                         // throw.
                         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
                     } else if (viewType != 4) {
-                        return super.createViewHolder(viewGroup, viewType);
+                        return super.createItemViewHolder(viewGroup, viewType);
                     } else {
                         return new ProductPurchaseHolder(this, ProductItemBinding.inflate(LayoutInflater.from(context), viewGroup));
                     }
@@ -147,19 +153,19 @@ public final class ProductListAdapter extends BaseMediaAdapter {
      * another product.
      */
     @Override
-    public final void m(v0_2 holder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
         Intrinsics.checkNotNullParameter(itemViewHolder, "holder");
         // Stop running countdowns of recycled holders.
         if (itemViewHolder instanceof ProductCardHolder) {
-            h0_2 job = ((ProductCardHolder) itemViewHolder).timerJob;
+            Job job = ((ProductCardHolder) itemViewHolder).discountJob;
             if (job != null) {
-                job.c(null);
+                job.cancel(null);
             }
         } else if (itemViewHolder instanceof ProductViewHolder) {
-            h0_2 job2 = ((ProductViewHolder) itemViewHolder).timerJob;
+            Job job2 = ((ProductViewHolder) itemViewHolder).timerJob;
             if (job2 != null) {
-                job2.c(null);
+                job2.cancel(null);
             }
         }
     }

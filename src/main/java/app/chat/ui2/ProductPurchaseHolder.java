@@ -1,6 +1,6 @@
 package app.chat.ui2;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import databinding.ProductItemBinding;
 

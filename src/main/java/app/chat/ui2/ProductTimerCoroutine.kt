@@ -14,9 +14,9 @@ suspend fun runProductTimer(
 
     // The countdown starts from adapter.chatId in milliseconds. For example, 2500 shows 2500, 1500
     // and 500.
-    var count = adapter.chatId
+    var count = adapter.timeMillis
     while (count > 0) {
-        (holder.binding.timerText as MaterialTextView).text =
+        (holder.binding.expiryText as MaterialTextView).text =
             String.format(item.discountExpirationTimeDescription, TimeFormatter.formatCountdown(count))
         delay(1000)
         count -= 1000

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import media.IntSize;
+import android.util.Size;
 
 /* Lazily resolves colors, strings, sizes and resources for the contact list. */
 public final class ResourceProvider extends Lambda implements Function0 {
@@ -49,23 +49,23 @@ public final class ResourceProvider extends Lambda implements Function0 {
                 return Integer.valueOf((int) (context.getResources().getDisplayMetrics().density * 34.0f));
             }
             case 3:
-                return F.n_2.b(this.adapter.context, 2131296256);
+                return androidx.core.content.res.ResourcesCompat.getFont(this.adapter.context, 2131296256);
             case 4:
-                return F.n_2.b(this.adapter.context, 2131296257);
+                return androidx.core.content.res.ResourcesCompat.getFont(this.adapter.context, 2131296257);
             case 5:
-                return F.n_2.b(this.adapter.context, 2131296258);
+                return androidx.core.content.res.ResourcesCompat.getFont(this.adapter.context, 2131296258);
             case 6:
-                return F.n_2.b(this.adapter.context, 2131296263);
+                return androidx.core.content.res.ResourcesCompat.getFont(this.adapter.context, 2131296263);
             case 7:
-                return F.n_2.b(this.adapter.context, 2131296264);
+                return androidx.core.content.res.ResourcesCompat.getFont(this.adapter.context, 2131296264);
             case 8:
-                return F.n_2.b(this.adapter.context, 2131296265);
+                return androidx.core.content.res.ResourcesCompat.getFont(this.adapter.context, 2131296265);
             case 9: {
                 Context context = this.adapter.context;
                 Intrinsics.checkNotNullParameter(context, "context");
                 // A square 16 dp size. For example, density 3 gives 48 x 48 px.
                 int size = (int) (context.getResources().getDisplayMetrics().density * 16.0f);
-                return new IntSize(size, size);
+                return new Size(size, size);
             }
             case 10:
                 return ColorStateList.valueOf(ContextCompat.getColor(this.adapter.context, 2131099769));

@@ -1,6 +1,6 @@
 package app.chat.ui2;
 
-import core.CrownRatioHolder;
+import kotlin.Pair;
 
 import app.media.CrownUtils;
 import app.util2.TimeFormatter;
@@ -12,7 +12,7 @@ import com.jalriren.chat.dating.messenger.model.entity.User;
 public class UserInfoHolder extends OnlineUserViewHolder {
     @Override
     public final void updateCrown(final User user) {
-        CrownRatioHolder ratioHolder = CrownUtils.ratioHolder;
+        Pair ratioHolder = CrownUtils.densityQualifier;
         CrownUtils.loadCrown(crownView, user.getRank(), 50, user.getCrownRatio());
     }
 

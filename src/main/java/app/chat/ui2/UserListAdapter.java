@@ -1,13 +1,13 @@
 package app.chat.ui2;
 
-import H1.v0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import P4.a3;
+import kotlin.LazyKt;
 
 import android.content.Context;
 import android.view.ViewGroup;
 
-import callbacks.ViewLambda;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function1;
@@ -35,32 +35,32 @@ public final class UserListAdapter extends OnlineListAdapter {
 
     public final Lazy uncheckedStrokeColor;
 
-    public UserListAdapter(Context context, ViewLambda viewLambda) {
+    public UserListAdapter(Context context, Function0 viewLambda) {
         // The context reaches the superclass before its null check runs.
         super(context, ListSize.SMALL, false, 0.4f, viewLambda);
         Intrinsics.checkNotNullParameter(context, "context");
-        this.uncheckedLabel = a3.a(new ResourceValueLambda(context, 6));
-        this.checkedLabel = a3.a(new ResourceValueLambda(context, 3));
-        this.checkedTextColor = a3.a(new ResourceValueLambda(context, 5));
-        this.uncheckedTextColor = a3.a(new ResourceValueLambda(context, 4));
+        this.uncheckedLabel = LazyKt.lazy(new ResourceValueLambda(context, 6));
+        this.checkedLabel = LazyKt.lazy(new ResourceValueLambda(context, 3));
+        this.checkedTextColor = LazyKt.lazy(new ResourceValueLambda(context, 5));
+        this.uncheckedTextColor = LazyKt.lazy(new ResourceValueLambda(context, 4));
         // These providers read the adapter's text-color fields only when first invoked, after the
         // constructor has assigned them.
-        this.checkedStrokeColor = a3.a(new ColorStateListProvider(this, 1));
-        this.uncheckedStrokeColor = a3.a(new ColorStateListProvider(this, 0));
+        this.checkedStrokeColor = LazyKt.lazy(new ColorStateListProvider(this, 1));
+        this.uncheckedStrokeColor = LazyKt.lazy(new ColorStateListProvider(this, 0));
     }
 
     /**
      * Forwards to createViewHolder so both entry points pick holders the same way.
      */
     @Override
-    public final v0_2 i(ViewGroup viewGroup, int viewType) {
-        return createViewHolder(viewGroup, viewType);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return createItemViewHolder(viewGroup, viewType);
     }
 
     @Override
-    public final ItemViewHolder createViewHolder(ViewGroup viewGroup, int viewType) {
+    public final ItemViewHolder createItemViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // View type -1 gets the checkable row; every other type keeps the superclass layout.
-        return viewType == -1 ? new CheckableUserViewHolder(this, androidx.fragment.app.c0_2.i(this.context, 2131558510, viewGroup, false, "inflate(...)")) : super.createViewHolder(viewGroup, viewType);
+        return viewType == -1 ? new CheckableUserViewHolder(this, androidx.fragment.app.c0_2.i(this.context, 2131558510, viewGroup, false, "inflate(...)")) : super.createItemViewHolder(viewGroup, viewType);
     }
 }

@@ -65,9 +65,9 @@ class UserMessageViewHolder(private val adapter: MessageAdapter, view: View) :
 
     override fun onClick(v: View) {
         try {
-            adapter.getMessageAt(bindingPosition)?.also { m ->
+            adapter.getMessageAt(bindingAdapterPosition)?.also { m ->
                 if (!handleClick(v, m)) {
-                    ProfileLauncher.open(adapter.context, m.contact)
+                    ProfileLauncher.open(adapter.context, m.getContact())
                 }
             }
         } catch (e: Exception) {
@@ -81,10 +81,10 @@ class UserMessageViewHolder(private val adapter: MessageAdapter, view: View) :
      */
     override fun onLongClick(v: View): Boolean {
         try {
-            adapter.getMessageAt(bindingPosition)?.also { m: Message ->
+            adapter.getMessageAt(bindingAdapterPosition)?.also { m: Message ->
                 adapter.context.run {
                     ActivityLoginBinding.inflate(LayoutInflater.from(this)).apply {
-                        avatarView.setImageURI(m.avatar)
+                        avatarView.setImageURI(m.getAvatar())
                         nameView.text = SpannableString(
                             "${m.senderName} ${m.senderRankName ?: "عضو"}"
                         ).apply {
@@ -147,7 +147,7 @@ class UserMessageViewHolder(private val adapter: MessageAdapter, view: View) :
             m.senderCrownRatio
         )
 
-        avatarView.setImageURI(m.avatar)
+        avatarView.setImageURI(m.getAvatar())
 
         // The list row scales the rank to 0.69 with no custom font, unlike the 0.55 bold version
         // in the dialog.

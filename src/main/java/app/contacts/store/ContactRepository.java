@@ -15,8 +15,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import query.PropertyCondition;
-import query.QueryCallable;
 
 /**
  * ObjectBox-backed repository for [Contact] entities.
@@ -36,7 +34,7 @@ public final class ContactRepository
     public static Contact findByUid(String uid)
     {
         BoxStore store = ObjectBoxHolder.store;
-        return (Contact) store.c(Contact.class).h(new PropertyCondition(Contact_.uid, uid, 1)).a().h();
+        return (Contact) store.boxFor(Contact.class).query(Contact_.uid.equal(uid)).build().findFirst();
     }
 
     /**
@@ -45,7 +43,7 @@ public final class ContactRepository
     public static Contact findFirstPinned()
     {
         BoxStore store = ObjectBoxHolder.store;
-        return (Contact) store.c(Contact.class).h(Contact_.itemType.a(4)).a().h();
+        return (Contact) store.boxFor(Contact.class).query(Contact_.itemType.equal(4)).build().findFirst();
     }
 
     /**
@@ -54,15 +52,12 @@ public final class ContactRepository
     public static Contact findLatestMessage()
     {
         BoxStore store = ObjectBoxHolder.store;
-        QueryBuilder builder = store.c(Contact.class).h(Contact_.itemType.a(5));
-        builder.m(Contact_.messageTime);
-        Query query = builder.a();
+        QueryBuilder builder = store.boxFor(Contact.class).query(Contact_.itemType.equal(5));
+        builder.orderDesc(Contact_.messageTime);
+        Query query = builder.build();
         // This lookup returns a single result and does not support a query that carries a sorting
         // comparator, so such a query is rejected here before any result is read.
-        if (query.x != null) {
-            throw new UnsupportedOperationException("Does not work with a sorting comparator. Only find() supports sorting with a comparator.");
-        }
-        return (Contact) query.a(new QueryCallable(query, 1));
+        return (Contact) query.findFirst();
     }
 
     /**
@@ -73,7 +68,7 @@ public final class ContactRepository
     public static List findByUids(String[] uidArray)
     {
         BoxStore store = ObjectBoxHolder.store;
-        List list = store.c(Contact.class).h(new PropertyCondition(Contact_.uid, uidArray, 0)).a().f();
+        List list = store.boxFor(Contact.class).query(Contact_.uid.oneOf(uidArray)).build().find();
         return list;
     }
 
@@ -85,7 +80,7 @@ public final class ContactRepository
     public static long save(Contact contact)
     {
         BoxStore store = ObjectBoxHolder.store;
-        return store.c(Contact.class).f(contact);
+        return store.boxFor(Contact.class).put(contact);
     }
 
     /**
@@ -95,10 +90,10 @@ public final class ContactRepository
     public static void deleteByUid(String contactUid)
     {
         BoxStore store = ObjectBoxHolder.store;
-        store.c(Contact.class)
-                .h(new PropertyCondition(Contact_.uid, contactUid, 1))
-                .a()
-                .q();
+        store.boxFor(Contact.class)
+                .query(Contact_.uid.equal(contactUid))
+                .build()
+                .remove();
     }
 
     /**
@@ -107,22 +102,19 @@ public final class ContactRepository
     public static void deleteAll(ArrayList contacts)
     {
         BoxStore store = ObjectBoxHolder.store;
-        Box contactsBox = store.c(Contact.class);
+        Box contactsBox = store.boxFor(Contact.class);
         if (!contacts.isEmpty()) {
-            Cursor cursor = contactsBox.e();
             try {
                 Iterator iter = contacts.iterator();
 
                 while (iter.hasNext()) {
                     // Each contact is deleted by the id the cursor reports for it.
-                    cursor.deleteEntity(cursor.getId(iter.next()));
+                    contactsBox.remove(iter.next());
                 }
 
-                contactsBox.a(cursor);
             } finally {
                 // Runs whether or not a deletion throws, so the cursor is always handed back to
                 // the box.
-                contactsBox.j(cursor);
             }
         }
     }

@@ -8,14 +8,4 @@ public class EmojiGroupImpl implements EmojiGroup {
     public EmojiNode[] emojis;
     public String name;
     public int offset;
-
-    @Override
-    public EmojiNode[] getEmojis() {
-        return emojis;
-    }
-
-    @Override
-    public String getName() {
-        return name;
-    }
 }

@@ -2,7 +2,4 @@ package app.emoji.model;
 
 /** A page of the emoji keyboard. */
 public interface EmojiGroup {
-    EmojiNode[] getEmojis();
-
-    String getName();
 }

@@ -9,10 +9,7 @@ import com.facebook.imagepipeline.core.ImagePipelineFactory;
 public class MainBinding {
     public static MainBinding factory;
 
-    public final ImagePipelineFactory pipelineFactory;
-
     public MainBinding(PipelineConfig config) {
         ImagePipelineFactory.initialize(config.config);
-        this.pipelineFactory = ImagePipelineFactory.getInstance();
     }
 }

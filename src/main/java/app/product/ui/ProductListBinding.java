@@ -9,8 +9,4 @@ public final class ProductListBinding {
     public ProductListBinding(ProductListState state) {
         this.state = state;
     }
-
-    public Object getValue() {
-        return state.value;
-    }
 }

@@ -37,12 +37,12 @@ class AnimatorUpdateHandler(val kind: Int, val target: Any) : ValueAnimator.Anim
                 }
                 3 -> with(this as ChatActivity) {
                     // Base text size of 15 scaled by the chosen font factor, plus the animated offset
-                    val textSize = (fontStyle.value as Number).toFloat() * 15.0f + (animation.animatedValue as Int)
-                    binding.emojiEditText.textSize = textSize
+                    val textSize = (fontStyle.second as Number).toFloat() * 15.0f + (animation.animatedValue as Int)
+                    binding.messageEditText.textSize = textSize
                     // The emoji size follows the line height (descent minus ascent) of the new
                     // text size, so it is read only after textSize is set.
-                    val fontMetrics = binding.emojiEditText.paint.fontMetrics
-                    binding.emojiEditText.setEmojiSize((fontMetrics.descent - fontMetrics.ascent).toInt())
+                    val fontMetrics = binding.messageEditText.paint.fontMetrics
+                    binding.messageEditText.setEmojiSize((fontMetrics.descent - fontMetrics.ascent).toInt())
                 }
                 4 -> with(target as FadeState) {
                     // The animated value is expected in 0..1. For example, 0.5f gives alpha 127.

@@ -23,6 +23,8 @@ import app.chat.appearance.PinUnlockFragment
 import app.chat.compat.VibrationEffectCompat
 import app.chat.tasks2.PercentEscapeViewModel
 import java.util.Locale
+import textfield.TextInputLayoutState
+import searchview.SearchViewState
 
 /**
  * kind picks the behaviour. afterTextChanged only acts for kind 0, and onTextChanged acts for
@@ -32,7 +34,7 @@ class FieldTextWatcher(val kind: Int, val target: Any) : TextWatcher {
     override fun afterTextChanged(editable: Editable?) =
         with(target) {
             when (kind) {
-                0 -> with(target as TextInputLayout) {
+                0 -> with(target as TextInputLayoutState) {
                     t(!Q0, false)
                     if (D) n(editable)
                     if (L) u(editable)
@@ -75,14 +77,14 @@ class FieldTextWatcher(val kind: Int, val target: Any) : TextWatcher {
                     val otpViewModel = (this as OtpActivity).viewModel
                     // s is copied to a String so the coroutine sees the text as of this call.
                     val code = s.toString()
-                    otpViewModel.otpResult.setValue(Resource.loading())
+                    otpViewModel.resourceData.setValue(Resource.loading())
                     otpViewModel.viewModelScope.launch(otpViewModel.dispatcher) {
                         otpViewModel.verifyOtp(code)
                     }
                 }
             }
             2 -> {}
-            4 -> with(target as SearchView) {
+            4 -> with(target as SearchViewState) {
                 t0 = I.text
                 val isEmpty = TextUtils.isEmpty(t0)
                 y(!isEmpty)
@@ -108,17 +110,17 @@ class FieldTextWatcher(val kind: Int, val target: Any) : TextWatcher {
                         viewModel.value as PercentEscapeViewModel
                     // The PIN is read from the PinView, not from s, and is compared char by char
                     // with escapeChars.
-                    val enteredPin = (binding.pinInput as PinView).text.toString()
+                    val enteredPin = (binding.pinView as PinView).text.toString()
 
                     // On a match the button is enabled and clicked at once. On a mismatch the
                     // error shows and the device vibrates for 100 ms.
                     if (pinViewModel.escapeChars.contentEquals(enteredPin.toCharArray())) {
-                        (binding.errorLabel as MaterialTextView).visibility =
+                        (binding.messageText as MaterialTextView).visibility =
                             View.GONE
-                        (binding.submitButton as MaterialButton).isEnabled = true
-                        (binding.submitButton as MaterialButton).callOnClick()
+                        (binding.nextButton as MaterialButton).isEnabled = true
+                        (binding.nextButton as MaterialButton).callOnClick()
                     } else {
-                        (binding.errorLabel as MaterialTextView).visibility =
+                        (binding.messageText as MaterialTextView).visibility =
                             View.VISIBLE
                         /* Get the Vibrator from the context: through VibratorManager on API level 31
                        and above, otherwise directly as a Vibrator object. */
@@ -146,9 +148,9 @@ class FieldTextWatcher(val kind: Int, val target: Any) : TextWatcher {
                         }
                     }
                 } else if (s?.length!! < 4) {
-                    (binding.errorLabel as MaterialTextView).visibility =
+                    (binding.messageText as MaterialTextView).visibility =
                         View.GONE
-                    (binding.submitButton as MaterialButton).isEnabled = false
+                    (binding.nextButton as MaterialButton).isEnabled = false
                 }
             }
             else -> with(target as PinUnlockFragment) {

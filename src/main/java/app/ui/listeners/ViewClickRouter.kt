@@ -19,9 +19,10 @@ import app.chat.appearance.PurchaseDialogFragment
 import app.chat.ui.BaseContactActivity
 import app.media.MediaUtils
 import app.util2.PrefsHolder
+import app.chat.tasks2.PercentEscapeViewModel
 import app.chat.ui2.BaseMediaAdapter
-import app.ui.media.DetailedMediaPanel
-import app.ui.media.MediaPanel
+import app.chat.ui2.ProductCardHolder
+import app.chat.ui2.ItemViewHolder
 import dialog.AppDialog
 import emojipicker.EmojiPopupHandler
 import engine.PlaybackEngine
@@ -30,7 +31,7 @@ import playerui.ControlsLayoutManager
 import playerui.PlayerControls
 import playerui.SettingsItemHolder
 import playerui.TrackListAdapter
-import preference.PreferenceNames
+import androidx.preference.PreferenceManager
 import textfield.ClearTextDelegate
 import textfield.DropdownDelegate
 import textfield.PasswordToggleDelegate
@@ -74,27 +75,27 @@ class ViewClickRouter(
             2 -> { val delegate = target as DropdownDelegate; delegate.handleClick() }
             3 -> { val delegate = target as PasswordToggleDelegate; delegate.editText?.let { val start = it.selectionEnd; it.transformationMethod = if (it.transformationMethod !is PasswordTransformationMethod) PasswordTransformationMethod.getInstance() else null; if (start >= 0) { delegate.editText!!.setSelection(start) }; delegate.refreshState() } }
             4 -> { val emojiImageView = target as AXEmojiImageView; emojiImageView.F?.let { listener -> val emoji = emojiImageView.w; val flag = emojiImageView.G; (listener as EmojiPopupHandler).onEmojiClick(emojiImageView, emoji, flag, false) } }
-            5 -> { val activity = target as BlockUsersActivity; activity.A.c() }
+            5 -> { val activity = target as BlockUsersActivity; activity.onBackPressedDispatcher.onBackPressed() }
             6 -> { val cancelAction = target as () -> Unit; cancelAction() }
             7 -> { val activity = target as FiredActivity; activity.finishAffinity() }
             8 -> { val clickAction = target as (View) -> Unit; clickAction(v) }
-            9 -> { val activity = target as PhotoActivity; activity.A.c() }
-            10 -> { val activity = target as SetPasscodeActivity; activity.A.c() }
-            11 -> { val activity = target as SettingsActivity; activity.A.c() }
-            12 -> { val activity = target as VideoActivity; activity.A.c() }
-            13 -> { val activity = target as VideoEditorActivity; activity.A.c() }
-            14 -> { val adapter = target as BaseMediaAdapter; adapter.callback?.invoke() }
-            15 -> { val panel = target as MediaPanel; panel.onSingleClick() }
+            9 -> { val activity = target as PhotoActivity; activity.onBackPressedDispatcher.onBackPressed() }
+            10 -> { val activity = target as SetPasscodeActivity; activity.onBackPressedDispatcher.onBackPressed() }
+            11 -> { val activity = target as SettingsActivity; activity.onBackPressedDispatcher.onBackPressed() }
+            12 -> { val activity = target as VideoActivity; activity.onBackPressedDispatcher.onBackPressed() }
+            13 -> { val activity = target as VideoEditorActivity; activity.onBackPressedDispatcher.onBackPressed() }
+            14 -> { val adapter = target as BaseMediaAdapter; adapter.listener?.invoke() }
+            15 -> { val panel = target as ItemViewHolder; panel.handleClick() }
             16 -> { val dialog = target as AppDialog; dialog.dismiss() }
-            17 -> { val panel = target as DetailedMediaPanel; panel.onSingleClick() }
+            17 -> { val panel = target as ProductCardHolder; panel.handleClick() }
             18 -> {
                 val pinLockFragment = target as PinLockFragment
-                val activity = pinLockFragment.S()
-                val passcode = String(pinLockFragment.viewModel.passcode)
+                val activity = pinLockFragment.requireActivity()
+                val passcode = String((pinLockFragment.viewModel.value as PercentEscapeViewModel).escapeChars)
                 val editor = PrefsHolder.prefs.edit()
                 editor.putString("passcode", passcode)
                 editor.apply()
-                val sharedPreferences = activity.getSharedPreferences(PreferenceNames.defaultSharedPreferencesName(activity), 0)
+                val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity)
                 val editor2 = sharedPreferences.edit()
                 editor2.putBoolean("pref_passcode_enable", true)
                 editor2.apply()
@@ -108,13 +109,13 @@ class ViewClickRouter(
             }
             19 -> {
                 val pinUnlockFragment = target as PinUnlockFragment
-                val activity = pinUnlockFragment.S() as SetPasscodeActivity
+                val activity = pinUnlockFragment.requireActivity() as SetPasscodeActivity
                 (activity.binding.c as ViewPager2).postDelayed(NextPageRunnable(activity), 100L)
                 val viewModel = pinUnlockFragment.viewModel
-                viewModel.passcode = (pinUnlockFragment.binding.w as PinView).text.toString().toCharArray()
+                (viewModel.value as PercentEscapeViewModel).escapeChars = (pinUnlockFragment.binding.w as PinView).text.toString().toCharArray()
             }
             20 -> { val context = target as android.content.Context; MediaUtils.openStoreRating(context) }
-            21 -> { val purchaseDialog = target as PurchaseDialogFragment; purchaseDialog.Z(false, false) }
+            21 -> { val purchaseDialog = target as PurchaseDialogFragment; purchaseDialog.dismiss() }
             22 -> { PlayerControls.handleButtonClick(target as PlayerControls) }
             23 -> {
                 val controls = (target as TrackListAdapter).controls

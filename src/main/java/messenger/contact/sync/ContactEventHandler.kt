@@ -6,6 +6,10 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.chat.messages.MessageAddedEvent
 import androidx.viewbinding.ViewBindings
 import Y.G_2
 import Y.H_2
@@ -16,7 +20,7 @@ import com.jalriren.chat.dating.messenger.model.entity.ContactList
 import com.jalriren.chat.dating.messenger.view.MainActivity
 import com.jalriren.chat.dating.messenger.view.RequestActivity
 import com.jalriren.chat.dating.messenger.view.component.bublelayout.BubbleLayout
-import events.ContactBlockedAction
+import app.chat.messages.ContactBlockedEvent
 import events.ContactIgnoredAction
 import app.chat.messages.ContactMessageAction
 import events.ContactRemovedAction
@@ -34,7 +38,7 @@ import app.chat.ui.MainActionTask
 import app.chat.ui.RequestActionTask
 import app.util2.PrefsHolder
 import app.chat.tasks2.ContactViewModel
-import viewmodel.RequestViewModel
+import app.chat.tasks2.ContactListViewModel
 
 // Flow collector whose behaviour is selected by [kind]; [target] is the object it works on.
 class ContactEventHandler(
@@ -74,23 +78,23 @@ class ContactEventHandler(
                 val event = value as ContactList
                 val activity = target as MainActivity
                 if (event.isMovedToFirst) {
-                    activity.viewModel.contactList.setMovedToFirst(false)
+                    activity.getViewModel().contactList.isMovedToFirst = false
                     val lm = activity.binding.recyclerView.layoutManager as LinearLayoutManager
                     // The click listener is replaced only when lm.K0() returns 0.
-                    if (lm.K0() == 0) {
-                        activity.contactAdapter.setOnItemClickListener(MainActionTask(activity, 0))
+                    if (lm.findFirstVisibleItemPosition() == 0) {
+                        activity.contactAdapter.listener2 = MainActionTask(activity, 0)
                     }
                 }
                 // Items are checked on every emission, whether or not the moved-to-first flag was
                 // set.
                 activity.contactAdapter.checkItems(event)
-                val vm = activity.viewModel
+                val vm = activity.getViewModel()
                 // The guide needs the flag set, a known user of gender 2 and at least four
                 // contacts; the guideLayout check keeps it to one inflation.
                 if (vm.showPvLockGuide) {
                     val user = vm.currentUser()
                     if (user != null) {
-                        if (user.gender == 2) {
+                        if (user.gender.toInt() == 2) {
                             if (vm.contactList.size >= 4) {
                                 if (activity.guideLayout == null) {
                                     val view = activity.layoutInflater.inflate(2131558574, null, false)
@@ -106,9 +110,9 @@ class ContactEventHandler(
                                     bubbleLayout.setOnClickListener(GuideClickListener(3))
                                     titleView.setText(2131952141)
                                     val binding = activity.binding
-                                    val layoutParams = z.d(-2)
-                                    layoutParams.j = binding.fab.getId()
-                                    layoutParams.v = binding.fab.getId()
+                                    val layoutParams = ConstraintLayout.LayoutParams(-2, -2)
+                                    layoutParams.topToBottom = binding.fab.getId()
+                                    layoutParams.endToEnd = binding.fab.getId()
                                     val metrics = activity.getResources().getDisplayMetrics()
                                     // Density 2.0 gives a margin end of -28 px, so topMargin
                                     // becomes 14; density 1.5 gives -21, and truncation makes
@@ -134,20 +138,20 @@ class ContactEventHandler(
                 val event = value as ContactList
                 val activity = target as RequestActivity
                 if (event.isMovedToFirst) {
-                    activity.viewModel.contactList.setMovedToFirst(false)
-                    val lm = activity.binding.recyclerView.layoutManager as LinearLayoutManager
-                    if (lm.K0() == 0) {
-                        activity.adapter.setOnItemClickListener(RequestActionTask(activity, 0))
+                    activity.getViewModel().contactList.isMovedToFirst = false
+                    val lm = (activity.binding.z as RecyclerView).layoutManager as LinearLayoutManager
+                    if (lm.findFirstVisibleItemPosition() == 0) {
+                        activity.adapter.listener2 = RequestActionTask(activity, 0) as () -> Unit
                     }
                 }
                 activity.adapter.checkItems(event)
                 val binding = activity.binding
                 // The refresh indicator is stopped on every list emission, including empty ones.
-                binding.swipeRefresh.setRefreshing(false)
+                (binding.a as SwipeRefreshLayout).setRefreshing(false)
                 // Short-circuiting reads get(0) only when size is 1. An empty list with no toolbar
                 // shows the image, while a single item with itemType -2 hides it.
                 val showEmpty = activity.toolbar == null && (event.size != 1 || event.get(0).itemType >= -1)
-                binding.emptyImage.setVisibility(if (showEmpty) View.VISIBLE else View.INVISIBLE)
+                binding.y.setVisibility(if (showEmpty) View.VISIBLE else View.INVISIBLE)
             }
             4 -> {
                 // Keeps the value and stops the flow.
@@ -159,22 +163,22 @@ class ContactEventHandler(
             else -> {
                 // Private-request events for the request list.
                 val event = value as ContactRequestEvent
-                val viewModel = target as RequestViewModel
+                val viewModel = target as ContactListViewModel
                 // A forced reload runs before the isPvRequest filter, so forced events for other
                 // contacts still reload.
                 if (event.isForced) {
-                    viewModel.reloadAll()
+                    ContactViewModel.reloadAll(viewModel)
                 }
                 val contact = event.contact
-                if (contact.isPvRequest()) {
+                if (contact.isPvRequest) {
                     when (event) {
                         is ContactUpdateAction -> viewModel.addContact(contact)
                         is ContactMessageAction -> viewModel.updateContactList(contact)
                         is ContactTypingAction -> viewModel.updateContact(contact)
                         is ContactRemovedAction,
-                        is ContactBlockedAction,
+                        is ContactBlockedEvent,
                         is ContactUnblockedAction,
-                        is ContactSyncAction -> viewModel.reloadAll()
+                        is ContactSyncAction -> ContactViewModel.reloadAll(viewModel)
                         is ContactIgnoredAction -> Unit
                     }
                 }
@@ -191,7 +195,7 @@ class ContactEventHandler(
         if (relatedContact != null) {
             (target as ContactViewModel).updateContactList(relatedContact)
         }
-        if (!event.contact.isPvRequest()) {
+        if (!event.contact.isPvRequest) {
             val contact = event.contact
             when (event) {
                 is ContactUpdateAction -> {
@@ -213,16 +217,16 @@ class ContactEventHandler(
                                 groupContact.messageType = 0
                             }
                             ContactRepository.save(groupContact)
-                            viewModel.reloadAll()
+                            ContactViewModel.reloadAll(viewModel)
                         }
                     }
                 }
                 is ContactMessageAction -> (target as ContactViewModel).updateContactList(contact)
                 is ContactTypingAction -> (target as ContactViewModel).updateContact(contact)
                 is ContactRemovedAction,
-                is ContactBlockedAction,
+                is ContactBlockedEvent,
                 is ContactUnblockedAction,
-                is ContactSyncAction -> (target as ContactViewModel).reloadAll()
+                is ContactSyncAction -> ContactViewModel.reloadAll(target as ContactViewModel)
                 is ContactIgnoredAction -> Unit
             }
         }

@@ -86,6 +86,8 @@ public final class App extends BaseApplication implements LifecycleEventObserver
 	public static boolean isForeground;
 	/** The passcode lock screen is showing (set by the passcode screens). */
 	public static boolean isLocked;
+	/** A store purchase flow is running (set by the purchase screens). */
+	public static boolean isPurchasing;
 	public final AppCoroutineContext coroutineContext = ContactNotifier.defaultContext;
 
 	public static boolean flag;
@@ -152,7 +154,7 @@ public final class App extends BaseApplication implements LifecycleEventObserver
 			throw new RuntimeException("context must be a valid Android Context", e);
 		}
 
-		builder.d = androidContext;
+		builder.androidContext(androidContext);
 		File dir;
 
 		try {
@@ -193,16 +195,7 @@ public final class App extends BaseApplication implements LifecycleEventObserver
 			throw new RuntimeException(message);
 		}
 
-		if (builder.b == null) {
-			String builderName = builder.c;
-
-			if (builderName != null) name = builderName;
-
-			builder.c = name;
-			builder.b = new File(dir, name);
-		}
-
-		BoxStore store = new BoxStore(builder);
+		BoxStore store = builder.build();
 		ObjectBoxHolder.store = store;
 
 		/**

@@ -7,6 +7,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
+import app.chat.ui2.MessageAdapter;
+import app.chat.ui2.MessageCallback;
+import app.chat.ui2.MessageRowPresenter;
+import com.jalriren.chat.dating.messenger.model.entity.Message;
 import com.aghajari.rlottie.AXrLottieImageView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -15,11 +19,12 @@ import com.google.android.material.textview.MaterialTextView;
 import com.jalriren.chat.dating.messenger.view.component.DotsTextView;
 
 /**
- * App view binding that the shrinker merged into one class for two screens: the gender step of
- * sign-up (layout activity_register_gender) and the request list (layout activity_request).
- * Fields keep their merged names; each constructor fills them in its screen's order.
+ * App class that the shrinker merged from three roles: the view bindings of the gender step of
+ * sign-up (layout activity_register_gender) and of the request list (layout activity_request), and
+ * the selection presenter of a chat message row (work done by MessageRowPresenter). Fields keep their
+ * merged names; each constructor fills them in its role's order.
  */
-public final class t0_2 implements ViewBinding {
+public final class t0_2 implements ViewBinding, MessageCallback {
     public final View root;
     public final View b;
     public final View c;
@@ -30,6 +35,7 @@ public final class t0_2 implements ViewBinding {
     public final View A;
     public final View a;
     public final View B;
+    public final MessageRowPresenter presenter;
 
     /** Gender step: back, two animations, description, two images, two radio buttons, next. */
     public t0_2(ConstraintLayout root, AppCompatImageView back, AXrLottieImageView firstAnimation,
@@ -46,6 +52,7 @@ public final class t0_2 implements ViewBinding {
         this.A = firstRadio;
         this.a = secondRadio;
         this.B = next;
+        this.presenter = null;
     }
 
     /** Request list: app bar, back, clear, filter label, divider, list, search, refresh, title. */
@@ -62,6 +69,40 @@ public final class t0_2 implements ViewBinding {
         this.A = search;
         this.a = refresh;
         this.B = title;
+        this.presenter = null;
+    }
+
+    /** Message row: b, c and w are the row's selection icons. */
+    public t0_2(MessageAdapter adapter, View itemView) {
+        this.presenter = new MessageRowPresenter(adapter, itemView);
+        this.root = itemView;
+        this.b = presenter.b;
+        this.c = presenter.c;
+        this.w = presenter.w;
+        this.x = null;
+        this.y = null;
+        this.z = null;
+        this.A = null;
+        this.a = null;
+        this.B = null;
+    }
+
+    public void g(MessageCallback owner) {
+        presenter.g(owner);
+    }
+
+    public void f(View contentView, MessageCallback owner) {
+        presenter.f(contentView, owner);
+    }
+
+    @Override
+    public void bindMessage(Message message) {
+        presenter.bindMessage(message);
+    }
+
+    @Override
+    public boolean handleClick(View view, Message message) {
+        return presenter.handleClick(view, message);
     }
 
     @Override
@@ -91,6 +132,11 @@ public final class t0_2 implements ViewBinding {
 
     public MaterialRadioButton getFemaleRadio() {
         return (MaterialRadioButton) A;
+    }
+
+    /** Request list: the refreshable list, re-anchored under the selection toolbar. */
+    public View getContentView() {
+        return a;
     }
 
     public SearchView getSearchView() {

@@ -205,6 +205,7 @@ public final class CameraActivity extends BaseContactActivity implements ViewSwi
                                                     ButtonsBinding buttonsBinding = new ButtonsBinding();
 
                                                     buttonsBinding.camera = cameraView;
+                                                    buttonsBinding.cameraView = cameraView;
                                                     buttonsBinding.timer = timer;
                                                     buttonsBinding.switchFlash = imageSwitcher;
                                                     buttonsBinding.switchGallery = imageSwitcher1;
@@ -215,6 +216,7 @@ public final class CameraActivity extends BaseContactActivity implements ViewSwi
                                                     buttonsBinding.switchFront = imageSwitcher6;
                                                     buttonsBinding.takeVideo = imageView2;
                                                     buttonsBinding.timerProgress = circularProgressIndicator;
+                                                    buttonsBinding.progressIndicator = circularProgressIndicator;
 
                                                     this.binding = buttonsBinding;
                                                     setContentView(constraintLayout);

@@ -77,7 +77,7 @@ import app.chat.recording.SwipeReplyCallback
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.media3.exoplayer.ExoPlayer
 
-class ChatActivity : BaseContactActivity(), MediaPickerCallback, ResultListener {
+class ChatActivity : BaseContactActivity(), MediaPickerCallback, ResultListener, app.chat.appearance.LazyInitializer {
 
     var fab: FloatingActionButton? = null
     var firstTouch = false
@@ -91,10 +91,12 @@ class ChatActivity : BaseContactActivity(), MediaPickerCallback, ResultListener 
     var started = false
     val viewModel: ChatViewModel by viewModels()
     var clearCursorOnBlur = true
+    @JvmField
     var fontStyle = Pair(2131296263, 1.0f)
 
     lateinit var messageAdapter: MessageAdapter
 
+    @JvmField
     var layoutManager: SpeedyLinearLayoutManager? = null
     val messages = lazy(ChatActionLambda(this, 2))
     val layoutTransitionLazy = lazy(ChatActionLambda(this, 3))
@@ -110,9 +112,70 @@ class ChatActivity : BaseContactActivity(), MediaPickerCallback, ResultListener 
     var unread: Int = 0
     val attachments = lazy(ChatActionLambda(this, 0))
     lateinit var animator: ValueAnimator
+    @JvmField
     val scrollListener = ChatScrollListener(this, 0)
+    @JvmField
     val firstTouchListener = ChatTouchListener(0, this)
+    @JvmField
     val secondTouchListener = ChatTouchListener(1, this)
+
+    // The names the chat's touch, menu and event classes use for the fields above.
+    var flagH: Boolean
+        get() = firstTouch
+        set(value) { firstTouch = value }
+    var flagI: Boolean
+        get() = trackingX
+        set(value) { trackingX = value }
+    var flagK: Boolean
+        get() = trackingY
+        set(value) { trackingY = value }
+    var flagM: Boolean
+        get() = touchHandled
+        set(value) { touchHandled = value }
+    var flagN = false
+    var touchStartX: Float
+        get() = startX
+        set(value) { startX = value }
+    var touchStartY: Float
+        get() = startY
+        set(value) { startY = value }
+    var unreadCount: Int
+        get() = unread
+        set(value) { unread = value }
+    val messageEditTextSizeAnimator: ValueAnimator
+        get() = animator
+    @Suppress("UNCHECKED_CAST")
+    val messagesLazy: Lazy<Boolean>
+        get() = messages as Lazy<Boolean>
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val attachmentsLazy: Lazy<Int> = attachments as Lazy<Int>
+    /** True until the message input first gets text; while true no typing status is sent. */
+    @JvmField
+    var suppressTypingStatus = true
+    val messagesScrollListener: RecyclerView.OnScrollListener
+        get() = scrollListener
+
+    companion object {
+        const val VERSION_CODE = 0
+        const val DEFAULT_INDEX = 0
+    }
+
+    fun requestRecordAudioPermission(startRecording: Boolean) = requestRecordPermission(startRecording)
+
+    /** A long press on the send/record button reveals the recording panel and starts recording. */
+    fun setRevealState(reveal: Boolean) = requestRecordPermission(reveal)
+
+    fun runAction(action: Runnable) = runAndHideKeyboard { action.run() }
+
+    /** Shows the reply bar for a message (see showReply); onClose runs when the bar's close icon is tapped. */
+    fun showReplyPreview(message: Message, onClose: () -> Any?) = showReply(message) { onClose() }
+
+    /** Java getter for layoutManager (the field is also public for the classes that read it directly). */
+    fun getLayoutManager(): SpeedyLinearLayoutManager? = layoutManager
+
+    /** Marks the received messages up to that adapter position as seen (see markMessagesSeen). */
+    fun markDeliveredUpTo(position: Int) = markMessagesSeen(position)
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -305,7 +368,7 @@ class ChatActivity : BaseContactActivity(), MediaPickerCallback, ResultListener 
 
         viewModel.errorMessage.observe(this, Observer(ChatEventHandler(this, 0)))
 
-        viewModel.events.observe(this, Observer(ChatEventHandler(this, 3)))
+        utils.FlowUtils.collect(viewModel.events, this, Observer(ChatEventHandler(this, 3)))
     }
 
     override fun onStart() {
@@ -358,8 +421,8 @@ class ChatActivity : BaseContactActivity(), MediaPickerCallback, ResultListener 
             // order.
             for (mediaItem in mediaList as List<MediaItem>) {
                 when {
-                    mediaItem.isVideo -> App.scope.launch(it.ioDispatcher, block = SendVideoTask(it, mediaItem, null))
-                    else -> App.scope.launch(it.ioDispatcher, block = SendImageTask(it, mediaItem, null))
+                    mediaItem.isVideo -> App.appScope.launch(it.ioDispatcher, block = SendVideoTask(it, mediaItem, null))
+                    else -> App.appScope.launch(it.ioDispatcher, block = SendImageTask(it, mediaItem, null))
                 }
             }
         }
@@ -472,7 +535,7 @@ class ChatActivity : BaseContactActivity(), MediaPickerCallback, ResultListener 
             binding.messageEditText.setBackgroundResource(2131230856)
             senderText.text = message.senderName
 
-            val type = message.type
+            val type = message.type.toInt()
             // Types 16, 4, 6 and 20 show a fixed string in the theme colour instead of the message
             // text. Of these, only type 6 also shows an image.
             if (type == 16) {
@@ -538,8 +601,8 @@ class ChatActivity : BaseContactActivity(), MediaPickerCallback, ResultListener 
             for (index in position downTo 0) {
                 try {
                     val message = messageAdapter.getItem(index) as Message?
-                    if (message != null && message.transfer == 2 && message.isChatMessage) {
-                        if (message.delivery == 4 || message.delivery == 3) {
+                    if (message != null && message.transfer.toInt() == 2 && message.isChatMessage()) {
+                        if (message.delivery.toInt() == 4 || message.delivery.toInt() == 3) {
                             break
                         }
                         // The message is marked 3 locally before the server call, so a repeated
@@ -565,7 +628,7 @@ class ChatActivity : BaseContactActivity(), MediaPickerCallback, ResultListener 
                 // Only user chats report seen messages. For other chats the local delivery and
                 // counter still change, but nothing is sent.
                 if (model.contact.isUser) {
-                    App.scope.launch(model.ioDispatcher) { model.markSeen(seenMessages, isLast) }
+                    App.appScope.launch(model.ioDispatcher) { model.markSeen(seenMessages, isLast) }
                 }
             }
         }
@@ -579,7 +642,7 @@ class ChatActivity : BaseContactActivity(), MediaPickerCallback, ResultListener 
             // than 1 or 2 returns early and keeps the previous background.
             if (contact.onlineTime == 0L) {
                 binding.onlineTextView.text = ""
-                val gender = contact.gender
+                val gender = contact.gender.toInt()
                 if (gender == 1) {
                     statusView = binding.onlineTextView
                     background = 2131231436

@@ -91,9 +91,13 @@ class MainActivity : BaseContactActivity(), ResultListener {
     })
     lateinit var binding: MainBinding
     lateinit var searchAdapter: ContactAdapter
+    /** The conversation list adapter under the name the main-screen listeners use (same object as searchAdapter). */
+    lateinit var contactAdapter: ContactAdapter
     lateinit var groupsAdapter: AvatarListAdapter
     lateinit var onlineListAdapter: OnlineListAdapter
+    @JvmField
     var fabGuideLayout: BubbleLayout? = null
+    @JvmField
     var guideLayout: BubbleLayout? = null
     var toolbar: MaterialToolbar? = null
     var secondaryToolbar: MaterialToolbar? = null
@@ -101,10 +105,15 @@ class MainActivity : BaseContactActivity(), ResultListener {
     fun getViewModel(): ChatMainViewModel {
         return viewModelLazy.value
     }
+    @JvmField
     var pendingRequestCode: Int = 0
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** Stability flag the Kotlin compiler emitted for this class; Java callers read it. */
+        @JvmField
+        val `$stable`: Int = 0
 
         @JvmStatic
         fun sendMessage(activity: MainActivity, text: String?, isSpecialCase: Boolean) {
@@ -338,6 +347,7 @@ class MainActivity : BaseContactActivity(), ResultListener {
         this.binding.swipeRefreshLayout.setOnRefreshListener(MainActivityClickListener(this, 2))
         this.searchAdapter =
             ContactAdapter(this, ListSize.LARGE, 0.15f, MainActionTask(this, 3))
+        this.contactAdapter = this.searchAdapter
         this.binding.recyclerView.setAdapter(this.searchAdapter)
         this.binding.searchView.setOnQueryTextListener(MainActivityCallback2(this, 1))
         this.binding.searchView.setOnQueryTextFocusChangeListener(SearchFocusListener(2, this))

@@ -42,6 +42,7 @@ import app.chat.tasks2.OtpViewModel;
  * SMS broadcast.
  */
 public final class OtpActivity extends BaseContactActivity {
+    public static final int VIEW_COUNT_UNUSED = 0;
     public OtpBinding binding;
     /**
      * The view model is resolved lazily through this delegate on first getValue, not when the

@@ -45,6 +45,10 @@ import com.jalriren.chat.dating.messenger.model.entity.Resource
 import kotlinx.coroutines.launch
 
 class ProfileOwnerActivity : BaseContactActivity(), MediaPickerCallback {
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
 
     lateinit var binding: ChangeNameBinding
     val viewModel by viewModels<SavedStateLoadViewModel>()
@@ -170,7 +174,7 @@ class ProfileOwnerActivity : BaseContactActivity(), MediaPickerCallback {
         val result = MutableLiveData(Resource.loading<Boolean>())
         // Launched in viewModelScope, so the upload survives activity recreation and is cancelled
         // only when the view model is cleared.
-        model.viewModelScope.launch(model.dispatcher) { AvatarUploader(model, uri, result)() }
+        model.viewModelScope.launch { AvatarUploader(model, uri, result)() }
         LiveDataBinder.observe(result, this, ProfileResourceObserver(this, 1))
     }
 

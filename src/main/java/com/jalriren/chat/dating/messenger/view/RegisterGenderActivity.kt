@@ -26,6 +26,10 @@ import com.google.android.material.textview.MaterialTextView
  * One click handler serves both radio buttons and both images.
  */
 class RegisterGenderActivity : BaseContactActivity(), View.OnClickListener {
+    companion object {
+        const val COMPANION_FLAG = 0
+    }
+
 
     lateinit var binding: t0_2
     val viewModel by viewModels<ByteStateViewModel>()

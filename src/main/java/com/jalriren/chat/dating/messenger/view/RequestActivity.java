@@ -11,7 +11,7 @@ import app.lambda.MultiLambda;
 
 import androidx.activity.OnBackPressedDispatcherKt;
 
-import holder.ImageHolderBase;
+import utils.FlowUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -61,7 +61,7 @@ import app.chat.ui2.ListSize;
 
 import app.chat.tasks2.ContactListViewModel;
 
-import flow.EventStream;
+import kotlinx.coroutines.flow.Flow;
 
 import search.ProductListBinding;
 
@@ -73,6 +73,7 @@ import app.chat.ui.ActivityObserver;
  * shows the auto-delete setting.
  */
 public final class RequestActivity extends BaseContactActivity {
+  public static final int DEFAULT_FLAG = 0;
   public t0_2 binding;
   public ContactAdapter adapter;
   public MaterialToolbar toolbar;
@@ -322,9 +323,9 @@ public final class RequestActivity extends BaseContactActivity {
     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> RequestActivityStartCoroutineKt.requestActivityStartCoroutine(this, continuation));
 
      
-    EventStream events = (EventStream) getViewModel().events.getValue();
+    Flow events = getViewModel().getEvents();
     // Events are also collected with the activity as owner.
-    ImageHolderBase.collect(events, this, new ActivityObserver(6, this));
+    FlowUtils.collect(events, this, new ActivityObserver(6, this));
   }
   
 }

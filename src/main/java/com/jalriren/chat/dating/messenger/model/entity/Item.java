@@ -37,6 +37,14 @@ public class Item implements Parcelable, TypedItem {
         return checked;
     }
 
+    public final boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+
     public void setItemType(int itemType) {
         this.itemType = itemType;
     }

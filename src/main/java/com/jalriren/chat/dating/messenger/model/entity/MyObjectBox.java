@@ -38,6 +38,19 @@ public class MyObjectBox {
         buildEntityOwnerUser(modelBuilder);
         buildEntityUploadingMessage(modelBuilder);
         // writes the model table and finishes the flatbuffer
+        // FlatBuffers cannot create strings or vectors while a table is open, so the name and the
+        // entity vector must be built before startTable.
+        // Nine slots are reserved. Fields 0 to 5 and 7 are written, and slots 6 and 8 stay empty.
+        // Pads so the 8-byte value lands on an 8-byte boundary. The value 1 is written without any
+        // default check, and slot(2) must come after the write so field 2 points at it.
+        // Only null skips a field, so the relation pair 0 and 0 is still written.
+            // Structs are stored inline, so each one is built right before the addStruct that
+            // places it, while the table is still open.
+        // Pads so that, once the 4-byte root offset is written, the buffer start is aligned to the
+        // largest alignment used.
+        // The root offset counts from its own position. With offset() at 100 and the table at 60,
+        // the stored value is 100 - 60 + 4 = 44.
+        // sizedByteArray rejects a builder that is not marked finished.
         return modelBuilder.build();
     }
 

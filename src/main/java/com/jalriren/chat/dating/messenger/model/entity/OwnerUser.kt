@@ -99,4 +99,13 @@ data class OwnerUser(
 
     /** This user's admin rights reach a user of the given rank. */
     fun isAdminTo(rank: Int): Boolean = adminRank > rank
+
+    /** This user's admin rights reach every listed contact or user (the admin tools act on all of them). */
+    fun isAdminToAll(items: List<*>): Boolean = items.all {
+        when (it) {
+            is Contact -> isAdminTo(it.rank)
+            is User -> isAdminTo(it.rank)
+            else -> false
+        }
+    }
 }

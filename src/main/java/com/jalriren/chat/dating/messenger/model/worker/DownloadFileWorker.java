@@ -1,21 +1,19 @@
 package com.jalriren.chat.dating.messenger.model.worker;
 
-import D.x_2;
+import androidx.core.app.NotificationCompat;
 
-import L9.L_2;
+import okio.Okio;
 
-import M8.i_2;
+import kotlin.Lazy;
 
-import Q8.d;
+import kotlin.coroutines.Continuation;
 
-import a2.g;
-import a2.h_2;
-import a2.m_2;
-import a2.n_2;
-import a2.o_2;
-import a2.p_2;
+import androidx.work.ForegroundInfo;
+import androidx.work.ListenableWorker.Result;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import action.ChatRetryAction;
+import actions.ChatRetryAction;
 
 import android.app.Notification;
 import android.content.Context;
@@ -24,11 +22,11 @@ import android.os.Build;
 import androidx.work.CoroutineWorker;
 import androidx.work.WorkerParameters;
 
-import errors.ApiException;
-import errors.AuthException;
-import errors.FilterBlockedException;
-import errors.NetworkException;
-import errors.TransientException;
+import app.errors.ApiException;
+import app.errors.AuthException;
+import app.errors.FilterBlockedException;
+import app.errors.NetworkException;
+import app.errors.InterruptedRequestException;
 
 import app.chat.messaging.DownloadFileFilter;
 
@@ -49,27 +47,26 @@ import app.util2.NotificationHelper;
 public final class DownloadFileWorker extends CoroutineWorker {
     public final File tempFile;
     public final File destinationFile;
-    public final i_2 fileName;
+    public final Lazy fileName;
 
     public DownloadFileWorker(Context context, WorkerParameters workerParameters) throws IOException {
         super(context, workerParameters);
         String filePath;
-        destinationFile = new File((filePath = b.b.b("filePath")) == null ? "" : filePath);
+        destinationFile = new File((filePath = getInputData().getString("filePath")) == null ? "" : filePath);
         // Each worker instance gets its own temp file when constructed, so concurrent downloads
         // never share one.
         tempFile = File.createTempFile("worker", null);
-        fileName = new i_2(new ChatRetryAction(context, 2, this));
-        NotificationHelper.createAlertChannel(this.a);
+        fileName = LazyKt.lazy(new ChatRetryAction(context, 2, this));
+        NotificationHelper.createAlertChannel(getApplicationContext());
     }
 
     @Override
-    public final Object f(d continuation) {
-        WorkerParameters parameters = this.b;
-        p_2 result;
+    public final Object doWork(Continuation continuation) {
+        Result result;
         try {
-            String url = parameters.b.b("url");
-            a9.i_2.c(url);
-            Object deleteOldFiles = parameters.b.a.get("deleteOldFiles");
+            String url = getInputData().getString("url");
+            Intrinsics.checkNotNull(url);
+            Object deleteOldFiles = getInputData().getKeyValueMap().get("deleteOldFiles");
             boolean clean = deleteOldFiles instanceof Boolean ? ((Boolean) deleteOldFiles).booleanValue() : false;
 
             // The parent directories must exist before the download, or the rename and the copy
@@ -83,7 +80,7 @@ public final class DownloadFileWorker extends CoroutineWorker {
 
             // Fall back to copying when the temp file cannot be moved
             if (!tempFile.renameTo(destinationFile)) {
-                L_2.c(L_2.i(destinationFile)).u(L_2.j(tempFile));
+                Okio.buffer(Okio.sink(destinationFile)).writeAll(Okio.source(tempFile));
                 tempFile.delete();
             }
 
@@ -101,20 +98,20 @@ public final class DownloadFileWorker extends CoroutineWorker {
                 }
             }
 
-            result = new o_2(g.c);
+            result = Result.success();
         } catch (Exception e) {
             e.printStackTrace();
             tempFile.delete();
             destinationFile.delete();
             result = (e instanceof CancellationException || e instanceof NetworkException || e instanceof ApiException
                     || e instanceof AuthException || e instanceof FilterBlockedException
-                    || e instanceof TransientException) ? new m_2() : new n_2();
+                    || e instanceof InterruptedRequestException) ? Result.failure() : Result.retry();
         }
         return result;
     }
 
     @Override
-    public final Object g() {
+    public final Object getForegroundInfo(Continuation continuation) {
         // The initial notification starts at progress 0.
         return createForegroundInfo(0);
     }
@@ -122,19 +119,17 @@ public final class DownloadFileWorker extends CoroutineWorker {
     /**
      * Progress runs from 0 to 100, the maximum set on the builder.
      */
-    public final h_2 createForegroundInfo(int progress) {
-        Context context = this.a;
-        x_2 builder = new x_2(context, context.getString(2131952081));
-        builder.e = x_2.b((String) fileName.getValue());
-        builder.c(2, true);
-        builder.m = 100;
-        builder.n = progress;
-        builder.o = false;
-        builder.w.icon = android.R.drawable.stat_sys_download;
-        Notification build = builder.a();
-        a9.i_2.e(build, "build(...)");
+    public final ForegroundInfo createForegroundInfo(int progress) {
+        Context context = getApplicationContext();
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, context.getString(2131952081));
+        builder.setContentTitle((String) fileName.getValue());
+        builder.setOngoing(true);
+        builder.setProgress(100, progress, false);
+        builder.setSmallIcon(android.R.drawable.stat_sys_download);
+        Notification build = builder.build();
+        Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         // The id is the negated hash of the destination path, so one destination always reuses one
         // notification. The third argument differs from API 29 on.
-        return Build.VERSION.SDK_INT >= 29 ? new h_2(-destinationFile.hashCode(), build, 1) : new h_2(-destinationFile.hashCode(), build, 0);
+        return Build.VERSION.SDK_INT >= 29 ? new ForegroundInfo(-destinationFile.hashCode(), build, 1) : new ForegroundInfo(-destinationFile.hashCode(), build, 0);
     }
 }

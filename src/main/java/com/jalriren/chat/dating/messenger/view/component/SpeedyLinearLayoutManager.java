@@ -21,7 +21,7 @@ public final class SpeedyLinearLayoutManager extends LinearLayoutManager {
     public final long scrollSpeedMs = 3000L / 30L;
     public SpeedyLinearLayoutManager() {
         // Orientation 1 is VERTICAL.
-        super(1);
+        super(null, 1, false);
     }
 
     @Override

@@ -1,0 +1,24 @@
+package app.chat.messages
+
+import com.jalriren.chat.dating.messenger.model.entity.Contact
+
+/** A contact row was added or moved to the top of the list; a forced update only reloads (no add). */
+class ContactUpdateAction(contact: Contact, isForced: Boolean = false) : ContactRequestEvent(contact, isForced = isForced)
+
+/** [contact] is typing (its typingName is set). */
+class ContactTypingAction(contact: Contact) : ContactRequestEvent(contact)
+
+/** The muted flag of [contact] changed. */
+class ContactMuteEvent(contact: Contact) : ContactRequestEvent(contact)
+
+/** The status of [contact] changed; an open chat reloads it. */
+class ContactStatusEvent(contact: Contact) : ContactRequestEvent(contact)
+
+/** The presence of [contact] changed; an open chat reloads it. */
+class ContactPresenceEvent(contact: Contact) : ContactRequestEvent(contact)
+
+/** The details of [contact] changed; an open chat shows them again. */
+class ContactInfoEvent(contact: Contact) : ContactRequestEvent(contact)
+
+/** Any other change of [contact]; an open chat ignores it. */
+class ContactOtherEvent(contact: Contact) : ContactRequestEvent(contact)

@@ -1,0 +1,4 @@
+package app.chat.messages
+
+/** The signal FlushTask sends on ChatSocketHandler.heartbeats. */
+object Heartbeat

@@ -1,0 +1,8 @@
+// Stand-in for a library-internal callback interface that R8 merged into app.chat.util.ChatDelegate (one of its supertypes; Kotlin callers such as AnimatorUpdateHandler need it to resolve ChatDelegate); only the members ChatDelegate implements (an analytics event listener).
+package analytics;
+
+import android.os.Bundle;
+
+public interface EventSink {
+    void onEvent(String origin, String name, Bundle bundle);
+}
