@@ -38,7 +38,7 @@ public final class ProfileOwnerLambda extends Lambda<Unit> implements Function0<
          int defaultIndex = ProfileOwnerActivity.DEFAULT_INDEX;
          SavedStateLoadViewModel viewModel = activity.getViewModel();
          CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
-                  // The fetch runs in the view model's scope with its coroutineContext.
+         // The fetch runs in the view model's scope with its coroutineContext.
          BuildersKt.launch(scope, viewModel.coroutineContext, CoroutineStart.DEFAULT, (s, continuation) -> FetchProfileJobKt.fetchProfileJob(s, viewModel, continuation));
          return unit;
       }
