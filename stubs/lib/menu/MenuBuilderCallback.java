@@ -2,4 +2,7 @@
 package menu;
 
 public interface MenuBuilderCallback {
+    void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing);
+
+    boolean onOpenSubMenu(MenuBuilder menu);
 }

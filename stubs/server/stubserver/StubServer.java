@@ -109,6 +109,7 @@ public final class StubServer {
     }
 
     final HttpServer http;
+    final SocketSide socket; // the realtime socket at /socket.io/ (SocketSide.java)
     final Gson gson = new GsonBuilder().serializeNulls().create();
     final SecureRandom random = new SecureRandom();
     final Path fileDir;
@@ -141,6 +142,16 @@ public final class StubServer {
             return t;
         }));
         http.start();
+        socket = new SocketSide(this);
+    }
+
+    /** Bans an account of the running server (as an admin's fireByAdmin does, with no end): its sockets get 423. */
+    public static synchronized void ban(String uid) {
+        synchronized (instance) {
+            instance.byUid.get(uid).blocked = true;
+            instance.byUid.get(uid).blockedUntil = 0;
+            instance.socket.kick(uid);
+        }
     }
 
     public int port() {
@@ -152,6 +163,7 @@ public final class StubServer {
     }
 
     public void stop() {
+        socket.stop();
         http.stop(0);
         synchronized (StubServer.class) {
             if (instance == this) instance = null;

@@ -11,6 +11,6 @@ public final class EmptyComponentsProvider implements ComponentsProvider {
 
     @Override
     public final Map getMap() {
-        return N8.u_2.a;
+        return kotlin.collections.MapsKt.emptyMap();
     }
 }

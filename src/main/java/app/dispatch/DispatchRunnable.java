@@ -11,6 +11,9 @@ import android.content.Intent;
 import android.util.Pair;
 import android.view.View;
 
+import app.emoji.data.SimpleEmojiNode;
+import app.emoji.model.EmojiNode;
+
 import androidx.fragment.app.b0_2;
 import androidx.fragment.app.c0_2;
 
@@ -39,7 +42,7 @@ public final class DispatchRunnable implements Runnable {
      * Always makes a kind 3 task: state becomes the parent node, and beforeTime is the emoji that
      * gets the five tone variants.
      */
-    public DispatchRunnable(J2.b_2 state, String beforeTime) {
+    public DispatchRunnable(SimpleEmojiNode state, String beforeTime) {
         this.kind = 3;
         J2.a_2 variance = J2.a_2.h;
         this.target = state;
@@ -138,12 +141,12 @@ public final class DispatchRunnable implements Runnable {
                     }
                     variants[toneIndex] = emoji;
                 }
-                K2.a_2[] nodeArr = new K2.a_2[5];
+                SimpleEmojiNode[] nodeArr = new SimpleEmojiNode[5];
                 while (index < 5) {
-                    nodeArr[index] = new K2.a_2(variants[index], new H2.a_2[0]);
+                    nodeArr[index] = new SimpleEmojiNode(variants[index], new EmojiNode[0]);
                     index++;
                 }
-                H2.a_2 parent = (K2.a_2) this.target;
+                EmojiNode parent = (SimpleEmojiNode) this.target;
                 // Arrays.asList gives a fixed-size list backed by nodeArr. Each child then gets a
                 // back-reference to the parent.
                 parent.c = Arrays.asList(nodeArr);

@@ -19,14 +19,14 @@ import android.widget.PopupWindow;
 import androidx.profileinstaller.ProfileInstallerInitializer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
+import n2.ConstraintTrackingWorker;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.jalriren.chat.dating.messenger.model.entity.Message;
 import com.jalriren.chat.dating.messenger.view.ChatActivity;
 import com.jalriren.chat.dating.messenger.view.component.SpeedyLinearLayoutManager;
 
-import app.chat.databinding.ActivityChatBinding;
+import databinding.ActivityChatBinding;
 import app.chat.tasks2.FocusedMessageListState;
 import app.chat.tasks2.MessageListFlagState;
 import app.chat.ui.UnreadCountLayoutListener;
@@ -409,27 +409,27 @@ public final class DispatchTask implements Runnable {
                 a9.i_2.f(activity, "this$0");
                 // Non-empty search text takes priority over focused. With neither set, only ready
                 // is set below.
-                if (state.searchText.length() > 0) {
+                if (state.focusMsgUid.length() > 0) {
                     ActivityChatBinding binding = activity.binding;
                     if (binding == null) {
                         a9.i_2.l("binding");
                         throw null;
                     }
                     RecyclerView messageList = binding.messageList;
-                    H1.N_2 countAdapter = activity.messageAdapter;
+                    MessageAdapter countAdapter = activity.messageAdapter;
                     if (countAdapter == null) {
                         a9.i_2.l("messageAdapter");
                         throw null;
                     }
-                    messageList.f0(countAdapter.a() - 1);
+                    messageList.smoothScrollToPosition(countAdapter.getItemCount() - 1);
                     MessageAdapter messageAdapter = activity.messageAdapter;
                     if (messageAdapter == null) {
                         a9.i_2.l("messageAdapter");
                         throw null;
                     }
-                    MessageAdapter.highlight(messageAdapter, state.searchText, false);
-                } else if (state.focused) {
-                    H1.N_2 countAdapter = activity.messageAdapter;
+                    MessageAdapter.scrollToMessage(messageAdapter, state.focusMsgUid, false);
+                } else if (state.highlight) {
+                    MessageAdapter countAdapter = activity.messageAdapter;
                     if (countAdapter == null) {
                         a9.i_2.l("messageAdapter");
                         throw null;
@@ -437,13 +437,13 @@ public final class DispatchTask implements Runnable {
                     // Example: with count 50 and offset 10, max(49 - 10, 0) + 1 = 40, then min(40,
                     // 49) = 40. An offset of count - 1 or more gives 1. An empty adapter makes
                     // position -1.
-                    int target = Math.max(countAdapter.a() - 1 - state.offset, 0) + 1;
-                    H1.N_2 boundAdapter = activity.messageAdapter;
+                    int target = Math.max(countAdapter.getItemCount() - 1 - state.focusIndex, 0) + 1;
+                    MessageAdapter boundAdapter = activity.messageAdapter;
                     if (boundAdapter == null) {
                         a9.i_2.l("messageAdapter");
                         throw null;
                     }
-                    int position = Math.min(target, boundAdapter.a() - 1);
+                    int position = Math.min(target, boundAdapter.getItemCount() - 1);
                     ActivityChatBinding binding = activity.binding;
                     if (binding == null) {
                         a9.i_2.l("binding");
@@ -459,14 +459,8 @@ public final class DispatchTask implements Runnable {
                     // halfHeight 500 and offset 250.
                     int offset = halfHeight / 2;
                     // Scroll to the position with an offset and drop any pending saved anchor.
-                    layoutManager.x = position;
-                    layoutManager.y = offset;
-                    H1.K_2 pendingState = layoutManager.z;
-                    if (pendingState != null) {
-                        pendingState.a = -1;
-                    }
-                    layoutManager.l0();
-                    if (state.offset > 0) {
+                    layoutManager.scrollToPositionWithOffset(position, offset);
+                    if (state.focusIndex > 0) {
                         ActivityChatBinding listBinding = activity.binding;
                         if (listBinding == null) {
                             a9.i_2.l("binding");
@@ -479,7 +473,7 @@ public final class DispatchTask implements Runnable {
                 }
                 // ready is set on every path that does not throw, including the case where nothing
                 // is searched or focused.
-                activity.getViewModel().listState.ready = true;
+                activity.getViewModel().pagingState.autoLoad = true;
                 return;
             }
             case 25: {
@@ -492,11 +486,11 @@ public final class DispatchTask implements Runnable {
                     a9.i_2.l("layoutManager");
                     throw null;
                 }
-                int lastVisible = layoutManager.L0();
+                int lastVisible = layoutManager.findLastVisibleItemPosition();
                 ActivityChatBinding binding;
-                H1.N_2 adapter;
-                if (state.received) {
-                    H1.N_2 countAdapter = activity.messageAdapter;
+                MessageAdapter adapter;
+                if (state.flagged) {
+                    MessageAdapter countAdapter = activity.messageAdapter;
                     if (countAdapter == null) {
                         a9.i_2.l("messageAdapter");
                         throw null;
@@ -504,24 +498,25 @@ public final class DispatchTask implements Runnable {
                     // A received message only bumps the badge when the last visible row is more
                     // than 2 rows (user chat) or 3 rows from the end. For example, with count 20
                     // in a user chat, this branch is taken when lastVisible is below 18.
-                    if (lastVisible < countAdapter.a() - (activity.getViewModel().chat.isUser() ? 2 : 3)) {
-                        H1.N_2 lastAdapter = activity.messageAdapter;
+                    if (lastVisible < countAdapter.getItemCount() - (activity.getViewModel().getChat().isUser() ? 2 : 3)) {
+                        MessageAdapter lastAdapter = activity.messageAdapter;
                         if (lastAdapter == null) {
                             a9.i_2.l("messageAdapter");
                             throw null;
                         }
                         // A null or non-chat last message leaves the count and badge unchanged.
-                        Message message = (Message) lastAdapter.o(lastAdapter.a() - 1);
+                        Message message = (Message) lastAdapter.getItem(lastAdapter.getItemCount() - 1);
                         if (message != null && message.isChatMessage()) {
                             // The badge is shown only when the scroll-down button is already
                             // visible (0 is View.VISIBLE).
-                            int unread = ++activity.unreadCount;
+                            int unread = activity.getUnreadCount() + 1;
+                            activity.setUnreadCount(unread);
                             ActivityChatBinding badgeBinding = activity.binding;
                             if (badgeBinding == null) {
                                 a9.i_2.l("binding");
                                 throw null;
                             }
-                            badgeBinding.unreadBadge.setText(String.valueOf(unread));
+                            badgeBinding.unreadTextView.setText(String.valueOf(unread));
                             ActivityChatBinding buttonBinding = activity.binding;
                             if (buttonBinding == null) {
                                 a9.i_2.l("binding");
@@ -533,19 +528,19 @@ public final class DispatchTask implements Runnable {
                                     a9.i_2.l("binding");
                                     throw null;
                                 }
-                                visibleBinding.unreadBadge.setVisibility(0);
+                                visibleBinding.unreadTextView.setVisibility(0);
                                 return;
                             }
                             return;
                         }
                         return;
                     }
-                    H1.N_2 scrollAdapter = activity.messageAdapter;
+                    MessageAdapter scrollAdapter = activity.messageAdapter;
                     if (scrollAdapter == null) {
                         a9.i_2.l("messageAdapter");
                         throw null;
                     }
-                    activity.scrollToMessage(scrollAdapter.a() - 1);
+                    activity.markMessagesSeen(scrollAdapter.getItemCount() - 1);
                     binding = activity.binding;
                     if (binding == null) {
                         a9.i_2.l("binding");
@@ -557,14 +552,14 @@ public final class DispatchTask implements Runnable {
                         throw null;
                     }
                 } else {
-                    H1.N_2 countAdapter = activity.messageAdapter;
+                    MessageAdapter countAdapter = activity.messageAdapter;
                     if (countAdapter == null) {
                         a9.i_2.l("messageAdapter");
                         throw null;
                     }
                     // Otherwise, more than 4 rows from the end clicks the scroll-down button and
                     // returns.
-                    if (lastVisible < countAdapter.a() - 4) {
+                    if (lastVisible < countAdapter.getItemCount() - 4) {
                         ActivityChatBinding buttonBinding = activity.binding;
                         if (buttonBinding == null) {
                             a9.i_2.l("binding");
@@ -586,8 +581,8 @@ public final class DispatchTask implements Runnable {
                 }
                 // Both paths that reach here jump to the last position with i0. The received path
                 // has already called scrollToMessage.
-                int last = adapter.a() - 1;
-                binding.messageList.i0(last);
+                int last = adapter.getItemCount() - 1;
+                binding.messageList.scrollToPosition(last);
                 return;
             }
             case 26: {

@@ -15,4 +15,9 @@ class EventLiveData<T>(initial: T?) : MutableLiveData<T>() {
     }
 
     fun postEvent(event: T) = postValue(event)
+
+    /** The collector's names for [postEvent]. */
+    fun emit(event: T) = postValue(event)
+
+    fun tryEmit(event: T) = postValue(event)
 }

@@ -131,6 +131,8 @@ object ServiceLocator {
         throw when (result.code()) {
             401 -> SessionException(text)
             403 -> FilterBlockedException(text)
+            // the server refused what was sent (e.g. a wrong sign-in code): the callers' "wrong input" kind
+            422 -> NetworkException(R.string.error_unknown)
             429 -> AuthException(text)
             else -> ApiException(text)
         }

@@ -53,11 +53,9 @@ object PrefsHolder {
     }
 
     @JvmStatic
-    fun setRegistered(value: Boolean) {
-        flag = value
-    }
+    fun setRegistered(value: Boolean) = prefs.edit().putBoolean("registered", value).apply()
 
-    /** Same flag as setRegistered: the chat profile is set up. */
+    /** The chat profile is set up (same flag as [flag]). */
     @JvmStatic
     fun setVerified(value: Boolean) {
         flag = value

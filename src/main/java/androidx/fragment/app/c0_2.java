@@ -28,4 +28,26 @@ public final class c0_2 {
         Intrinsics.checkNotNullExpressionValue(view, expression);
         return view;
     }
+
+    /**
+     * The fragment library's view-state step R8 merged here (SpecialEffectsController's
+     * Operation.State.applyState): 1 removes the view from its parent, 2/3/4 make it visible, gone
+     * or invisible.
+     */
+    public static void b(View view, int state) {
+        switch (state) {
+            case 1:
+                if (view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
+                break;
+            case 2:
+                view.setVisibility(View.VISIBLE);
+                break;
+            case 3:
+                view.setVisibility(View.GONE);
+                break;
+            case 4:
+                view.setVisibility(View.INVISIBLE);
+                break;
+        }
+    }
 }

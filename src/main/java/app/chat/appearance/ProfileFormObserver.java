@@ -41,11 +41,7 @@ public final class ProfileFormObserver extends Lambda implements Function1 {
             // A missing profile or user is replaced by a blank OwnerUser built from constructor
             // defaults, so the form still gets filled.
             if(user == null) {
-                user = new OwnerUser(null, 0, null, null, ((byte)0), null, 0L, null, null, null, null, null,
-                        0, 0L, 0L, 0L, 0L, false, false, ((byte)0), ((byte)0), ((byte)0), ((byte)0),
-                        false, false, false, false, false, false, false, false, false,
-                        false, false, 0L, null, false, false, false, false, false, 0, false,
-                        false, false, false, false, -1, 0x7FFF, null);
+                user = new OwnerUser();
             }
 
             ChangeNameBinding formBinding = this.owner.binding;

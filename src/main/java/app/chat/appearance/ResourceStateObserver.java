@@ -48,8 +48,7 @@ public final class ResourceStateObserver extends Lambda implements Function1 {
                     throw null;
                 }
 
-                Product errorItem = new Product("error", null, null, null, null, null, null, null,
-                        null, 0L, null, null, 4094, null);
+                Product errorItem = new Product("error");
                 // A single placeholder row with item type -2 stands for the error; type -3 below
                 // stands for the shimmer. The adapter tells the rows apart by type.
                 errorItem.setItemType(-2);
@@ -63,8 +62,7 @@ public final class ResourceStateObserver extends Lambda implements Function1 {
                     throw null;
                 }
 
-                Product shimmerItem = new Product("shimmer", null, null, null, null, null, null,
-                        null, null, 0L, null, null, 4094, null);
+                Product shimmerItem = new Product("shimmer");
                 shimmerItem.setItemType(-3);
                 adapter.checkItems(CollectionsKt.listOf(shimmerItem));
                 break;

@@ -2,19 +2,19 @@ package app.chat.tasks;
 
 import animation.LottieHolder;
 
-import stdlib.ResultKt;
+import kotlin.ResultKt;
 
 import app.util2.PrefsHolder;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.SharedPreferences;
 import android.provider.Settings;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.work.ContactUpdate2;
 
@@ -26,7 +26,7 @@ import app.chat.tasks2.ChatMainViewModel;
 import app.chat.tasks2.DeviceInfoReporter;
 import app.chat.tasks2.ScopedViewModel;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import advertising.IdLookup;
 
@@ -35,9 +35,9 @@ import com.jalriren.chat.dating.messenger.model.FirebaseService;
 import futures.ContactUpdate;
 import futures.ProfileFragment;
 
-import moderation.ContentLabel;
+import app.label.ImageLabel;
 
-import ui.DiffCallback;
+import app.errors.ApiError;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -45,10 +45,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 
-import async.CoroutineLauncher;
-import async.EmojiEditorState;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.Deferred;
 
-import base.Unit;
+import kotlin.Unit;
 
 import storage.CacheStore;
 
@@ -57,7 +59,7 @@ import storage.CacheStore;
  * and argument are cast to the types that branch expects, so a mismatched pair throws
  * ClassCastException only when invoke runs.
  */
-public final class TaskContinuation extends LambdaBase implements Function1 {
+public final class TaskContinuation extends Lambda implements Function1 {
     // selects which of the shared lambda bodies runs
     public final int kind;
     public final Object receiver;
@@ -102,7 +104,7 @@ public final class TaskContinuation extends LambdaBase implements Function1 {
                         }
                     }
                 } else {
-                    Object value = ((EmojiEditorState) this.argument).getCompleted();
+                    Object value = ((Deferred) this.argument).getCompleted();
                     profileFragment.attempted = true;
                     ContactUpdate contactUpdate3 = profileFragment.future;
                     if (contactUpdate3 != null && contactUpdate3.delegate.set(value)) {
@@ -136,7 +138,8 @@ public final class TaskContinuation extends LambdaBase implements Function1 {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                CoroutineLauncher.launch(firebaseService.scope, null, new MessagingRequestLauncher(string, (String) this.argument, str2, str, null), 3);
+                MessagingRequestLauncher launcher = new MessagingRequestLauncher(string, (String) this.argument, str2, str);
+                BuildersKt.launch(firebaseService.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> launcher.launch(continuation));
                 return Unit.INSTANCE;
             case 2:
                 // Runs for any throwable, null included; the runnable is removed from the handler
@@ -150,7 +153,7 @@ public final class TaskContinuation extends LambdaBase implements Function1 {
                 String str4 = (String) obj;
                 Intrinsics.checkNotNullParameter(str4, "firebaseInstallationId");
                 ScopedViewModel scopedViewModel = (ChatMainViewModel) this.receiver;
-                CoroutineLauncher.launch(b0_2.h(scopedViewModel), scopedViewModel.coroutineContext, new DeviceInfoReporter((ContactUpdate2) this.argument, str4, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(scopedViewModel), scopedViewModel.coroutineContext, CoroutineStart.DEFAULT, (scope, continuation) -> new DeviceInfoReporter((tasks.Task) this.argument, str4).run(continuation));
                 return Unit.INSTANCE;
             case 4:
                 // Only the first label is inspected. An empty list resumes with null, and so does
@@ -162,12 +165,12 @@ public final class TaskContinuation extends LambdaBase implements Function1 {
                     continuation.resumeWith(null);
                     return Unit.INSTANCE;
                 }
-                ContentLabel label = (ContentLabel) it.next();
+                ImageLabel label = (ImageLabel) it.next();
                 Integer num = (Integer) this.receiver;
                 // With a non-null receiver, categories 1, 3 and 4 all fail with that value and no
                 // format arguments, and nothing is stored.
                 if (num != null) {
-                    int category = label.category;
+                    int category = label.index;
                     if (category != 1) {
                         if (category != 3) {
                             if (category != 4) {
@@ -175,23 +178,23 @@ public final class TaskContinuation extends LambdaBase implements Function1 {
                             } else {
                                 int intValue = num.intValue();
                                 Object[] copyOf = Arrays.copyOf(new Object[0], 0);
-                                continuation.resumeWith(ResultKt.createFailure(new DiffCallback(intValue, null, copyOf)));
+                                continuation.resumeWith(ResultKt.createFailure(new ApiError(intValue, null, copyOf)));
                             }
                         } else {
                             int intValue2 = num.intValue();
                             Object[] copyOf2 = Arrays.copyOf(new Object[0], 0);
-                            continuation.resumeWith(ResultKt.createFailure(new DiffCallback(intValue2, null, copyOf2)));
+                            continuation.resumeWith(ResultKt.createFailure(new ApiError(intValue2, null, copyOf2)));
                         }
                     } else {
                         int intValue3 = num.intValue();
                         Object[] copyOf3 = Arrays.copyOf(new Object[0], 0);
-                        continuation.resumeWith(ResultKt.createFailure(new DiffCallback(intValue3, null, copyOf3)));
+                        continuation.resumeWith(ResultKt.createFailure(new ApiError(intValue3, null, copyOf3)));
                     }
                 } else {
                     // With a null receiver, categories 1 and 3 set nsfwLockTime 120000 ms ahead
                     // and fail with format argument 2. Category 4 sets it 60000 ms ahead with
                     // argument 1. For example, now = 1,000,000 gives 1,120,000 and 1,060,000.
-                    int category = label.category;
+                    int category = label.index;
                     if (category == 1) {
                         long currentTimeMillis = System.currentTimeMillis() + 120000;
                         SharedPreferences sharedPreferences = PrefsHolder.prefs;
@@ -206,7 +209,7 @@ public final class TaskContinuation extends LambdaBase implements Function1 {
                         // apply writes asynchronously, so the lock time may not be on disk yet
                         // when the continuation resumes.
                         edit.apply();
-                        continuation.resumeWith(ResultKt.createFailure(new DiffCallback(2131951889, null, Arrays.copyOf(new Object[]{2}, 1))));
+                        continuation.resumeWith(ResultKt.createFailure(new ApiError(2131951889, null, Arrays.copyOf(new Object[]{2}, 1))));
                     } else if (category == 3) {
                         long currentTimeMillis2 = System.currentTimeMillis() + 120000;
                         SharedPreferences sharedPreferences2 = PrefsHolder.prefs;
@@ -217,7 +220,7 @@ public final class TaskContinuation extends LambdaBase implements Function1 {
                         SharedPreferences.Editor edit2 = sharedPreferences2.edit();
                         edit2.putLong("nsfwLockTime", currentTimeMillis2);
                         edit2.apply();
-                        continuation.resumeWith(ResultKt.createFailure(new DiffCallback(2131951890, null, Arrays.copyOf(new Object[]{2}, 1))));
+                        continuation.resumeWith(ResultKt.createFailure(new ApiError(2131951890, null, Arrays.copyOf(new Object[]{2}, 1))));
                     } else if (category != 4) {
                         continuation.resumeWith(null);
                     } else {
@@ -230,7 +233,7 @@ public final class TaskContinuation extends LambdaBase implements Function1 {
                         SharedPreferences.Editor edit3 = sharedPreferences3.edit();
                         edit3.putLong("nsfwLockTime", currentTimeMillis3);
                         edit3.apply();
-                        continuation.resumeWith(ResultKt.createFailure(new DiffCallback(2131951891, null, Arrays.copyOf(new Object[]{1}, 1))));
+                        continuation.resumeWith(ResultKt.createFailure(new ApiError(2131951891, null, Arrays.copyOf(new Object[]{1}, 1))));
                     }
                 }
                 return Unit.INSTANCE;

@@ -15,6 +15,7 @@ class AvatarPreviewViewModel(savedStateHandle: SavedStateHandle) : ScopedViewMod
     val forceCircle: Boolean? = savedStateHandle["forceCircle"]
 
     // resolved right away while the view model is created
+    @JvmField
     val avatarLiveData: LiveData<Uri> = lazy { createAvatarUriSource(forceCircle) }.value as LiveData<Uri>
 
     /** The picked image as a Uri; it holds no value when there is no "uri" entry. */

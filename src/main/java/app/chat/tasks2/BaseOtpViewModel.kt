@@ -15,14 +15,15 @@ import kotlinx.coroutines.launch
  */
 abstract class BaseOtpViewModel : ScopedViewModel() {
 
+    @JvmField
     val resourceData = MutableLiveData<Resource<AuthStep>>()
     val authStatus: MutableLiveData<Resource<AuthStep>> get() = resourceData
 
     /** Sends the entered code to the server (AuthApi.authenticate). */
     suspend fun authenticate(code: String): Any? = ServiceCallTask(1, this, code)()
 
+    /** The watcher of the code field calls this off the main thread, after posting loading itself. */
     fun verifyOtp(code: String) {
-        resourceData.value = Resource.loading()
         viewModelScope.launch { AuthSuspend(this@BaseOtpViewModel, code)() }
     }
 

@@ -220,7 +220,7 @@ public final class ChatEventCollector implements FlowCollector {
                         long time = deletedMessage.getTime();
                         String text = deletedMessage.getText();
                         MessageDeletedEvent messageDeletedEvent = new MessageDeletedEvent(deleteList, time, text);
-                        chatViewModel.messagesFlow.emit(messageDeletedEvent);
+                        chatViewModel.messagesFlow.postEvent(messageDeletedEvent);
                     }
                 } else if (messageEvent instanceof MessageHistoryEvent) {
                     if (Intrinsics.areEqual(messageEvent.message.getReceiverUid(), chatViewModel.contact.getUid())) {

@@ -71,12 +71,14 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : LifecycleViewModel() {
     val focusGroupMsgUid: String? = savedStateHandle.get<String>("focusGroupMsgUid")
 
     private val _contactLiveData = MutableLiveData<ContactItem>(ContactItemWithFlag(contact, null))
+    @JvmField
     val contactLiveData: MutableLiveData<ContactItem> = _contactLiveData
 
     /**
      * The list starts with a type 56 message; loadMessages removes it before the first page is
      * added, and load skips it when picking beforeUid.
      */
+    @JvmField
     val messages: MessageList = MessageList().apply {
         addFirst(Message("56", 56, 2))
     }
@@ -86,6 +88,7 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : LifecycleViewModel() {
      */
     private val _messagesFlow: EventLiveData<Any> =
         if (contact.isUser) EventLiveData(null) else EventLiveData(MessageListRefreshEvent(messages))
+    @JvmField
     val messagesFlow: EventLiveData<Any> = _messagesFlow
 
     private val _statusLiveData = MutableLiveData<Any>()

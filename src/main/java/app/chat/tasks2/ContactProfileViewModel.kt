@@ -28,6 +28,7 @@ open class ContactProfileViewModel(savedStateHandle: SavedStateHandle) : BaseVie
     val profile: MutableLiveData<Resource<Profile>?> = profileSource
 
     val avatarSource: MutableLiveData<PagedBaseViewModel> = MutableLiveData()
+    @JvmField
     val avatarData: MutableLiveData<PagedBaseViewModel> = avatarSource
 
     /**

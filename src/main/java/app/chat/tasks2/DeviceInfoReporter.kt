@@ -4,8 +4,8 @@ import android.provider.Settings
 import app.chat.messages.MessagingRequest
 import app.network.ServiceLocator
 import app.util2.AppContextHolder
-import app.work.PushSource
-import device.DeviceIdProvider
+import tasks.Task as PushSource
+import advertising.IdLookup as DeviceIdProvider
 
 class DeviceInfoReporter(private val pushSource: PushSource, private val pushToken: String) {
     suspend fun run() {
@@ -26,20 +26,20 @@ class DeviceInfoReporter(private val pushSource: PushSource, private val pushTok
             ) ?: "null"
 
             val packageName = try {
-                DeviceIdProvider.getInfo(AppContextHolder.context())
+                DeviceIdProvider.fetch(AppContextHolder.context())
                     .id ?: "null"
             } catch (e: Exception) {
                 e.printStackTrace()
                 "null"
             }
             val message = MessagingRequest(
-                androidId = string,
-                muteSettings = pushResult,
-                deviceId = packageName,
-                registrationToken = pushToken
+                string,
+                pushResult,
+                packageName,
+                pushToken
             )
 
-            ServiceLocator.send(message)
+            ServiceLocator.dispatch { message.request() }
         } catch (e: Exception) {
             e.printStackTrace()
         }

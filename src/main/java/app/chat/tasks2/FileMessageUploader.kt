@@ -3,16 +3,16 @@ package app.chat.tasks2
 import android.net.Uri
 import app.chat.messages.IncomingMessageAction
 import app.network.ServiceLocator
-import app.util2.MediaTypes
-import app.util2.MultipartParts
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody.Part as MultipartParts
 import com.jalriren.chat.dating.messenger.R
 import com.jalriren.chat.dating.messenger.model.entity.Message
 import com.jalriren.chat.dating.messenger.model.entity.UriResBody
-import errors.ApiError
+import app.errors.ApiError
 import java.io.File
 import java.util.UUID
 import kotlin.jvm.internal.Ref
-import upload.FilePartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 
 class FileMessageUploader(
     private val viewModel: ChatViewModel,
@@ -31,7 +31,7 @@ class FileMessageUploader(
             // message failed.
             messageRef.element = viewModel.sendMessage(pending)
             val name = file.name
-            val partBody = FilePartBody(MediaTypes.parse("audio/*"), file, 1)
+            val partBody = file.asRequestBody("audio/*".toMediaTypeOrNull())
             val part = MultipartParts.createFormData("file", name, partBody)
             val postStart = MessageReceiptSender(viewModel, messageRef, part)
             val uri = (ServiceLocator.execute { postStart.invoke() } as UriResBody).uri
@@ -44,7 +44,7 @@ class FileMessageUploader(
             // The ref is still null if sendMessage itself threw.
             val stale = messageRef.element as Message?
             if (stale != null) {
-                val failed = stale.copy(status = 5)
+                val failed = stale.copy(delivery = 5)
                 viewModel.updateMessageTime(failed)
             }
             // If no message was created, a placeholder with a random id, addressed to the contact,

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import androidx.lifecycle.MutableLiveData;
 
-public final class FilterMediaCoroutine extends SuspendLambda implements Function2 {
+public final class FilterMediaCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $albumIndex;
     public final MediaPickerViewModel viewModel;
 

@@ -20,6 +20,7 @@ class ItemListViewModel : BaseViewModel() {
     /**
      * Same LiveData object as loadingState, not a copy.
      */
+    @JvmField
     val uiState = loadingState
 
     init {

@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function2;
  * and the folder names. There is no suspension point, so it finishes in a single invokeSuspend
  * call.
  */
-public final class LoadMediaCoroutine extends SuspendLambda implements Function2 {
+public final class LoadMediaCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaPickerViewModel viewModel;
 
     public LoadMediaCoroutine(MediaPickerViewModel mediaPickerViewModel, Continuation continuation) {

@@ -18,7 +18,7 @@ import io.objectbox.BoxStore;
 /**
  * Loads the stored OwnerUser into target, or an all-default one when none is stored.
  */
-public final class LoadOwnerUserJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LoadOwnerUserJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final MutableLiveData target;
 

@@ -4,10 +4,10 @@ import android.graphics.Bitmap
 import android.net.Uri
 import app.chat.messages.ChatSocketHandler
 import app.chat.messages.IncomingMessageAction
-import app.media.ImageUploader
+import app.image.ImageUploader
 import app.media.MediaUtils
-import app.network.ApiError
-import app.network.FilterBlockedException
+import app.errors.ApiError
+import app.errors.FilterBlockedException
 import app.network.ServiceLocator
 import app.util2.AppContextHolder
 import com.jalriren.chat.dating.messenger.R
@@ -29,14 +29,14 @@ private suspend fun ChatViewModel.sendPhoto(request: PhotoInput) {
             val m = Message().apply {
                 type = 6
                 delivery = 6
-                file = Uri.fromFile(
+                mediaPath = Uri.fromFile(
                     MediaUtils.saveBitmapToTempFile(
                         AppContextHolder.get(),
                         videoThumbnail
                     )
                 ).toString()
-                caption = videoPath
-                aspectR = aspectRatio
+                text = videoPath
+                mediaAspectRatio = aspectRatio
             }
             val m4: Message = sendMessage(m)
             // Kept for the catch block to mark this message failed; it stays null if anything
@@ -65,7 +65,7 @@ private suspend fun ChatViewModel.sendPhoto(request: PhotoInput) {
                 }
             } else if (currUser.pvPhotoLockEnabled) {
                 val groupTypeRequiresPhotoSubscription =
-                    ServiceLocator.execute(LoadGroupCoroutine(this, null, 2))
+                    ServiceLocator.execute { LoadGroupCoroutine(this, 2).run() } as Boolean
                 if (groupTypeRequiresPhotoSubscription) {
                     if (currUser.filterPvNsfw) {
                         ImageUploader.upload(videoThumbnail, 2131952221)
@@ -76,7 +76,7 @@ private suspend fun ChatViewModel.sendPhoto(request: PhotoInput) {
                             i++
                         }
                     } else {
-                        throw FilterBlockedException()
+                        throw FilterBlockedException(null)
                     }
                 }
             } else if (currUser.filterPvNsfw) {
@@ -104,8 +104,8 @@ private suspend fun ChatViewModel.sendPhoto(request: PhotoInput) {
             // error has a message to attach to.
             if (m5 == null) {
                 val m6 = Message()
-                m6.id = UUID.randomUUID().toString()
-                m6.to = contact.uid
+                m6.uid = UUID.randomUUID().toString()
+                m6.receiverUid = contact.uid
                 m5 = m6
             }
             val incomingMessageAction: IncomingMessageAction =
@@ -119,8 +119,13 @@ private suspend fun ChatViewModel.sendPhoto(request: PhotoInput) {
                     R.string.OtherError
                 }
             val strings: Array<Any> =
-                if (e is ApiError) e.formatArgs else emptyArray()
+                if (e is ApiError) e.formatArgs as Array<Any> else emptyArray()
             postResource(incomingMessageAction, R.string.Error, messageRes, *strings, positiveButton = R.string.OK)
         }
     }
+}
+
+/** The send of a picked video (ChatActivity launches one per video): sendPhoto under the chat's lock. */
+class PhotoMessageSender(private val owner: ChatViewModel, private val input: PhotoInput) {
+    suspend operator fun invoke() = owner.sendPhoto(input)
 }

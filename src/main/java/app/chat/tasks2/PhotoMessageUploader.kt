@@ -6,8 +6,8 @@ import app.errors.ApiError
 import app.errors.FilterBlockedException
 import app.image.ImageCompressor
 import app.network.ServiceLocator
-import app.status.StatusMessage
-import app.upload.ImageUploader
+import app.chat.messages.IncomingMessageAction as StatusMessage
+import app.image.ImageUploader
 import app.util2.AppContextHolder
 import com.jalriren.chat.dating.messenger.R
 import com.jalriren.chat.dating.messenger.model.entity.Message
@@ -32,7 +32,7 @@ class PhotoMessageUploader(private val owner: ChatViewModel, private val input: 
         var holder: Message? = null
         try {
             val cacheForFile = ImageCompressor.compress(
-                AppContextHolder.getContext(), File(input.path), owner.coroutineContext
+                AppContextHolder.getContext(), File(input.uri), owner.coroutineContext
             )
             val photo = Uri.fromFile(cacheForFile).toString()
             val compressedFullPath = cacheForFile.absolutePath
@@ -48,8 +48,8 @@ class PhotoMessageUploader(private val owner: ChatViewModel, private val input: 
             holder = owner.sendMessage(
                 Message(
                     type = 2,
-                    photo = photo,
-                    isLandscape = ratio
+                    mediaPath = photo,
+                    mediaAspectRatio = ratio
                 )
             )
 
@@ -58,12 +58,12 @@ class PhotoMessageUploader(private val owner: ChatViewModel, private val input: 
             if (owner.contact.isGroup) {
                 ImageUploader.upload(BitmapFactory.decodeFile(cacheForFile.absolutePath), null)
             } else if (owner.currUser.pvPhotoLockEnabled) {
-                val isSexy: Boolean = ServiceLocator.request { owner.isSexyPhoto() }
+                val isSexy: Boolean = ServiceLocator.request { LoadGroupCoroutine(owner, 2).run() } as Boolean
                 if (isSexy) {
                     if (!owner.currUser.filterPvNsfw) {
                         // This goes to the catch block, so the message is marked failed and the
                         // file is never posted.
-                        throw FilterBlockedException()
+                        throw FilterBlockedException(null)
                     }
                     ImageUploader.upload(
                         BitmapFactory.decodeFile(cacheForFile.absolutePath),
@@ -83,18 +83,18 @@ class PhotoMessageUploader(private val owner: ChatViewModel, private val input: 
                 MultipartBody.Part.createFormData("receiverUid", owner.contact.uid)
             val uriResBody: UriResBody = ServiceLocator.request {
                 owner.postUfileUri(holder, uploadContactFile, uploadReceiverUid)
-            }
+            } as UriResBody
             holder.mediaPath = uriResBody.uri
             owner.sendToServer(holder)
         } catch (e: Exception) {
             e.printStackTrace()
-            holder?.let { owner.updateMessageTime(it.copy(localStatus = 5)) }
+            holder?.let { owner.updateMessageTime(it.copy(delivery = 5)) }
 
             // If the failure came before sendMessage, a new message with a random id carries the
             // error for this contact.
             val message = holder ?: Message(
-                id = UUID.randomUUID().toString(),
-                contactOwnerUid = owner.contact.uid
+                uid = UUID.randomUUID().toString(),
+                receiverUid = owner.contact.uid
             )
             val status = StatusMessage(message, null, e.message, null, "", true, false, false)
             // An ApiError supplies its own string and args. Any other exception falls back to the

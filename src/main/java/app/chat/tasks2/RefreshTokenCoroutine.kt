@@ -15,7 +15,7 @@ class RefreshTokenCoroutine(
 
     suspend operator fun invoke() {
         try {
-            val v = ServiceLocator.execute { ServiceLocator.createService(AuthApi::class.java).getAccessToken() } as Tokens
+            val v = ServiceLocator.execute { ServiceLocator.createService(AuthApi::class.java, PrefsHolder.refreshToken).getAccessToken() } as Tokens
             val accessToken = v.accessToken
 
             // Both tokens are committed synchronously before the socket starts, so they are stored

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Appends U+200C to the message text and passes the message to updateMessage.
  */
-public final class ZeroWidthMessageAppender extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ZeroWidthMessageAppender extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MessageEvent messageEvent;
 
     public final ChatViewModel viewModel;

@@ -25,3 +25,11 @@ suspend fun reportCameraStatus(scope: CoroutineScope, activity: CameraActivity) 
         delay(3000)
     }
 }
+
+/** CameraActivity's status job: [reportCameraStatus] in the scope the activity launches it in. */
+class CameraStatusReporter(
+    private val activity: CameraActivity,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = reportCameraStatus(scope, activity)
+}

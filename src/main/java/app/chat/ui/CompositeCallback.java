@@ -18,20 +18,20 @@ import java.util.concurrent.ScheduledFuture;
 
 import appcore.CoreApp;
 import checks.Checks;
-import closures.BoundCall;
-import controls.ControlsHandler;
-import coroutine.Builders;
-import coroutine.Scope;
+import app.chat.tasks.TaskContinuation;
+import me.relex.photodraweeview.OnPhotoTapListener;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import cues.CueGroup;
 import dialogs.DialogPasscodeBinding;
 import editor.IntentCallbacks;
 import editor.TaskHolder;
-import editorui.VisibilityListener;
+import androidx.media3.ui.PlayerView;
 import eventstore.EventStore;
 import eventstore.StoreFunction;
 import app.chat.appearance.PhotoViewerFragment;
 import fullscreen.FullscreenHelper;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
 import guards.StateChecks;
 import installations.Installations;
 import installations.InstallationsApi;
@@ -45,14 +45,14 @@ import player.PlayerListener;
 import player.TrackSelectionParameters;
 import playerutil.ListenerEvent;
 import playerutil.ValueConsumer;
-import results.Outcome;
+import billing.PurchaseResult;
 import sinks.SampleSink;
 import tasks.CompleteListener;
 import tasks.Continuation;
 import tasks.RuntimeTaskException;
 import tasks.Task;
-import viewcompat.Insets;
-import viewcompat.InsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
 import app.chat.tasks2.ChatMainViewModel;
 import app.chat.tasks2.ContactsViewModel;
 import app.chat.tasks2.PurchaseVerifier;
@@ -85,14 +85,14 @@ public final class CompositeCallback implements me.relex.photodraweeview.OnPhoto
                     Checks.checkParameter(task, "task");
                     // Kind 6 chains into kind 8: the installation id is fetched, then handed to
                     // the bound view-model call.
-                    BoundCall call = new BoundCall(chatMainViewModel, 3, task);
+                    TaskContinuation call = new TaskContinuation(chatMainViewModel, 3, task);
                     Object lock = Installations.lock;
                     ((Installations) CoreApp.getInstance().get(InstallationsApi.class)).getId().addOnCompleteListener(new CompositeCallback(8, call));
                     return;
                 }
             case 8:
                 {
-                    ValueCallback onGetId = (ValueCallback) payload;
+                    Function1 onGetId = (Function1) payload;
                     Checks.checkParameter(onGetId, "$onGetId");
                     Checks.checkParameter(task, "task");
                     boolean successful = task.isSuccessful();
@@ -173,21 +173,21 @@ public final class CompositeCallback implements me.relex.photodraweeview.OnPhoto
         }
     }
 
-    public void onOutcome(Outcome outcome) {
+    public void onOutcome(PurchaseResult outcome) {
         ContactsViewModel contactsViewModel = (ContactsViewModel) target;
         Checks.checkParameter(contactsViewModel, "this$0");
-        Scope scope = androidx.lifecycle.b0_2.h(contactsViewModel);
-        PurchaseVerifier block = new PurchaseVerifier(contactsViewModel, outcome, null);
-        Builders.launch(scope, contactsViewModel.coroutineContext, block, 2);
+        CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(contactsViewModel);
+        PurchaseVerifier block = new PurchaseVerifier(contactsViewModel, outcome);
+        BuildersKt.launch(scope, contactsViewModel.coroutineContext, kotlinx.coroutines.CoroutineStart.DEFAULT, (launchScope, continuation) -> { block.invoke(); return kotlin.Unit.INSTANCE; });
     }
 
     @Override
     public void onPhotoTap(View view, float x, float y) {
         // Taps toggle the system bars only when the host activity is an AvatarActivity; other
         // hosts ignore them.
-        androidx.fragment.app.w_2 fragment = (PhotoViewerFragment) target;
+        androidx.fragment.app.Fragment fragment = (PhotoViewerFragment) target;
         Checks.checkParameter(fragment, "this$0");
-        androidx.fragment.app.z_2 activity = fragment.S();
+        androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
         if (activity instanceof AvatarActivity) {
             FullscreenHelper helper = ((AvatarActivity) activity).fullScreenHelper;
             if (helper == null) {

@@ -49,7 +49,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                     AvatarViewer avatarStarter = AvatarActivity.Companion;
                     ContactProfileViewModel viewModel = profile.getViewModel();
                     // The current value of profile, which may be null before anything has loaded.
-                    Resource resource = (Resource) viewModel.getProfile().getValue();
+                    Resource resource = (Resource) viewModel.profile.getValue();
                     Profile data;
                     OwnerUser user;
                     // Falls back to the owner user when no loaded profile provides one

@@ -12,7 +12,7 @@ import app.util2.TimeFormatter;
 public final class ContactViewHolder3 extends ContactViewHolder2 {
     @Override
     public final void bindCrown(Contact contact) {
-        M8.f_2 crownLazy = CrownUtils.crownLazy;
+        kotlin.Pair crownLazy = CrownUtils.densityQualifier;
         int rank = contact.getRank();
         Float crownRatio = contact.getCrownRatio();
         // Contact rows always request the crown at size 50.

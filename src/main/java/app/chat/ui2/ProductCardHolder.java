@@ -13,22 +13,22 @@ import com.jalriren.chat.dating.messenger.model.entity.Product;
 
 import databinding.ProductItemBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.ui.listeners.ViewClickRouter;
 
-import activity.ComponentActivityRef;
+import androidx.activity.ComponentActivity;
 
-import async.CoroutineJobHolder;
-import async.CoroutineJobRef;
-import async.CoroutineLauncher;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Binds a Product into a card and runs a countdown for discounts that have an expiry time.
  */
 public class ProductCardHolder extends ItemViewHolder {
     public final ProductListAdapter host;
-    public CoroutineJobHolder discountJob;
+    public Job discountJob;
     public final ProductItemBinding binding;
 
     public ProductCardHolder(ProductListAdapter listener, ProductItemBinding binding1) {
@@ -86,14 +86,14 @@ public class ProductCardHolder extends ItemViewHolder {
         // card does not keep two timers.
         if (expirationTime != 0) {
             materialTextView2.setVisibility(View.VISIBLE);
-            CoroutineJobRef previousJob = discountJob;
+            Job previousJob = discountJob;
             if (previousJob != null) previousJob.cancel(null);
-            Context context = this.host.context3;
+            Context context = this.host.context;
             // The timer starts only when the context is a ComponentActivityRef. Otherwise the view
             // is shown without a countdown.
-            if (context instanceof ComponentActivityRef) {
+            if (context instanceof ComponentActivity) {
                 DiscountTimerCoroutine timer = new DiscountTimerCoroutine(product, this, null);
-                this.discountJob = CoroutineLauncher.launch(androidx.lifecycle.b0_2.f((androidx.lifecycle.y_2) context), null, timer, 3);
+                this.discountJob = BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope((androidx.lifecycle.LifecycleOwner) context), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, timer);
             }
         } else {
             materialTextView = materialTextView2;

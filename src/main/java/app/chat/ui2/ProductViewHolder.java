@@ -14,8 +14,8 @@ import com.jalriren.chat.dating.messenger.model.entity.Product;
 
 import java.util.Arrays;
 
-import k9.h0_2;
-import k9.m0_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +28,7 @@ public final class ProductViewHolder extends ItemViewHolder {
 
     public final ProductCardBinding binding;
 
-    public m0_2 timerJob;
+    public Job timerJob;
 
     public final ProductListAdapter productAdapter;
 
@@ -56,14 +56,14 @@ public final class ProductViewHolder extends ItemViewHolder {
         if (countdown) {
             // Cancels the previous countdown first, so a rebound holder never runs two timers that
             // write into one card.
-            h0_2 job = this.timerJob;
+            Job job = this.timerJob;
             if (job != null) {
-                job.c(null);
+                job.cancel(null);
             }
             Context context = productListAdapter.context;
             // The countdown runs in the lifecycle scope of the hosting screen.
-            if (context instanceof androidx.lifecycle.y_2) {
-                this.timerJob = k9.y_2.s(androidx.lifecycle.b0_2.f((androidx.lifecycle.y_2) context), null, new ProductTimerCoroutine(productListAdapter, this, product, null), 3);
+            if (context instanceof androidx.lifecycle.LifecycleOwner) {
+                this.timerJob = BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope((androidx.lifecycle.LifecycleOwner) context), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ProductTimerCoroutine(productListAdapter, this, product, null));
                 return;
             }
             // Outside a lifecycle owner no countdown starts, and the expiry text keeps whatever it

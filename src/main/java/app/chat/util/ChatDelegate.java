@@ -33,12 +33,12 @@ import app.chat.recording.AudioPlaybackController;
 
 import binding.MediaItemBinding;
 
-import cachekey.CacheKey;
-import cachekey.SimpleCacheKey;
+import com.facebook.cache.common.CacheKey;
+import com.facebook.cache.common.SimpleCacheKey;
 
 import callbacks.MenuCallback;
 
-import chat.ChatViewModel;
+import app.chat.tasks2.ChatViewModel;
 import app.chat.tasks2.MessagePreparer;
 
 import checks.NullChecks;
@@ -50,8 +50,8 @@ import com.jalriren.chat.dating.messenger.App;
 import com.jalriren.chat.dating.messenger.model.entity.Message;
 import com.jalriren.chat.dating.messenger.view.ChatActivity;
 
-import coroutines.CoroutineLauncher;
-import coroutines.ResultContinuation;
+import app.coroutine.launch.CoroutineLauncher;
+import kotlin.coroutines.Continuation;
 
 import dash.DashSource;
 
@@ -80,7 +80,7 @@ import geometry.CoordinateMapper;
 
 import history.EmojiHistory;
 
-import image.EncodedImage;
+import com.facebook.imagepipeline.image.EncodedImage;
 
 import io.IoUtils;
 
@@ -97,7 +97,7 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Set;
 
-import json.JsonIOException;
+import com.google.gson.JsonIOException;
 
 import listeners.ItemChangeListener;
 
@@ -110,19 +110,17 @@ import menu.SubMenuBuilder;
 import menuwidget.MenuHost;
 import menuwidget.MenuPresenter;
 
-import network.Call;
-import network.CallListener;
-import network.CallResult;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import ntp.NtpClock;
 
 import org.json.JSONObject;
 
-import outcome.ErrorInfo;
 
 import pager.PageNextListener;
 
-import player.PlayerState;
 
 import recents.EmojiCache;
 
@@ -131,21 +129,21 @@ import recycler.ViewPresenter;
 
 import reflection.ClickListener;
 
-import references.CloseableReference;
+import com.facebook.common.references.CloseableReference;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
 import app.dispatch.DispatchTask;
 
-import scope.ApplicationScope;
+import app.coroutine.scope.AppScope;
 
 import supply.ValueSupplier;
 
 import tasks.ResultHandler;
 import app.work.SyncTask;
 
-import waveform.SeekListener;
-import waveform.WaveformView;
+import com.masoudss.lib.SeekBarOnProgressChanged;
+import com.masoudss.lib.WaveformSeekBar;
 
 /**
  * Each instance wraps one target, and every method casts it to its own expected type. A method
@@ -155,7 +153,7 @@ public final class ChatDelegate implements ItemChangeListener,
         ViewPresenter,
         ClickListener,
         CallbackListener,
-        CallListener,
+        Callback,
         ChainListener,
         PageNextListener,
         EventSink,
@@ -166,7 +164,7 @@ public final class ChatDelegate implements ItemChangeListener,
         ValueSupplier,
         LayoutListener,
         MenuBuilderCallback,
-        SeekListener {
+        SeekBarOnProgressChanged {
     public Object target;
 
     /**
@@ -200,7 +198,7 @@ public final class ChatDelegate implements ItemChangeListener,
      * 12.7 becomes position 12. Only user drags on a prepared player seek, so programmatic updates
      * refresh the label and the stored position without feeding back into playback.
      */
-    public void onProgressChanged(WaveformView waveformSeekBar, float progress, boolean fromUser) {
+    public void onProgressChanged(WaveformSeekBar waveformSeekBar, float progress, boolean fromUser) {
         NullChecks.checkParameter(waveformSeekBar, "waveformSeekBar");
         if (progress > 0.0F && progress <= waveformSeekBar.getMaxProgress()) {
             long position = (long) progress;
@@ -211,7 +209,7 @@ public final class ChatDelegate implements ItemChangeListener,
                 message.setPlayPosition(position);
             }
             if (audioPlaybackController.isPrepared() && fromUser) {
-                ((PlayerState) audioPlaybackController.player).seekToCurrentItem(position, 5);
+                audioPlaybackController.player.seekTo(position);
             }
         }
     }
@@ -299,8 +297,8 @@ public final class ChatDelegate implements ItemChangeListener,
         if (oldImage == null) {
             return;
         }
-        CloseableReference oldRef = CloseableReference.cloneOrNull(oldImage.byteBufferRef);
-        CloseableReference newRef = CloseableReference.cloneOrNull(image.byteBufferRef);
+        CloseableReference oldRef = CloseableReference.cloneOrNull(oldImage.getByteBufferRef());
+        CloseableReference newRef = CloseableReference.cloneOrNull(image.getByteBufferRef());
         try {
             // only drop the entry when both images share the same underlying buffer
             if (oldRef == null || newRef == null || oldRef.get() != newRef.get()) {
@@ -401,18 +399,17 @@ public final class ChatDelegate implements ItemChangeListener,
         } else {
             data = null;
         }
-        int instanceCount = ChatActivity.instanceCount;
         ChatActivity chatActivity = (ChatActivity) target;
         ChatViewModel viewModel = chatActivity.getViewModel();
         if (data instanceof String) {
-            Message message = new Message(null, (byte) 16, (byte) 0, 0L, null, 0, (String) data, 0.0F, null, null, 0,
-                    null, null, (byte) 0, null, 0L, null, null, null, null, 0, (byte) 0, (byte) 0, 0L, null, null, null,
-                    null, null, null, null, false, (byte) 0, 0, 0, 0, false, false, 0L, 0, -67, 255, null);
-            ApplicationScope appScope = App.appScope;
-            MessagePreparer preparer = new MessagePreparer(viewModel, message, null);
-            CoroutineLauncher.launch(appScope, viewModel.coroutineContext, preparer, 2);
+            Message message = new Message();
+            message.setType((byte) 16);
+            message.setMediaPath((String) data);
+            AppScope appScope = App.appScope;
+            MessagePreparer preparer = new MessagePreparer(viewModel, message);
+            CoroutineLauncher.launch(appScope, viewModel.dispatcher, (scope, continuation) -> preparer.run((Continuation) continuation), 2);
         }
-        chatActivity.hidePanel(true);
+        chatActivity.binding.emojiPopupLayout.dismiss();
     }
 
     /**
@@ -423,8 +420,8 @@ public final class ChatDelegate implements ItemChangeListener,
     public boolean perform(View view) {
         int nextItem = ((ViewPager2) view).getCurrentItem() + 1;
         ViewPager2 viewPager = (ViewPager2) ((MediaItemBinding) target).viewPager;
-        if (viewPager.mUserInputEnabled) {
-            viewPager.setCurrentItemInternal(nextItem, true);
+        if (viewPager.isUserInputEnabled()) {
+            viewPager.setCurrentItem(nextItem, true);
         }
         return true;
     }
@@ -485,8 +482,8 @@ public final class ChatDelegate implements ItemChangeListener,
     @Override
     public void onFailure(Call call, Throwable error) {
         NullChecks.checkValue(call, "call");
-        ErrorInfo failure = ResultKt.createFailure(error);
-        ((ResultContinuation) target).resumeWith(failure);
+        Object failure = ResultKt.createFailure(error);
+        ((Continuation) target).resumeWith(failure);
     }
 
     @Override
@@ -511,18 +508,18 @@ public final class ChatDelegate implements ItemChangeListener,
         FragmentManager fragmentManager = (FragmentManager) target;
         // pollLast takes the most recently launched request, so results are matched newest first.
         // A missing request or fragment is logged and the result is dropped.
-        LaunchedFragmentInfo info = (LaunchedFragmentInfo) fragmentManager.mLaunchedFragments.pollLast();
+        LaunchedFragmentInfo info = LaunchedFragmentInfo.pollLast(fragmentManager);
         if (info == null) {
             Log.w("FragmentManager", "No Activities were started for result for " + this);
         } else {
-            FragmentStore fragmentStore = fragmentManager.mFragmentStore;
+            FragmentStore fragmentStore = new FragmentStore(fragmentManager);
             String who = info.mWho;
             Fragment fragment = fragmentStore.findFragmentByWho(who);
             if (fragment == null) {
                 Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
             } else {
-                int resultCode = activityResult.mResultCode;
-                fragment.onActivityResult(info.mRequestCode, resultCode, activityResult.mData);
+                int resultCode = activityResult.getResultCode();
+                fragment.onActivityResult(info.mRequestCode, resultCode, activityResult.getData());
             }
         }
     }
@@ -564,9 +561,9 @@ public final class ChatDelegate implements ItemChangeListener,
     }
 
     @Override
-    public void onResponse(Call call, CallResult callResult) {
+    public void onResponse(Call call, Response callResult) {
         NullChecks.checkValue(call, "call");
-        ((ResultContinuation) target).resumeWith(callResult);
+        ((Continuation) target).resumeWith(callResult);
     }
 
     @Override
@@ -592,7 +589,7 @@ public final class ChatDelegate implements ItemChangeListener,
                 }
                 ((HashMap) target).remove(key);
                 FLog.warn(ChatDelegate.class, "Found closed reference %d for key %s (%d)",
-                        System.identityHashCode(image), key.key, System.identityHashCode(key));
+                        System.identityHashCode(image), key.getUriString(), System.identityHashCode(key));
             }
             return null;
         }
@@ -636,7 +633,7 @@ public final class ChatDelegate implements ItemChangeListener,
         SideSheetBehavior behavior = (SideSheetBehavior) target;
         // Clamped to 0 when child plus margin exceed the parent. A parent of 1080 with child 800
         // and margin 100 gives 180, and a child of 1000 gives 0.
-        return Math.max(0, behavior.parentWidth - behavior.childWidth - behavior.innerMargin);
+        return Math.max(0, behavior.getExpandedOffset());
     }
 
     public synchronized void logStats() {

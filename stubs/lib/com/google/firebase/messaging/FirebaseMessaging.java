@@ -1,6 +1,6 @@
-// Stand-in for com.google.firebase:firebase-messaging (FirebaseMessaging), which no registry here
-// serves: there is no push service on this machine, so no token is ever issued and getToken()
-// returns a task that fails.
+// Stand-in for com.google.firebase:firebase-messaging (FirebaseMessaging): the package is served, but the push service
+// itself can't be had here (issue 4 asks for a stand-in), so no token is ever issued and getToken() returns a task
+// that fails.
 package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.Task;

@@ -144,7 +144,7 @@ public final class BlockUsersActivity extends BaseContactActivity {
         }
         // The check callback is set on the adapter after it is attached. Checks fire only through
         // this lambda.
-        checkedAdapter.onItemChecked = new MultiLambda(6, this);
+        checkedAdapter.onUserAction = new MultiLambda(6, this);
 
         binding = this.binding;
         if (binding == null) {

@@ -3,7 +3,7 @@ package com.jalriren.chat.dating.messenger.view;
 import A7.v_2;
 import A7.w_2;
 
-import E.j_2;
+import androidx.core.content.ContextCompat;
 
 import I7.c_2;
 import I7.f_2;
@@ -18,7 +18,7 @@ import P.F0_2;
 import P4.ButtonsBinding;
 import androidx.viewbinding.ViewBindings;
 
-import R4.ImageHolderBase;
+import app.util2.LiveDataBinder;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -39,7 +39,7 @@ import android.widget.ViewSwitcher;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.facebook.imagepipeline.producers.N_2;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -56,9 +56,10 @@ import app.chat.ui.CameraStatusReporter;
 import app.chat.ui.RecordingTickListener;
 import app.chat.ui.ViewModelLookup;
 
-import k9.h0_2;
-import k9.m0_2;
-import k9.y_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import q2.WindowAttributesHelper;
 
@@ -66,7 +67,7 @@ import app.chat.tasks2.BaseViewModel;
 
 import y7.l_2;
 
-import z7.Mode;
+import com.otaliastudios.cameraview.controls.Mode;
 
 /**
  * Camera screen. Touching the progress indicator is the shutter: a press enlarges it, and a
@@ -95,7 +96,7 @@ public final class CameraActivity extends BaseContactActivity implements ViewSwi
      * Holds the job from relaunchJob. onStop calls c(null) on it but keeps the reference, so the
      * next relaunchJob calls c(null) on that same job again before replacing it.
      */
-    public m0_2 job;
+    public Job job;
 
     static {
         STATE_IDLE = 0;
@@ -116,12 +117,12 @@ public final class CameraActivity extends BaseContactActivity implements ViewSwi
      */
     public final void relaunchJob() {
 
-        h0_2 coroutineJobRef = this.job;
+        Job coroutineJobRef = this.job;
         if (coroutineJobRef != null) {
-            coroutineJobRef.c(null);
+            coroutineJobRef.cancel(null);
         }
 
-        this.job = y_2.s(b0_2.f(this), null, new CameraStatusReporter(this, null), 3);
+        this.job = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CameraStatusReporter(this, null));
 
     }
 
@@ -248,7 +249,7 @@ public final class CameraActivity extends BaseContactActivity implements ViewSwi
                                                         throw null;
                                                     }
 
-                                                    ((CameraView) buttonsBinding3.camera).K.add(this.cameraListener);
+                                                    ((CameraView) buttonsBinding3.camera).addCameraListener(this.cameraListener);
 
                                                     // With hasVideo, the camera keeps its current mode
                                                     // and the flash switch is shown. Without it, picture
@@ -635,7 +636,7 @@ public final class CameraActivity extends BaseContactActivity implements ViewSwi
 
                                                     // black_d0 is resolved here for the status bar and
                                                     // resolved again for the navigation bar below.
-                                                    int color = j_2.c(this, R.color.black_d0);
+                                                    int color = ContextCompat.getColor(this, R.color.black_d0);
 
                                                     Window window = getWindow();
                                                     Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
@@ -662,7 +663,7 @@ public final class CameraActivity extends BaseContactActivity implements ViewSwi
 
                                                     // The navigation bar gets the same black_d0 color as
                                                     // the status bar.
-                                                    getWindow().setNavigationBarColor(j_2.c(this, R.color.black_d0));
+                                                    getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.black_d0));
 
                                                     // Applied only from API 28 on. Older levels keep
                                                     // their default window attributes.
@@ -677,7 +678,7 @@ public final class CameraActivity extends BaseContactActivity implements ViewSwi
                                                     getWindow().getDecorView().setSystemUiVisibility(0x0700);
                                                     getWindow().getDecorView().setSystemUiVisibility(0x0F06);
 
-                                                    ImageHolderBase.observe(((BaseViewModel) this.viewModel.getValue()).loadOwnerAvatars(),
+                                                    LiveDataBinder.observe(((BaseViewModel) this.viewModel.getValue()).loadOwnerAvatars(),
                                                             this, new ActivityObserver(2, this));
 
                                                     return;
@@ -717,9 +718,9 @@ public final class CameraActivity extends BaseContactActivity implements ViewSwi
 
         // The reference is kept after this call. onStart replaces it when the activity is started
         // again.
-        h0_2 coroutineJobRef = this.job;
+        Job coroutineJobRef = this.job;
         if (coroutineJobRef != null) {
-            coroutineJobRef.c(null);
+            coroutineJobRef.cancel(null);
         }
     }
 
@@ -760,7 +761,7 @@ public final class CameraActivity extends BaseContactActivity implements ViewSwi
                         throw null;
                     }
 
-                    if (((CameraView) buttonsBinding2.camera).H.q()) {
+                    if (((CameraView) buttonsBinding2.camera).isTakingVideo()) {
                         ButtonsBinding buttonsBinding3 = this.binding;
                         if (buttonsBinding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -769,11 +770,11 @@ public final class CameraActivity extends BaseContactActivity implements ViewSwi
 
                         // Schedules the end of the running recording on the camera engine.
                         CameraView cameraView = (CameraView) buttonsBinding3.camera;
-                        A7.x_2 engine = cameraView.H;
+                        A7.x_2 engine = new A7.x_2(cameraView);
                         v_2 stopTask = new v_2(engine, 1);
                         f_2 orchestrator = engine.d;
                         orchestrator.b(0L, "stop video", new I7.a_2(0, stopTask), true);
-                        cameraView.C.post(new y7.f_2(cameraView, 1));
+                        cameraView.post(new y7.f_2(cameraView, 1));
 
                         // From API 24 on, the indicator is updated through N_2.x. Below API 24 its
                         // progress is set straight to 100.
@@ -866,10 +867,10 @@ public final class CameraActivity extends BaseContactActivity implements ViewSwi
                         // Schedules the recording into the temp file on the camera engine.
                         l_2 videoResult = new l_2();
                         CameraView cameraView = (CameraView) buttonsBinding12.camera;
-                        A7.x_2 engine = cameraView.H;
+                        A7.x_2 engine = new A7.x_2(cameraView);
                         A7.c_2 takeVideoTask = new A7.c_2(engine, tempFile, videoResult);
                         engine.d.d("take video", bindState, takeVideoTask);
-                        cameraView.C.post(new y7.f_2(cameraView, 0));
+                        cameraView.post(new y7.f_2(cameraView, 0));
 
                         ButtonsBinding buttonsBinding13 = this.binding;
                         if (buttonsBinding13 == null) {
@@ -915,7 +916,7 @@ public final class CameraActivity extends BaseContactActivity implements ViewSwi
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    A7.x_2 engine = ((CameraView) buttonsBinding18.camera).H;
+                    A7.x_2 engine = new A7.x_2((CameraView) buttonsBinding18.camera);
                     // Only schedules a picture when none is being taken.
                     if (engine.g == null) {
                         if (buttonsBinding18 == null) {

@@ -70,8 +70,8 @@ import app.chat.ui.ImageViewFactory
 import util.ThemeUtils
 import app.chat.tasks2.ChatViewModel
 import app.chat.tasks2.MediaItem
-import viewmodel.SendImageTask
-import viewmodel.SendVideoTask
+import app.chat.tasks2.PhotoMessageUploader
+import app.chat.tasks2.PhotoMessageSender
 import app.chat.recording.VoiceRecordView
 import app.chat.recording.SwipeReplyCallback
 import androidx.constraintlayout.widget.ConstraintSet
@@ -421,8 +421,8 @@ class ChatActivity : BaseContactActivity(), MediaPickerCallback, ResultListener,
             // order.
             for (mediaItem in mediaList as List<MediaItem>) {
                 when {
-                    mediaItem.isVideo -> App.appScope.launch(it.ioDispatcher, block = SendVideoTask(it, mediaItem, null))
-                    else -> App.appScope.launch(it.ioDispatcher, block = SendImageTask(it, mediaItem, null))
+                    mediaItem.isVideo -> App.appScope.launch(it.ioDispatcher, block = { PhotoMessageSender(it, mediaItem)() })
+                    else -> App.appScope.launch(it.ioDispatcher, block = { PhotoMessageUploader(it, mediaItem)() })
                 }
             }
         }

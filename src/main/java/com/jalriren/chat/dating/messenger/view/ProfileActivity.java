@@ -146,7 +146,7 @@ public final class ProfileActivity extends BaseContactActivity {
                                                         this.binding = profileBinding;
                                                         // Loading starts before setContentView and before
                                                         // the observers at the end of onCreate are attached.
-                                                        ContactProfileViewModel.loadWithDefaults(this.getViewModel(), -3, false, 2);
+                                                        this.getViewModel().loadProfile(-3, false);
                                                         this.setContentView((ConstraintLayout)this.binding.root);
                                                         this.setSupportActionBar((MaterialToolbar)this.binding.toolbar);
                                                         // Each action bar change fetches and null-checks
@@ -221,7 +221,7 @@ public final class ProfileActivity extends BaseContactActivity {
     public final boolean onOptionsItemSelected(MenuItem item) {
         // Every item goes through the shared handler with a snapshot of the current contact;
         // returning true marks each selection consumed.
-        BaseContactActivity.handleCheckedAction(this, this.getViewModel(), CollectionsKt.listOf(this.getViewModel().contact), item.getItemId(), false, UnitProvider.fifth, 56);
+        BaseContactActivity.handleCheckedAction(this, this.getViewModel(), CollectionsKt.listOf(this.getViewModel().contact), item.getItemId(), false, UnitProvider.FIFTH_NO_OP, 56);
         return true;
     }
 

@@ -230,7 +230,7 @@ public final class ProfileGroupActivity extends BaseContactActivity {
                                                     // bound and the adapter is attached, so a value
                                                     // delivered right away finds the screen fully set
                                                     // up.
-                                                    LiveData leaveGroupLive = getViewModel().state;
+                                                    LiveData leaveGroupLive = getViewModel().getState();
                                                     ForwardingObserver observer = new ForwardingObserver(8, new GroupProfileResourceHandler(this));
                                                     leaveGroupLive.observe(this, observer);
 

@@ -267,10 +267,10 @@ public final class RegisterNameActivity extends BaseContactActivity implements K
                                                         // The status observer is wired last, after every
                                                         // view has its listeners. RegisterNameStatusObserver
                                                         // is wrapped in ForwardingObserver with index 11.
-                                                        LiveData genderLive = ((GenderViewModel) this.viewModel.getValue()).status;
+                                                        LiveData genderLive = ((GenderViewModel) this.viewModel.getValue()).genderView;
                                                         RegisterNameStatusObserver statusObserver = new RegisterNameStatusObserver(this);
                                                         ForwardingObserver observer = new ForwardingObserver(11, statusObserver);
-                                                        genderLive.e(this, observer);
+                                                        genderLive.observe(this, observer);
                                                         return;
                                                     }
                                                 }

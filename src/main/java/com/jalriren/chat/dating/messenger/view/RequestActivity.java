@@ -1,6 +1,6 @@
 package com.jalriren.chat.dating.messenger.view;
 
-import androidx.preference.PreferenceManager;
+import android.preference.PreferenceManager;
 
 import scroll.ScrollListener;
 
@@ -314,7 +314,7 @@ public final class RequestActivity extends BaseContactActivity {
     ((DotsTextView) binding12.B).setDotingEnabled(false);
 
      
-    LiveData liveData = getViewModel().items;
+    LiveData liveData = getViewModel().state;
     // The activity is passed as the owner, so updates follow its lifecycle.
     liveData.observe(this,new ForwardingObserver(12, new RequestStatusHandler(this)));
 

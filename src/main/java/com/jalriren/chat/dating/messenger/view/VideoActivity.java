@@ -2,7 +2,7 @@ package com.jalriren.chat.dating.messenger.view;
 
 import fullscreen.FullscreenHelper;
 
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 import media.PlaybackBuilder;
 import media.ToggleListener;
@@ -16,8 +16,8 @@ import viewcompat.ControllerApi30;
 import viewcompat.ViewCompatHelper;
 import viewcompat.ViewTags;
 
-import holder.ImageHolderBase;
-import holder.UserHolderBase;
+import app.util2.LiveDataBinder;
+import androidx.appcompat.app.ActionBar;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -30,7 +30,7 @@ import android.view.Window;
 import android.webkit.URLUtil;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.l0_2;
+import datasource.l0_2;
 import androidx.media3.ui.PlayerView;
 import androidx.viewbinding.ViewBindings;
 
@@ -58,7 +58,7 @@ import checks.Checks;
 
 import datasource.DataSourceFactory;
 
-import flow.EventStream;
+import kotlinx.coroutines.flow.Flow;
 
 import loader.FactoryLoader;
 
@@ -66,9 +66,9 @@ import mediaitem.MediaItemFactory;
 
 import playerapi.PlayerControl;
 
-import transition.TransitionHelper;
+import transitions.EdgeToEdge;
 
-import video.SystemUiListener;
+import system.SystemUiVisibilityListener;
 import video.DefaultLoaderFactory;
 
 import app.chat.tasks2.BaseViewModel;
@@ -113,7 +113,7 @@ public class VideoActivity extends BaseContactActivity {
             binding.toolbar = saveToolbar;
             this.binding = binding;
             setContentView(videoActivityBinding);
-            int barColor = ColorHelper.getColor(this, 2131100368);
+            int barColor = ContextCompat.getColor(this, 2131100368);
             Window window = getWindow();
             Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
             // Let the window draw the system bar backgrounds itself.
@@ -136,7 +136,7 @@ public class VideoActivity extends BaseContactActivity {
             }
 
             window.setStatusBarColor(barColor);
-            getWindow().setNavigationBarColor(ColorHelper.getColor(this, 2131100368));
+            getWindow().setNavigationBarColor(ContextCompat.getColor(this, 2131100368));
             Intent intent = getIntent();
             String videoString = intent.getStringExtra("uri");
             // Missing extras become "", so later calls get non-null strings. An empty uri is not a
@@ -169,7 +169,7 @@ public class VideoActivity extends BaseContactActivity {
 
             Window decorWindow = this.getWindow();
             View[] views = new View[]{this.findViewById(2131361961)};
-            decorWindow.getDecorView().setOnSystemUiVisibilityChangeListener((new SystemUiListener(views)));
+            decorWindow.getDecorView().setOnSystemUiVisibilityChangeListener((new SystemUiVisibilityListener(views)));
             VideoBinding videoBinding = this.binding;
             if (videoBinding == null) {
               Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -189,14 +189,14 @@ public class VideoActivity extends BaseContactActivity {
               Intrinsics.throwUninitializedPropertyAccessException("binding");
               throw null;
             }
-            this.F((MaterialToolbar) videoBinding.toolbar);
-            UserHolderBase actionBar = this.D();
+            this.setSupportActionBar((MaterialToolbar) videoBinding.toolbar);
+            ActionBar actionBar = this.getSupportActionBar();
             if (actionBar != null) {
-              actionBar.setHomeAsUpEnabled(true);
+              actionBar.setDisplayHomeAsUpEnabled(true);
             }
-            actionBar = this.D();
+            actionBar = this.getSupportActionBar();
             if (actionBar != null) {
-              actionBar.updateDisplay();
+              actionBar.setDisplayShowHomeEnabled(true);
             }
             videoBinding = this.binding;
             if (videoBinding == null) {
@@ -351,8 +351,8 @@ public class VideoActivity extends BaseContactActivity {
                     0
             );
             current.listeners.add(listener);
-            EventStream events = ((BaseViewModel) this.viewModel.getValue()).getEvents();
-            ImageHolderBase.collect(events, this, new ActivityObserver(7,this));
+            Flow events = ((BaseViewModel) this.viewModel.getValue()).getEvents();
+            LiveDataBinder.observe(events, this, new ActivityObserver(7,this));
 
           } else {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362773)));
@@ -393,7 +393,7 @@ public class VideoActivity extends BaseContactActivity {
       throw null;
     } else {
       PlayerView playerView = (PlayerView) current.playerView;
-      playerView.f(playerView.e());
+      playerView.showController();
     }
   }
 
@@ -401,7 +401,7 @@ public class VideoActivity extends BaseContactActivity {
   public final void finish() {
     super.finish();
     if (Build.VERSION.SDK_INT >= 34) {
-      TransitionHelper.applyExitTransition(this);
+      EdgeToEdge.overrideCloseTransition(this);
     } else {
       // This is called right after super.finish(), as overridePendingTransition requires. 0 means
       // no enter animation for the screen shown next.

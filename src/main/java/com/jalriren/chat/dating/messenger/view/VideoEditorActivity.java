@@ -1,14 +1,14 @@
 package com.jalriren.chat.dating.messenger.view;
 
-import B6.FullscreenHelper;
+import fullscreen.FullscreenHelper;
 
 import app.ui.listeners.ViewClickRouter;
 
 import D.PlayerState;
 
-import E.j_2;
+import androidx.core.content.ContextCompat;
 
-import E1.ActivityTransitionHelper;
+import transitions.EdgeToEdge;
 
 import I0.MediaSourceBuilder;
 import I0.MediaSourceProvider;
@@ -24,8 +24,8 @@ import P.ViewTags;
 
 import androidx.viewbinding.ViewBindings;
 
-import R4.ImageHolderBase;
-import R4.UserHolderBase;
+import app.util2.LiveDataBinder;
+import androidx.appcompat.app.ActionBar;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,7 +37,7 @@ import android.view.Window;
 import android.webkit.URLUtil;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.l0_2;
+import datasource.l0_2;
 import androidx.media3.ui.PlayerView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -62,7 +62,7 @@ import app.chat.ui.ViewModelAccessor;
 import p0.D_2;
 
 import app.media.Heartbeat;
-import app.media.UiVisibilityListener;
+import system.SystemUiVisibilityListener;
 
 import app.chat.tasks2.BaseViewModel;
 
@@ -108,7 +108,7 @@ public final class VideoEditorActivity extends BaseContactActivity {
         // no enter animation.
         super.finish();
         if (Build.VERSION.SDK_INT >= 34) {
-            ActivityTransitionHelper.applyCloseTransition(this);
+            EdgeToEdge.overrideCloseTransition(this);
         } else {
             overridePendingTransition(0, R.anim.fade_out);
         }
@@ -142,7 +142,7 @@ public final class VideoEditorActivity extends BaseContactActivity {
                                 binding.toolbar = toolbar;
                                 this.binding = binding;
                                 setContentView((ConstraintLayout) layoutView);
-                                int navBarColor = j_2.c(this, R.color.black);
+                                int navBarColor = ContextCompat.getColor(this, R.color.black);
                                 window = getWindow();
                                 // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. Without
                                 // it, the status and navigation bar colours set below have no
@@ -157,7 +157,7 @@ public final class VideoEditorActivity extends BaseContactActivity {
                                         : sdkInt >= 26 ? new InsetsControllerApi26(window) : sdkInt >= 23 ? new InsetsControllerApi23(window) : new InsetsControllerBase(window))
                                         .setLightStatusBars(false);
                                 window.setStatusBarColor(navBarColor);
-                                getWindow().setNavigationBarColor(j_2.c(this, R.color.black));
+                                getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.black));
                                 Intent intent = getIntent();
                                 // Missing extras become empty strings. An empty URI is not a
                                 // network URL, so it skips the custom data source setup below.
@@ -181,17 +181,17 @@ public final class VideoEditorActivity extends BaseContactActivity {
                                 WeakHashMap viewMap = ViewCompatHelper.viewMap;
                                 ViewTags.setInsetsListener(frame, insetsCallback);
                                 View[] controlUI = {findViewById(R.id.app_bar)};
-                                getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new UiVisibilityListener(controlUI));
+                                getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new SystemUiVisibilityListener(controlUI));
                                 ((MaterialToolbar) binding.toolbar).setTitle(mediaName);
                                 ((MaterialToolbar) binding.toolbar).setSubtitle(string);
-                                F((MaterialToolbar) binding.toolbar);
-                                UserHolderBase aVarC = D();
+                                setSupportActionBar((MaterialToolbar) binding.toolbar);
+                                ActionBar aVarC = getSupportActionBar();
                                 if (aVarC != null) {
-                                    aVarC.setHomeAsUpEnabled(true);
+                                    aVarC.setDisplayHomeAsUpEnabled(true);
                                 }
-                                UserHolderBase aVarC2 = D();
+                                ActionBar aVarC2 = getSupportActionBar();
                                 if (aVarC2 != null) {
-                                    aVarC2.show();
+                                    aVarC2.setDisplayShowHomeEnabled(true);
                                 }
                                 ((MaterialToolbar) binding.toolbar).setNavigationOnClickListener(new ViewClickRouter(13, this));
                                 PlayerBuilder playerBuilder = new PlayerBuilder(this);
@@ -249,7 +249,7 @@ public final class VideoEditorActivity extends BaseContactActivity {
                                 ((PlayerView) binding.playerView).setTag(Boolean.FALSE);
                                 this.player.listeners.add(new VideoPlaybackListener(this, 1));
                                 ((FloatingActionButton) binding.fab).setOnClickListener(new ClickActionListener(this, 2, stringUri));
-                                ImageHolderBase.observe(((BaseViewModel) this.viewModel.getValue()).getEvents(), this, new ActivityObserver(8, this));
+                                LiveDataBinder.observe(((BaseViewModel) this.viewModel.getValue()).getEvents(), this, new ActivityObserver(8, this));
                                 return;
                             }
                             i = R.id.window_frame;
@@ -295,7 +295,7 @@ public final class VideoEditorActivity extends BaseContactActivity {
             throw null;
         }
         PlayerView playerView = (PlayerView) binding.playerView;
-        playerView.f(playerView.e());
+        playerView.showController();
     }
 
     @Override

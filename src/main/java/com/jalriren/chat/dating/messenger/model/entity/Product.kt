@@ -20,7 +20,9 @@ data class Product @JvmOverloads constructor(
     var purchaseButtonText: String = "",
     var successMessage: String = "",
     var discountExpirationTime: Long = 0,
-    var discountExpirationTimeDescription: String = ""
+    var discountExpirationTimeDescription: String = "",
+    /** The row kind the store list shows it as ("title.empty", "title.store", "comment"), else a card. */
+    var type: String = ""
 ) : Item(), Parcelable {
 
     override fun get_Id(): String = _id
@@ -39,6 +41,7 @@ data class Product @JvmOverloads constructor(
         dest.writeString(successMessage)
         dest.writeLong(discountExpirationTime)
         dest.writeString(discountExpirationTimeDescription)
+        dest.writeString(type)
         dest.writeInt(itemType)
     }
 
@@ -58,6 +61,7 @@ data class Product @JvmOverloads constructor(
                 parcel.readString() ?: "",
                 parcel.readString() ?: "",
                 parcel.readLong(),
+                parcel.readString() ?: "",
                 parcel.readString() ?: ""
             ).also { it.itemType = parcel.readInt() }
 

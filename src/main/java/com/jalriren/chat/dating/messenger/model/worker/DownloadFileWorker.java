@@ -76,7 +76,7 @@ public final class DownloadFileWorker extends CoroutineWorker {
                 dir.mkdirs();
             }
 
-            ServiceLocator.download(url, tempFile, new MultiLambda(5, this));
+            ServiceLocator.download(url, tempFile, (kotlin.jvm.functions.Function1) new MultiLambda(5, this));
 
             // Fall back to copying when the temp file cannot be moved
             if (!tempFile.renameTo(destinationFile)) {

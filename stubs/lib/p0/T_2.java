@@ -1,0 +1,5 @@
+// Stand-in for androidx.media3.common.Player, as R8 left it merged into app.dispatch.DispatchRunnable; only the members the merged code names.
+package p0;
+
+public interface T_2 {
+}

@@ -1,0 +1,12 @@
+// Stand-in for androidx.core's WindowInsetsControllerCompat implementation for API 30+, as R8 left it merged into VideoActivity; only the members the merged code names.
+package viewcompat;
+
+import android.view.Window;
+
+import P.InsetsControllerBase;
+
+public class ControllerApi30 extends InsetsControllerBase {
+    public ControllerApi30(Window window) {
+        super(window);
+    }
+}

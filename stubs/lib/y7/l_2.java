@@ -1,0 +1,5 @@
+// Stand-in for cameraview's VideoResult.Stub, as R8 left it merged into CameraActivity; only the members the merged code names.
+package y7;
+
+public class l_2 {
+}
