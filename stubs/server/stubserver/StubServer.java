@@ -66,6 +66,15 @@ public final class StubServer {
         }
     }
 
+    /** The push token the user with this uid last registered (null if none). */
+    public static synchronized String firebaseToken(String uid) {
+        if (instance == null) return null;
+        synchronized (instance) {
+            Account a = instance.byUid.get(uid);
+            return a == null ? null : a.firebaseToken;
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         StubServer s = start(Integer.getInteger("stub.port", DEFAULT_PORT));
         System.out.println("stub server: listening on " + s.baseUrl() + " (Ctrl-C stops it)");
