@@ -224,25 +224,25 @@ public final class DispatchRunnable implements Runnable {
                 List list = (List) this.target;
                 b0_2 operation = (b0_2) this.argument;
                 androidx.fragment.app.j_2 outerController = (androidx.fragment.app.j_2) this.extra;
-                a9.i_2.f(list, "$awaitingContainerChanges");
-                a9.i_2.f(operation, "$operation");
-                a9.i_2.f(outerController, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "$awaitingContainerChanges");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(operation, "$operation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(outerController, "this$0");
                 // Acts only while the operation is still pending. Removing it first makes the view
                 // change apply at most once.
                 if (list.contains(operation)) {
                     list.remove(operation);
                     View view = operation.c.X;
                     int i = operation.a;
-                    a9.i_2.e(view, "view");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "view");
                     c0_2.b(view, i);
                     return;
                 }
                 return;
             case 10:
                 androidx.fragment.app.j_2 effectsController = (androidx.fragment.app.j_2) this.target;
-                a9.i_2.f(effectsController, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(effectsController, "this$0");
                 androidx.fragment.app.f_2 animationInfo = (androidx.fragment.app.e_2) this.extra;
-                a9.i_2.f(animationInfo, "$animationInfo");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animationInfo, "$animationInfo");
                 // The view transition ends before animationInfo is told it is done.
                 effectsController.a.endViewTransition((View) this.argument);
                 animationInfo.d();

@@ -161,9 +161,9 @@ public final class DispatchTask implements Runnable {
             }
             case 6: {
                 Runnable command = (Runnable) this.first;
-                a9.i_2.f(command, "$command");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(command, "$command");
                 I1.t_2 executor = (I1.t_2) this.second;
-                a9.i_2.f(executor, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(executor, "this$0");
                 try {
                     command.run();
                     return;
@@ -312,9 +312,9 @@ public final class DispatchTask implements Runnable {
             }
             case 16: {
                 androidx.lifecycle.h_2 dispatchQueue = (androidx.lifecycle.h_2) this.first;
-                a9.i_2.f(dispatchQueue, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatchQueue, "this$0");
                 Runnable runnable = (Runnable) this.second;
-                a9.i_2.f(runnable, "$runnable");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(runnable, "$runnable");
                 // A rejected offer throws IllegalStateException rather than dropping the runnable.
                 // a() runs only after a successful offer.
                 if (dispatchQueue.d.offer(runnable)) {
@@ -334,9 +334,9 @@ public final class DispatchTask implements Runnable {
             }
             case 18: {
                 X4.Q_2 launcher = (X4.Q_2) this.first;
-                a9.i_2.f(launcher, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(launcher, "this$0");
                 b2.k_2 token = (b2.k_2) this.second;
-                a9.i_2.f(token, "$token");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(token, "$token");
                 ((j2.c_2) launcher.c).w(token, 3);
                 return;
             }
@@ -377,9 +377,9 @@ public final class DispatchTask implements Runnable {
             }
             case 21: {
                 List<g2.b_2> listeners = (List) this.first;
-                a9.i_2.f(listeners, "$listenersList");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listeners, "$listenersList");
                 h2.f_2 tracker = (h2.f_2) this.second;
-                a9.i_2.f(tracker, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tracker, "this$0");
                 for (g2.b_2 listener : listeners) {
                     listener.a(tracker.e);
                 }
@@ -405,33 +405,33 @@ public final class DispatchTask implements Runnable {
             case 24: {
                 FocusedMessageListState state = (FocusedMessageListState) this.first;
                 ChatActivity activity = (ChatActivity) this.second;
-                a9.i_2.f(state, "$action");
-                a9.i_2.f(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Non-empty search text takes priority over focused. With neither set, only ready
                 // is set below.
                 if (state.focusMsgUid.length() > 0) {
                     ActivityChatBinding binding = activity.binding;
                     if (binding == null) {
-                        a9.i_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     RecyclerView messageList = binding.messageList;
                     MessageAdapter countAdapter = activity.messageAdapter;
                     if (countAdapter == null) {
-                        a9.i_2.l("messageAdapter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("messageAdapter");
                         throw null;
                     }
                     messageList.smoothScrollToPosition(countAdapter.getItemCount() - 1);
                     MessageAdapter messageAdapter = activity.messageAdapter;
                     if (messageAdapter == null) {
-                        a9.i_2.l("messageAdapter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("messageAdapter");
                         throw null;
                     }
                     MessageAdapter.scrollToMessage(messageAdapter, state.focusMsgUid, false);
                 } else if (state.highlight) {
                     MessageAdapter countAdapter = activity.messageAdapter;
                     if (countAdapter == null) {
-                        a9.i_2.l("messageAdapter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("messageAdapter");
                         throw null;
                     }
                     // Example: with count 50 and offset 10, max(49 - 10, 0) + 1 = 40, then min(40,
@@ -440,19 +440,19 @@ public final class DispatchTask implements Runnable {
                     int target = Math.max(countAdapter.getItemCount() - 1 - state.focusIndex, 0) + 1;
                     MessageAdapter boundAdapter = activity.messageAdapter;
                     if (boundAdapter == null) {
-                        a9.i_2.l("messageAdapter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("messageAdapter");
                         throw null;
                     }
                     int position = Math.min(target, boundAdapter.getItemCount() - 1);
                     ActivityChatBinding binding = activity.binding;
                     if (binding == null) {
-                        a9.i_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     int halfHeight = binding.messageList.getHeight() / 2;
                     SpeedyLinearLayoutManager layoutManager = activity.layoutManager;
                     if (layoutManager == null) {
-                        a9.i_2.l("layoutManager");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
                         throw null;
                     }
                     // This is a quarter of the list height. For example, height 1000 gives
@@ -463,7 +463,7 @@ public final class DispatchTask implements Runnable {
                     if (state.focusIndex > 0) {
                         ActivityChatBinding listBinding = activity.binding;
                         if (listBinding == null) {
-                            a9.i_2.l("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // The layout listener is added only when offset is positive, and it
@@ -478,12 +478,12 @@ public final class DispatchTask implements Runnable {
             }
             case 25: {
                 ChatActivity activity = (ChatActivity) this.first;
-                a9.i_2.f(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 MessageListFlagState state = (MessageListFlagState) this.second;
-                a9.i_2.f(state, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "$action");
                 LinearLayoutManager layoutManager = activity.layoutManager;
                 if (layoutManager == null) {
-                    a9.i_2.l("layoutManager");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
                     throw null;
                 }
                 int lastVisible = layoutManager.findLastVisibleItemPosition();
@@ -492,7 +492,7 @@ public final class DispatchTask implements Runnable {
                 if (state.flagged) {
                     MessageAdapter countAdapter = activity.messageAdapter;
                     if (countAdapter == null) {
-                        a9.i_2.l("messageAdapter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("messageAdapter");
                         throw null;
                     }
                     // A received message only bumps the badge when the last visible row is more
@@ -501,7 +501,7 @@ public final class DispatchTask implements Runnable {
                     if (lastVisible < countAdapter.getItemCount() - (activity.getViewModel().getChat().isUser() ? 2 : 3)) {
                         MessageAdapter lastAdapter = activity.messageAdapter;
                         if (lastAdapter == null) {
-                            a9.i_2.l("messageAdapter");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("messageAdapter");
                             throw null;
                         }
                         // A null or non-chat last message leaves the count and badge unchanged.
@@ -513,19 +513,19 @@ public final class DispatchTask implements Runnable {
                             activity.setUnreadCount(unread);
                             ActivityChatBinding badgeBinding = activity.binding;
                             if (badgeBinding == null) {
-                                a9.i_2.l("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             badgeBinding.unreadTextView.setText(String.valueOf(unread));
                             ActivityChatBinding buttonBinding = activity.binding;
                             if (buttonBinding == null) {
-                                a9.i_2.l("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             if (buttonBinding.scrollDownButton.getVisibility() == 0) {
                                 ActivityChatBinding visibleBinding = activity.binding;
                                 if (visibleBinding == null) {
-                                    a9.i_2.l("binding");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 visibleBinding.unreadTextView.setVisibility(0);
@@ -537,24 +537,24 @@ public final class DispatchTask implements Runnable {
                     }
                     MessageAdapter scrollAdapter = activity.messageAdapter;
                     if (scrollAdapter == null) {
-                        a9.i_2.l("messageAdapter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("messageAdapter");
                         throw null;
                     }
                     activity.markMessagesSeen(scrollAdapter.getItemCount() - 1);
                     binding = activity.binding;
                     if (binding == null) {
-                        a9.i_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     adapter = activity.messageAdapter;
                     if (adapter == null) {
-                        a9.i_2.l("messageAdapter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("messageAdapter");
                         throw null;
                     }
                 } else {
                     MessageAdapter countAdapter = activity.messageAdapter;
                     if (countAdapter == null) {
-                        a9.i_2.l("messageAdapter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("messageAdapter");
                         throw null;
                     }
                     // Otherwise, more than 4 rows from the end clicks the scroll-down button and
@@ -562,7 +562,7 @@ public final class DispatchTask implements Runnable {
                     if (lastVisible < countAdapter.getItemCount() - 4) {
                         ActivityChatBinding buttonBinding = activity.binding;
                         if (buttonBinding == null) {
-                            a9.i_2.l("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         buttonBinding.scrollDownButton.callOnClick();
@@ -570,12 +570,12 @@ public final class DispatchTask implements Runnable {
                     }
                     binding = activity.binding;
                     if (binding == null) {
-                        a9.i_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     adapter = activity.messageAdapter;
                     if (adapter == null) {
-                        a9.i_2.l("messageAdapter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("messageAdapter");
                         throw null;
                     }
                 }
@@ -587,14 +587,14 @@ public final class DispatchTask implements Runnable {
             }
             case 26: {
                 ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) this.first;
-                a9.i_2.f(constraintTrackingWorker, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(constraintTrackingWorker, "this$0");
                 M5.n_2 innerFuture = (M5.n_2) this.second;
-                a9.i_2.f(innerFuture, "$innerFuture");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(innerFuture, "$innerFuture");
                 // z is read and A is completed while holding y's monitor.
                 synchronized (constraintTrackingWorker.y) {
                     if (constraintTrackingWorker.z) {
                         l2.j_2 future = constraintTrackingWorker.A;
-                        a9.i_2.e(future, "future");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(future, "future");
                         String tag = n2.a_2.a;
                         // When z is set, A is completed with a new a2.n_2 instead of following
                         // innerFuture.

@@ -181,7 +181,7 @@ public final class ChatEventHandler extends Lambda<Unit> implements Function1<Ob
                         Intrinsics.throwUninitializedPropertyAccessException("messageAdapter");
                         throw null;
                     }
-                    messageAdapter.submitMessagesThen(it.list, new B0.p_2(chat, 25, it));
+                    messageAdapter.submitMessagesThen(it.list, new app.dispatch.DispatchTask(chat, 25, it));
                 } else if (event instanceof FocusedMessageListState) {
                     Intrinsics.checkNotNull(event);
                     final FocusedMessageListState it = (FocusedMessageListState) event;
@@ -193,7 +193,7 @@ public final class ChatEventHandler extends Lambda<Unit> implements Function1<Ob
                     // Set before the new list is submitted, so the adapter already holds the right
                     // value when the list arrives. A flagged list disables the request.
                     messageAdapter.prefetchRequested = !it.flagged;
-                    messageAdapter.submitMessagesThen(it.list, new B0.p_2(it, 24, chat));
+                    messageAdapter.submitMessagesThen(it.list, new app.dispatch.DispatchTask(it, 24, chat));
                 } else if (event instanceof MessageListRefreshEvent) {
                     MessageAdapter messageAdapter = chat.messageAdapter;
                     if (messageAdapter == null) {
