@@ -99,20 +99,33 @@ class RealtimeTest {
         assertEquals(group, received.receiverUid)
     }
 
-    @Test
-    fun aBannedUserIsSentToTheBanScreen() {
-        PrefsHolder.setAccessToken(a.accessToken)
+    /** The main screen of a signed-in A, with the given access token; returns the screen it is sent to. */
+    private fun mainScreenSendsTo(accessToken: String, screen: String, whileOpen: () -> Unit = {}): android.content.Intent {
+        PrefsHolder.setAccessToken(accessToken)
         PrefsHolder.setRefreshToken(a.refreshToken)
         PrefsHolder.loggedIn = true
         PrefsHolder.flag = true
         ObjectBoxHolder.store.boxFor(com.jalriren.chat.dating.messenger.model.entity.OwnerUser::class.java).put(a.user.apply { id = 1 })
         val main = org.robolectric.Robolectric.buildActivity(com.jalriren.chat.dating.messenger.view.MainActivity::class.java).setup().get()
-        Accounts.waitFor { ChatSocketHandler.socket?.takeIf { it.connected() } }
-        stubserver.StubServer.ban(a.user.uid)
+        whileOpen()
         val app = org.robolectric.Shadows.shadowOf(main.application)
-        val fired = Accounts.waitFor(30) {
-            generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className?.endsWith("FiredActivity") == true }
+        return Accounts.waitFor(30) {
+            generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className?.endsWith(screen) == true }
+        }
+    }
+
+    @Test
+    fun aBannedUserIsSentToTheBanScreen() {
+        val fired = mainScreenSendsTo(a.accessToken, "FiredActivity") {
+            Accounts.waitFor { ChatSocketHandler.socket?.takeIf { it.connected() } }
+            stubserver.StubServer.ban(a.user.uid)
         }
         org.robolectric.Robolectric.buildActivity(com.jalriren.chat.dating.messenger.view.FiredActivity::class.java, fired).setup()
+    }
+
+    @Test
+    fun aSocketRefusedWith401SignsTheUserOut() {
+        mainScreenSendsTo("unknown-token", "LoginActivity")
+        assertEquals(false, PrefsHolder.loggedIn)
     }
 }
