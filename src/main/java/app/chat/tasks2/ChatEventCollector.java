@@ -220,7 +220,7 @@ public final class ChatEventCollector implements FlowCollector {
                         long time = deletedMessage.getTime();
                         String text = deletedMessage.getText();
                         MessageDeletedEvent messageDeletedEvent = new MessageDeletedEvent(deleteList, time, text);
-                        chatViewModel.messagesFlow.postEvent(messageDeletedEvent);
+                        chatViewModel.messagesFlow.emit(messageDeletedEvent);
                     }
                 } else if (messageEvent instanceof MessageHistoryEvent) {
                     if (Intrinsics.areEqual(messageEvent.message.getReceiverUid(), chatViewModel.contact.getUid())) {
