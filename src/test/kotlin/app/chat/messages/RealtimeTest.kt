@@ -100,9 +100,9 @@ class RealtimeTest {
     }
 
     /** The main screen of a signed-in A, with the given access token; returns the screen it is sent to. */
-    private fun mainScreenSendsTo(accessToken: String, screen: String, whileOpen: () -> Unit = {}): android.content.Intent {
+    private fun mainScreenSendsTo(accessToken: String, refreshToken: String, screen: String, whileOpen: () -> Unit = {}): android.content.Intent {
         PrefsHolder.setAccessToken(accessToken)
-        PrefsHolder.setRefreshToken(a.refreshToken)
+        PrefsHolder.setRefreshToken(refreshToken)
         PrefsHolder.loggedIn = true
         PrefsHolder.flag = true
         ObjectBoxHolder.store.boxFor(com.jalriren.chat.dating.messenger.model.entity.OwnerUser::class.java).put(a.user.apply { id = 1 })
@@ -116,7 +116,7 @@ class RealtimeTest {
 
     @Test
     fun aBannedUserIsSentToTheBanScreen() {
-        val fired = mainScreenSendsTo(a.accessToken, "FiredActivity") {
+        val fired = mainScreenSendsTo(a.accessToken, a.refreshToken, "FiredActivity") {
             Accounts.waitFor { ChatSocketHandler.socket?.takeIf { it.connected() } }
             stubserver.StubServer.ban(a.user.uid)
         }
@@ -125,7 +125,8 @@ class RealtimeTest {
 
     @Test
     fun aSocketRefusedWith401SignsTheUserOut() {
-        mainScreenSendsTo("unknown-token", "LoginActivity")
+        // neither token is known, so no refresh can make the socket's token good again
+        mainScreenSendsTo("unknown-token", "unknown-token", "LoginActivity")
         assertEquals(false, PrefsHolder.loggedIn)
     }
 }
