@@ -597,8 +597,24 @@ public final class StubServer {
             throw new Fail(404, "No such group.");
         }
         JsonObject res = new JsonObject();
-        res.addProperty("uri", fileUrl(r, storeFile(p)));
+        String name = storeFile(p);
+        storeThumbnail(r, name);
+        res.addProperty("uri", fileUrl(r, name));
         return res;
+    }
+
+    /** A video's thumbFile part is kept beside it as <name>.png, where the receiving app loads it from. */
+    private void storeThumbnail(Req r, String name) throws Fail {
+        for (Multipart.Part t : Multipart.parse(r.contentType, r.body)) {
+            if (!t.name.equals("thumbFile") || t.data.length == 0) continue;
+            String thumb = name.replaceFirst("\\.[^.]*$", "") + ".png";
+            try {
+                Files.write(fileDir.resolve(thumb), t.data);
+            } catch (IOException e) {
+                throw new Fail(500, "could not store the thumbnail: " + e.getMessage());
+            }
+            fileTypes.put(thumb, "image/png");
+        }
     }
 
     private JsonObject commentScreenshot(Account me, Req r) throws Fail {

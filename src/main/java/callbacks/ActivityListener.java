@@ -37,14 +37,17 @@ public final class ActivityListener implements SwipeRefreshLayout.OnRefreshListe
         }
     }
 
-    /** A successful crop goes back to the caller as the "uri" extra; a failed crop is ignored. */
+    /**
+     * A successful crop goes back to the caller as the "uri" extra, a file path as the picker's items
+     * carry; a failed crop is ignored.
+     */
     @Override
     public void onCropImageComplete(CropImageView view, CropImageView.CropResult result) {
         if (!result.isSuccessful() || result.getUriContent() == null) {
             return;
         }
         Activity activity = (Activity) target;
-        activity.setResult(Activity.RESULT_OK, new Intent().putExtra("uri", result.getUriContent().toString()));
+        activity.setResult(Activity.RESULT_OK, new Intent().putExtra("uri", result.getUriFilePath(activity, false)));
         activity.finish();
     }
 

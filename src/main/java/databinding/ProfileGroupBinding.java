@@ -14,4 +14,9 @@ public final class ProfileGroupBinding {
     public View titleText;
     public View overlayView;
     public View viewPager;
+
+    /** The pager, as AvatarPageLoader names it. */
+    public androidx.viewpager2.widget.ViewPager2 getPager() {
+        return (androidx.viewpager2.widget.ViewPager2) viewPager;
+    }
 }

@@ -10,10 +10,11 @@ import com.google.android.gms.internal.mlkit_vision_internal_vkp.F0_2;
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.u0_2;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The labeling engine (TFLite runtime and model) is not available here: the detector loads, and
- * every image is checked with no label found, so no picture is flagged (as app.image.ImageUploader).
+ * an image gets no label unless a test's own call set the labels of the next picture (nextLabels).
  */
 public final class ImageLabelerDetector {
     public final Context context;
@@ -33,7 +34,12 @@ public final class ImageLabelerDetector {
         return new DetectionResult(true, null);
     }
 
+    /** DetectedLabel items the next detected picture gets; set only by a test's own call. */
+    public static List nextLabels = new ArrayList();
+
     public DetectionResponse detect(ImageFrame frame, DetectionRequest request) {
-        return new DetectionResponse(new DetectionResult(true, null), new ArrayList(), true);
+        List labels = nextLabels;
+        nextLabels = new ArrayList();
+        return new DetectionResponse(new DetectionResult(true, null), labels, true);
     }
 }

@@ -4,6 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import java.io.File
 
 class AvatarPreviewViewModel(savedStateHandle: SavedStateHandle) : ScopedViewModel() {
 
@@ -18,7 +19,7 @@ class AvatarPreviewViewModel(savedStateHandle: SavedStateHandle) : ScopedViewMod
     @JvmField
     val avatarLiveData: LiveData<Uri> = lazy { createAvatarUriSource(forceCircle) }.value as LiveData<Uri>
 
-    /** The picked image as a Uri; it holds no value when there is no "uri" entry. */
+    /** The picked image (a file path) as a file Uri; it holds no value when there is no "uri" entry. */
     private fun createAvatarUriSource(forceCircle: Boolean?): LiveData<Uri> =
-        if (uri != null) MutableLiveData(Uri.parse(uri)) else MutableLiveData()
+        if (uri != null) MutableLiveData(Uri.fromFile(File(uri))) else MutableLiveData()
 }

@@ -18,7 +18,7 @@ class AvatarPageLoader(private val activity: AvatarActivity) : Function0<Unit> {
         val page = activity.binding.pager.getCurrentItem()
         val viewModel = activity.viewModel
         // The value starts as loading, so the observer first sees the loading state.
-        val liveData = MutableLiveData(Resource.loading())
+        val liveData = MutableLiveData<Resource<List<String>>>(Resource.loading())
         viewModel.viewModelScope.launch(viewModel.dispatcher, block = RemoveAvatarCoroutine(liveData, page, null))
         ObserveUtils.observe(liveData, activity, AvatarResourceObserver(activity, page))
     }

@@ -58,7 +58,7 @@ import app.chat.tasks2.DefaultBaseViewModel;
  */
 public final class AvatarActivity extends BaseContactActivity {
     public static final AvatarViewer Companion = new AvatarViewer(18);
-    public final ViewModelLazy viewModel;
+    private final ViewModelLazy viewModel;
     public ProfileGroupBinding binding;
     public AvatarPagerAdapter pagerAdapter;
     public FullscreenHelper fullScreenHelper;
@@ -67,6 +67,10 @@ public final class AvatarActivity extends BaseContactActivity {
     public AvatarActivity() {
         ViewModelLookup ownerLookup = new ViewModelLookup(this, 0);
         this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DefaultBaseViewModel.class), new ViewModelLookup(this, 1), ownerLookup, new ViewModelLookup(this, 2));
+    }
+
+    public final DefaultBaseViewModel getViewModel() {
+        return (DefaultBaseViewModel) viewModel.getValue();
     }
 
     @Override // androidx.activity.ComponentActivity, android.content.ComponentCallbacks
