@@ -18,10 +18,12 @@ class AvatarResourceObserver(private val activity: AvatarActivity, private val p
             Resource.Status.SUCCESS -> {
                 val left = ArrayList(activity.avatarList as List<String>).apply { removeAt(page) }
                 activity.avatarList = left
-                activity.pagerAdapter.notifyDataSetChanged()
                 activity.setResult(Activity.RESULT_OK, Intent().putStringArrayListExtra("avatarList", left))
                 activity.showToastResource(R.string.removed_avatar_message)
-                if (left.isEmpty()) activity.finish()
+                if (left.isEmpty()) return activity.finish()
+                // the pager and its dots go to a page that is still there before they are redrawn
+                activity.binding.pager.setCurrentItem(minOf(page, left.size - 1), false)
+                activity.pagerAdapter.notifyDataSetChanged()
             }
             Resource.Status.ERROR -> activity.showToastResource(value.msgRes)
             else -> {}
