@@ -14,8 +14,11 @@ class NetworkException(@StringRes val userMessageRes: Int = R.string.error_netwo
 /** HTTP 401: the session (tokens) is no longer valid. */
 class SessionException(message: String?) : ApiError(R.string.error_unknown, message)
 
-/** HTTP 403: the server refused the content (e.g. a filtered name). */
-class FilterBlockedException(message: String?) : ApiError(R.string.error_unknown, message)
+/**
+ * HTTP 403: the server refused the content (e.g. a filtered name); also a photo the receiver's lock
+ * refuses before it is sent.
+ */
+class FilterBlockedException(message: String?) : ApiError(R.string.error_filter_blocked, message)
 
 /** HTTP 429: too many attempts. */
 class AuthException(message: String?) : ApiError(R.string.error_unknown, message)
