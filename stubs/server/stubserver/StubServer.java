@@ -268,7 +268,7 @@ public final class StubServer {
         }
     }
 
-    /** Stored uploads are served at files/<name> (and user/<name>, the form the app builds avatar URLs in). */
+    /** Stored uploads are served at user/<name> (the form the app builds file URLs in) and files/<name>. */
     private boolean serveFile(HttpExchange ex, String path) throws IOException {
         String name = path.startsWith("files/") ? path.substring(6) : path.startsWith("user/") ? path.substring(5) : null;
         String type;
@@ -559,10 +559,6 @@ public final class StubServer {
         return name;
     }
 
-    private String fileUrl(Req r, String name) {
-        return (r.host != null ? "http://" + r.host + "/" : baseUrl()) + "files/" + name;
-    }
-
     private JsonObject addAvatar(Account me, Req r) throws Fail {
         String name = storeFile(filePart(r, "file"));
         me.avatars.add(0, name);
@@ -597,7 +593,7 @@ public final class StubServer {
             throw new Fail(404, "No such group.");
         }
         JsonObject res = new JsonObject();
-        res.addProperty("uri", fileUrl(r, storeFile(p)));
+        res.addProperty("uri", storeFile(p));
         return res;
     }
 

@@ -19,6 +19,8 @@ public final class ApiClientFactory extends Lambda implements Function0 {
         // An application interceptor runs once per call, so it can send the request again with
         // chain.proceed.
         builder.interceptors().add(authInterceptor);
+        // the placeholder media hosts are pointed at the server the settings name
+        builder.interceptors().add(new MediaHostInterceptor());
         return new OkHttpClient(builder);
     }
 

@@ -76,7 +76,8 @@ class ServerCallsTest {
         assertEquals(100, progress.last())
         assert(progress.size > 1)
         val copy = File.createTempFile("copy", ".ogg")
-        ServiceLocator.download(uri, copy, null)
+        // the app builds the file URL on its placeholder media host, which the setting points at the stub
+        ServiceLocator.download("https://media-host.example/user/$uri", copy, null)
         assertArrayEquals(file.readBytes(), copy.readBytes())
     }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.util2.AppContextHolder
 import app.util2.NotificationHelper
@@ -46,6 +47,9 @@ open class BaseViewModel : ScopedViewModel() {
             else ObjectBoxHolder.store
                 .boxFor(OwnerUser::class.java).query().build().findFirst()
         }
+
+    /** The stored owner user (a blank owner while none is stored), as the own profile observes it. */
+    fun fetchDashboardInfo(): LiveData<OwnerUser> = userFlow.map { it.firstOrNull() ?: OwnerUser() }
 
     fun currentUser(): OwnerUser? = currentUser
     fun ownerUser(): OwnerUser? = currentUser

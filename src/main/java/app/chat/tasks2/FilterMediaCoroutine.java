@@ -46,7 +46,7 @@ public final class FilterMediaCoroutine extends SuspendLambda implements Functio
             MutableLiveData liveDataRef = mediaPickerViewModel.mediaLiveData;
             List list = mediaPickerViewModel.allMedia;
             if (list != null) {
-                liveDataRef.setValue(list);
+                liveDataRef.postValue(list);
                 return unit;
             }
             // allMedia must already be loaded; otherwise this throws.
@@ -69,7 +69,7 @@ public final class FilterMediaCoroutine extends SuspendLambda implements Functio
                 filtered.add(mediaItem);
             }
         }
-        mediaPickerViewModel.mediaLiveData.setValue(filtered);
+        mediaPickerViewModel.mediaLiveData.postValue(filtered);
         return unit;
     }
 }

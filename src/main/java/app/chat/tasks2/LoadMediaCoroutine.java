@@ -82,8 +82,8 @@ public final class LoadMediaCoroutine extends SuspendLambda implements Function2
         List sortedMedia = CollectionsKt.sortedWith(CollectionsKt.plus(CollectionsKt.plus((Collection) cameraItems, images), (Iterable) videos), new SortComparator(11));
         // allMedia must be set before any FilterMediaCoroutine runs, or that job throws.
         mediaPickerViewModel.allMedia = sortedMedia;
-        mediaPickerViewModel.mediaLiveData.setValue(sortedMedia);
-        mediaPickerViewModel.folderLiveData.setValue(CollectionsKt.toList(folders));
+        mediaPickerViewModel.mediaLiveData.postValue(sortedMedia);
+        mediaPickerViewModel.folderLiveData.postValue(CollectionsKt.toList(folders));
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.chat.tasks2.PvLockSettingsUpdater
 import app.chat.tasks2.PvPhotoLockSettingsUpdater
 import app.chat.tasks2.saveLockSettings
-import app.util2.LiveDataBinder as LiveDataObserver
+import app.util2.LiveDataObserver
 import com.google.android.material.chip.Chip
 import com.jalriren.chat.dating.messenger.model.entity.Resource
 import com.jalriren.chat.dating.messenger.view.MainActivity

@@ -1,15 +1,15 @@
 package app.image.pipeline;
 
-import com.facebook.imagepipeline.core.ImagePipelineFactory;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 /**
- * Sets up Fresco's ImagePipelineFactory from App's config; factory holds the one made in
- * App.onCreate.
+ * Sets up Fresco (its ImagePipelineFactory and drawee controller builders) from App's config;
+ * factory holds the one made in App.onCreate.
  */
 public class MainBinding {
     public static MainBinding factory;
 
     public MainBinding(PipelineConfig config) {
-        ImagePipelineFactory.initialize(config.config);
+        Fresco.initialize(config.config.getContext(), config.config);
     }
 }

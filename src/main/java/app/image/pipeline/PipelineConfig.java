@@ -3,6 +3,7 @@ package app.image.pipeline;
 import app.image.builder.PipelineBuilder;
 
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 
 /** The Fresco ImagePipelineConfig built from App's PipelineBuilder. */
 public class PipelineConfig {
@@ -14,6 +15,8 @@ public class PipelineConfig {
             configBuilder.setNetworkFetcher(builder.supplier);
         }
         configBuilder.setDownsampleEnabled(builder.loggingEnabled);
+        // Java heap memory for encoded bytes: Fresco's native memory library has no JVM build.
+        configBuilder.setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY);
         this.config = configBuilder.build();
     }
 }

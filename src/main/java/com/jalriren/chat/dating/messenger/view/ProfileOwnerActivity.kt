@@ -34,7 +34,7 @@ import app.chat.ui.ProfileResourceObserver
 import app.chat.ui.ProfileVisibilityListener
 import app.chat.ui2.ListSize
 import app.chat.ui2.OnlineListAdapter
-import app.util2.LiveDataBinder
+import app.util2.LiveDataObserver
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
@@ -126,7 +126,7 @@ class ProfileOwnerActivity : BaseContactActivity(), MediaPickerCallback {
         (binding.chatsButton as MaterialButton).setOnClickListener(ProfileClickListener2(this, 3))
 
         viewModel.profileData.observe(this, ForwardingObserver(9, ProfileResourceHandler(this)))
-        LiveDataBinder.observe(viewModel.profile, this, ProfileResourceObserver(this, 2))
+        LiveDataObserver.observe(viewModel.fetchDashboardInfo(), this, ProfileResourceObserver(this, 2))
     }
 
     /**
@@ -175,7 +175,7 @@ class ProfileOwnerActivity : BaseContactActivity(), MediaPickerCallback {
         // Launched in viewModelScope, so the upload survives activity recreation and is cancelled
         // only when the view model is cleared.
         model.viewModelScope.launch { AvatarUploader(model, uri, result)() }
-        LiveDataBinder.observe(result, this, ProfileResourceObserver(this, 1))
+        LiveDataObserver.observe(result, this, ProfileResourceObserver(this, 1))
     }
 
 }
