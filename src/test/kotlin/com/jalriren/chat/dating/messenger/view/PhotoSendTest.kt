@@ -4,7 +4,11 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import app.detector.DetectedLabel
 import app.detector.ImageLabelerDetector
+import app.network.ProfileApi
+import app.network.ServiceLocator
 import app.util2.PrefsHolder
+import com.jalriren.chat.dating.messenger.model.entity.Message
+import kotlinx.coroutines.runBlocking
 import com.jalriren.chat.dating.messenger.Accounts
 import com.jalriren.chat.dating.messenger.R
 import com.jalriren.chat.dating.messenger.objectBoxNative
@@ -15,7 +19,6 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 import java.net.URL
 
 /** J12: a photo picked in the chat's media picker, against stubs/server. */
@@ -55,20 +58,40 @@ class PhotoSendTest {
         assertEquals(received.mediaPath, Accounts.waitFor { media.stored(received.uid)?.takeIf { it.delivery.toInt() == 3 } }.mediaPath)
     }
 
+    /** The message of the dialog the chat shows. */
+    private fun shownMessage(): String = Accounts.waitFor {
+        media.chat.dialog?.takeIf { it.isShowing }?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString()
+            ?.takeIf { it != media.chat.getString(R.string.send_photo_privacy, "Sara") }
+    }
+
+    /** The photo row the chat shows, marked failed. */
+    private fun refused(): Message = Accounts.waitFor {
+        media.chat.messageAdapter.currentList.firstOrNull { it.type.toInt() == 2 && it.delivery.toInt() == 5 }
+    }
+
     @Test
     fun aFlaggedPictureIsRefusedWithItsMessage() {
         MediaChat.gallery(MediaChat.picture("flagged.jpg", 400, 400, Color.RED))
-        // the owner filters pictures in private chats, and the labeler finds category 1 in this one
-        media = MediaChat(server, "+12015550503", "+12015550504") { it.filterPvNsfw = true }.apply { open() }
+        // the owner filters the pictures of private chats, and the labeler finds category 1 in this one
+        media = MediaChat(server, "+12015550503", "+12015550504") { it.pvPhotoLockEnabled = false; it.filterPvNsfw = true }.apply { open() }
         ImageLabelerDetector.nextLabels = arrayListOf(DetectedLabel("explicit", 0.97f, 1, "1"))
         val before = System.currentTimeMillis()
         pickAndSend()
 
-        val dialog = Accounts.waitFor { ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog }
-        val text = dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString()
-        assertEquals(media.chat.getString(R.string.image_nsfw_lock_1, 2), text)
-        val refused = Accounts.waitFor { media.sent().singleOrNull { it.type.toInt() == 2 }?.takeIf { it.delivery.toInt() == 5 } }
-        assertTrue(refused.mediaPath.startsWith("file:"))
+        assertEquals(media.chat.getString(R.string.image_nsfw_lock_1, 2), shownMessage())
+        assertTrue(refused().mediaPath.startsWith("file:"))
         assertTrue(PrefsHolder.prefs.getLong("nsfwLockTime", 0) >= before + 120000)
+    }
+
+    @Test
+    fun aPhotoToAReceiverWhoBlocksPhotosIsRefusedWithTheReason() {
+        MediaChat.gallery(MediaChat.picture("any.jpg", 400, 400, Color.YELLOW))
+        media = MediaChat(server, "+12015550505", "+12015550506") { it.pvPhotoLockEnabled = true; it.filterPvNsfw = false }
+        runBlocking { ServiceLocator.createService(ProfileApi::class.java, media.b.accessToken).updatePvPhotoLock(1.toByte()) }
+        media.open()
+        pickAndSend()
+
+        assertEquals(media.chat.getString(R.string.error_filter_blocked), shownMessage())
+        refused()
     }
 }
