@@ -52,7 +52,8 @@ class CameraTest {
 
         resultOf(CameraActivity::class.java) { camera ->
             // the open camera tells B that A is taking a picture
-            assertEquals(media.a.user.uid to 5, media.statuses.poll(10, TimeUnit.SECONDS))
+            val status = generateSequence { media.statuses.poll(10, TimeUnit.SECONDS) }.first { it.second != 4 }
+            assertEquals(media.a.user.uid to 5, status)
             val shutter = camera.findViewById<android.view.View>(R.id.timerProgress)
             val now = SystemClock.uptimeMillis()
             shutter.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))

@@ -75,7 +75,7 @@ class MediaChat(val server: StubServer, phoneA: String, phoneB: String, private 
     }
 
     /** The next message B receives. */
-    fun received(): Message = inbox.poll(20, TimeUnit.SECONDS) ?: throw AssertionError("B received nothing")
+    fun received(): Message = Accounts.waitFor(20) { inbox.poll() }
 
     fun stored(uid: String): Message? =
         ObjectBoxHolder.store.boxFor(Message::class.java).query(Message_.uid.equal(uid)).build().findFirst()
