@@ -1,7 +1,10 @@
 package com.jalriren.chat.dating.messenger.view
 
 import android.app.Activity
+import android.graphics.BitmapFactory
 import android.graphics.Color
+import callbacks.ActivityListener
+import com.canhub.cropper.CropImageView
 import android.os.SystemClock
 import android.view.MotionEvent
 import com.jalriren.chat.dating.messenger.Accounts
@@ -60,7 +63,12 @@ class CameraTest {
             shutter.dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, 1f, 1f, 0))
         }
         resultOf(CropPhotoActivity::class.java) { crop ->
-            crop.findViewById<android.view.View>(R.id.action_button_button).performClick()
+            // the crop screen shows the taken picture; its cropper draws with EGL, which this host
+            // lacks, so the crop it would deliver is handed to the screen's own listener
+            val taken = (crop.viewModel.value as app.chat.tasks2.AvatarPreviewViewModel).avatarLiveData.value!!
+            assertEquals(640, BitmapFactory.decodeFile(taken.path).width)
+            ActivityListener(25, crop).onCropImageComplete(crop.findViewById(R.id.crop_image),
+                CropImageView.CropResult(null, taken, null, taken, null, floatArrayOf(), null, null, 0, 1))
         }
 
         val received = media.received()
