@@ -283,7 +283,7 @@ final class SocketSide {
         online.computeIfAbsent(uid, k -> new LinkedHashSet<>()).add(s);
         StubServer.Account me = server.byUid.get(uid);
         me.lastSeen = System.currentTimeMillis();
-        for (String json : unreceived.getOrDefault(uid, Map.of()).values()) emit(s, "pvMessage", json);
+        for (String json : unreceived.getOrDefault(uid, Map.of()).values()) deliver(s, me, json);
         for (String read : unackedReads.getOrDefault(uid, Set.of())) emit(s, "messageRead", read);
         if (first) onlineTime(me, 0);
     }
@@ -321,6 +321,25 @@ final class SocketSide {
         }
     }
 
+    /**
+     * A private message to its receiver: a plain pvMessage from someone the receiver has talked with; else (a
+     * stranger's message, or any message while the receiver locks requests, J7) it arrives as a request,
+     * onRequest [message, the receiver's pinned requests row (itemType 4)].
+     */
+    private void deliver(Session s, StubServer.Account to, String json) {
+        String from = str(message(json), "senderUid");
+        if (to.contacts.contains(from) && to.pvRequestLock == 0) {
+            emit(s, "pvMessage", json);
+            return;
+        }
+        to.requests.add(from);
+        JsonObject row = new JsonObject();
+        row.addProperty("uid", "pvRequests");
+        row.addProperty("name", "Requests");
+        row.addProperty("itemType", 4);
+        emit(s, "onRequest", json, row.toString());
+    }
+
     private static String arg(List<JsonElement> args, int i) {
         return i < args.size() && !args.get(i).isJsonNull() ? args.get(i).getAsString() : null;
     }
@@ -345,11 +364,14 @@ final class SocketSide {
                 String uid = str(m, "uid");
                 m.addProperty("senderUid", me.uid);
                 m.addProperty("time", now);
+                m.addProperty("senderName", me.name);
+                m.addProperty("senderGender", me.gender);
                 emit(s, "messageSent", uid, now);
+                me.contacts.add(to.uid); // the sender has talked with the receiver now
                 if (to.blockedUids.contains(me.uid)) return; // a blocking receiver gets nothing
                 String json = m.toString();
                 unreceived.computeIfAbsent(to.uid, k -> new LinkedHashMap<>()).put(uid, json);
-                emitTo(to.uid, "pvMessage", json);
+                for (Session o : new ArrayList<>(online.getOrDefault(to.uid, Set.of()))) deliver(o, to, json);
                 return;
             }
             case "messageReceived": { // [uid]: the receiver stored it; it need not be sent again

@@ -1,6 +1,7 @@
 package app.chat.tasks2;
 
 import com.jalriren.chat.dating.messenger.model.entity.Contact;
+import com.jalriren.chat.dating.messenger.model.entity.ContactList;
 import com.jalriren.chat.dating.messenger.model.entity.Contact_;
 
 import app.chat.messages.ChatSocketHandler;
@@ -16,6 +17,8 @@ import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.Flow;
+import androidx.lifecycle.FlowLiveDataConversions;
 
 public final class ContactListViewModel extends ContactViewModel {
     public ContactListViewModel() {
@@ -49,7 +52,13 @@ public final class ContactListViewModel extends ContactViewModel {
         queryBuilder.order(Contact_.messageTime);
         Object found = queryBuilder.build().find();
         Intrinsics.checkNotNullExpressionValue(found, "find(...)");
-        return (List) found;
+        return new ContactList((List) found);
+    }
+
+    /** The stored owner users as RequestActivity's observer (ActivityObserver 6) takes them: the whole list. */
+    @Override
+    public Flow getEvents() {
+        return FlowLiveDataConversions.asFlow(getUserFlow());
     }
 
     public final void reloadContacts() {

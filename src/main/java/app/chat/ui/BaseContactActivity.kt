@@ -272,7 +272,7 @@ abstract class BaseContactActivity : AppCompatActivity(), ThemeHost {
             }
             onDone()
         }
-        else if (itemId == R.id.menu_save) {
+        else if (itemId == R.id.menu_save || itemId == R.id.action_report) {
             // menu_save, menu_block and delete_all read arr[0], so arr must not be empty for them.
             // The name stays "" when the first item is neither User nor Contact.
             val item = arr[0]
@@ -651,7 +651,7 @@ fun handleCheckedAction(
         // The ids handled in this when are not matched by onItemActionSelected, so the call after
         // it does nothing more for them. Every other id is handled there, always with isBlock =
         // false.
-        R.id.menu_mute -> {
+        R.id.menu_mute, R.id.action_mute_chat -> {
             onDone()
             viewModel.viewModelScope.launch(viewModel.dispatcher,
                 block = { MuteContactsTask(viewModel, arr as List<Contact>).run() })
@@ -690,7 +690,7 @@ fun handleCheckedAction(
             }
         }
 
-        R.id.request_contact -> {
+        R.id.request_contact, R.id.action_delete_chat, R.id.itemAddToBlackList -> {
             val action = ContactRequestAction(
                 onDone, arr as List<Contact>, activity, viewModel, isBlockFinal)
             if (askConfirm) {

@@ -1,12 +1,12 @@
 package app.chat.ui
 
 import com.jalriren.chat.dating.messenger.view.RequestActivity
-import app.chat.messages.ChatSocketHandler
+import app.chat.tasks2.contactEvents
 import messenger.contact.sync.ContactEventHandler
 
 suspend fun requestActivityLoadCoroutine(activity: RequestActivity) {
 
     // This suspends until the flow completes or the calling coroutine is cancelled.
-    ChatSocketHandler.contactChannel.collect(ContactEventHandler(3, activity))
+    activity.getViewModel().contactEvents.collect(ContactEventHandler(3, activity))
 
 }

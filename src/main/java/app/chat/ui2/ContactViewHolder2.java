@@ -1,5 +1,6 @@
 package app.chat.ui2;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,12 +12,13 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.jalriren.chat.dating.messenger.R;
 import com.jalriren.chat.dating.messenger.model.entity.Contact;
 import com.jalriren.chat.dating.messenger.model.entity.Item;
+import com.jalriren.chat.dating.messenger.view.RequestActivity;
 
 import java.util.List;
 
 /**
  * Row of the chat list (ContactAdapter; ContactViewHolder3 is the compact variant): avatar, crown,
- * name, last message or typing line and online status. A tap opens the chat.
+ * name, last message or typing line and online status. A tap opens the chat (or the requests inbox).
  */
 public class ContactViewHolder2 extends ItemViewHolder {
     public final ContactAdapter contactAdapter;
@@ -99,8 +101,13 @@ public class ContactViewHolder2 extends ItemViewHolder {
         statusText.setVisibility(View.VISIBLE);
     }
 
+    /** The pinned requests row (a group request, itemType 4) opens the requests inbox; any other row its chat. */
     @Override
     public void onItemClick(Item item) {
+        if (((Contact) item).isGroupRequest()) {
+            contactAdapter.context.startActivity(new Intent(contactAdapter.context, RequestActivity.class));
+            return;
+        }
         ChatLauncher.startChatDefault(contactAdapter.context, (Contact) item);
     }
 }
