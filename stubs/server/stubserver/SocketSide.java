@@ -461,6 +461,36 @@ final class SocketSide {
         return -1;
     }
 
+    /**
+     * A user reported messages: each reaches the admins online as onReport [report, their "Reports" row]; the report
+     * is the message with its reporter (reporterUser), filed under the row (receiverUid).
+     */
+    void reported(StubServer.Account reporter, JsonElement messages, JsonObject reporterView) {
+        if (!messages.isJsonArray()) return;
+        JsonObject row = new JsonObject();
+        row.addProperty("uid", "pvReports");
+        row.addProperty("name", "Reports");
+        for (JsonElement e : messages.getAsJsonArray()) {
+            if (!e.isJsonObject()) continue;
+            JsonObject report = e.getAsJsonObject().deepCopy();
+            report.addProperty("uid", id());
+            report.addProperty("receiverUid", "pvReports");
+            report.add("reporterUser", reporterView);
+            for (String u : admins(reporter)) emitTo(u, "onReport", report.toString(), row.toString());
+        }
+    }
+
+    /** An admin acted on a reported message (messageJson): the other admins online hear reportAdminAction [it]. */
+    void adminActed(StubServer.Account admin, String messageJson) {
+        for (String u : admins(admin)) emitTo(u, "reportAdminAction", messageJson);
+    }
+
+    private List<String> admins(StubServer.Account but) {
+        List<String> l = new ArrayList<>();
+        for (String u : online.keySet()) if (!u.equals(but.uid) && server.byUid.get(u).adminRank > 0) l.add(u);
+        return l;
+    }
+
     /** Closes the open sockets of a user (after a ban); its client connects again and is refused with 423. */
     void kick(String uid) {
         for (Session s : new ArrayList<>(online.getOrDefault(uid, Set.of()))) close(s);

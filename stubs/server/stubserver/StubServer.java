@@ -75,6 +75,41 @@ public final class StubServer {
         }
     }
 
+    /**
+     * Makes a user of the running server a moderator (admin rank above every user rank, every admin right), as the
+     * real server's staff set it; for tests. Runs name the moderators' phones in -Dstub.admins (comma-separated).
+     */
+    public static synchronized void makeAdmin(String uid) {
+        synchronized (instance) {
+            moderator(instance.byUid.get(uid));
+        }
+    }
+
+    private static void moderator(Account a) {
+        a.adminRank = 100;
+        a.adminMutePv = a.adminFire = a.adminGenderCorrection = a.adminHideGroup = true;
+    }
+
+    /** What the running server keeps of one user and of its moderation, for tests: the user's pending requests. */
+    public static synchronized List<String> requestsOf(String uid) {
+        synchronized (instance) {
+            return new ArrayList<>(instance.byUid.get(uid).requests);
+        }
+    }
+
+    /** The reports (users or messages) and the admin actions the running server received, oldest first. */
+    public static synchronized List<JsonObject> reports() {
+        synchronized (instance) {
+            return new ArrayList<>(instance.reports);
+        }
+    }
+
+    public static synchronized List<JsonObject> adminActions() {
+        synchronized (instance) {
+            return new ArrayList<>(instance.adminActions);
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         StubServer s = start(Integer.getInteger("stub.port", DEFAULT_PORT));
         System.out.println("stub server: listening on " + s.baseUrl() + " (Ctrl-C stops it)");
@@ -392,6 +427,7 @@ public final class StubServer {
         if (a.name.isBlank()) throw new Fail(422, "A name is needed.");
         registerTokens.remove(r.auth);
         byUid.put(a.uid, a);
+        if (List.of(System.getProperty("stub.admins", "").split(",")).contains(phone)) moderator(a);
         uidByPhone.put(phone, a.uid);
         a.lastSeen = System.currentTimeMillis();
         JsonObject res = new JsonObject();
@@ -699,6 +735,7 @@ public final class StubServer {
         o.add("items", jsonBody(r));
         o.addProperty("time", System.currentTimeMillis());
         reports.add(o);
+        if (kind.equals("messages")) socket.reported(me, o.get("items"), userView(me));
         return new JsonObject();
     }
 
@@ -729,6 +766,7 @@ public final class StubServer {
         o.addProperty("fromReport", r.param("fromReport"));
         o.addProperty("messageJson", r.param("messageJson"));
         adminActions.add(o);
+        if (r.param("messageJson") != null) socket.adminActed(me, r.param("messageJson"));
         return new JsonObject();
     }
 

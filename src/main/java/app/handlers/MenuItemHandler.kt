@@ -36,9 +36,6 @@ class MenuItemHandler(
                 activity, viewModel, listOf(target), R.id.menu_block, target.blocked, {}, 0
             )
 
-            // Admin items act on the peer with no time limit (0 minutes).
-            R.id.menu_adminMutePv -> activity.muteItems(viewModel, false, listOf(target), 0)
-
             R.id.menu_adminDelete, R.id.menu_adminEdit, R.id.menu_adminHide -> {
                 val uids = arrayListOf(target.uid)
                 val itemId = item.itemId
@@ -58,6 +55,12 @@ class MenuItemHandler(
                     }
                 }
             }
+
+            // The admin mute's durations (its submenu) are the list screens' action on the peer.
+            R.id.auto_delete_24_hours, R.id.auto_delete_7_days, R.id.auto_delete_30_days, R.id.auto_delete_90_days,
+            R.id.auto_delete_disable -> BaseContactActivity.handleCheckedAction(
+                activity, viewModel, listOf(target), item.itemId, false, {}, 0
+            )
 
             else -> return false
         }
