@@ -364,8 +364,10 @@ final class SocketSide {
                 String uid = str(m, "uid");
                 m.addProperty("senderUid", me.uid);
                 m.addProperty("time", now);
+                m.addProperty("sender_id", me._id); // the sender as the server knows it
                 m.addProperty("senderName", me.name);
                 m.addProperty("senderGender", me.gender);
+                m.addProperty("senderRank", me.rank);
                 emit(s, "messageSent", uid, now);
                 me.contacts.add(to.uid); // the sender has talked with the receiver now
                 if (to.blockedUids.contains(me.uid)) return; // a blocking receiver gets nothing

@@ -90,10 +90,16 @@ public final class StubServer {
         a.adminMutePv = a.adminFire = a.adminGenderCorrection = a.adminHideGroup = true;
     }
 
-    /** What the running server keeps of one user and of its moderation, for tests: the user's pending requests. */
+    /** What the running server keeps of one user and of its moderation, for tests: the user's requests and contacts. */
     public static synchronized List<String> requestsOf(String uid) {
         synchronized (instance) {
             return new ArrayList<>(instance.byUid.get(uid).requests);
+        }
+    }
+
+    public static synchronized List<String> contactsOf(String uid) {
+        synchronized (instance) {
+            return new ArrayList<>(instance.byUid.get(uid).contacts);
         }
     }
 

@@ -4,7 +4,7 @@ import app.chat.messages.ContactRequestEvent
 import com.jalriren.chat.dating.messenger.model.entity.Contact
 
 /** [contact] was removed from the list; the lists reload. */
-class ContactRemovedAction(contact: Contact) : ContactRequestEvent(contact)
+open class ContactRemovedAction(contact: Contact) : ContactRequestEvent(contact)
 
 /** [contact] was unblocked; the lists reload. */
 class ContactUnblockedAction(contact: Contact) : ContactRequestEvent(contact)
