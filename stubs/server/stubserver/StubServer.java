@@ -163,6 +163,20 @@ public final class StubServer {
         }
     }
 
+    /** The access tokens of an account expire now, as they do after ACCESS_TTL_MS; its refresh tokens stay good. */
+    public static synchronized void expireAccess(String uid) {
+        synchronized (instance) {
+            for (Map.Entry<String, String> t : instance.accessTokens.entrySet()) if (t.getValue().equals(uid)) instance.accessExpiry.put(t.getKey(), 0L);
+        }
+    }
+
+    /** Closes the open sockets of an account, as a dropped connection would; its client connects again. */
+    public static synchronized void dropSockets(String uid) {
+        synchronized (instance) {
+            instance.socket.kick(uid);
+        }
+    }
+
     public int port() {
         return http.getAddress().getPort();
     }
@@ -401,7 +415,8 @@ public final class StubServer {
     }
 
     private JsonObject refresh(String refreshToken) throws Fail {
-        String uid = refreshToken == null ? null : refreshTokens.remove(refreshToken);
+        // A refresh token stays good until its account signs out, so calls refreshing at once all succeed.
+        String uid = refreshToken == null ? null : refreshTokens.get(refreshToken);
         if (uid == null || !byUid.containsKey(uid)) throw new Fail(401, "Session ended: sign in again.");
         JsonObject res = new JsonObject();
         issueTokens(byUid.get(uid), res);

@@ -68,6 +68,9 @@ public final class AuthInterceptor implements Interceptor {
                         return chain.proceed(retryBuilder.build());
                     }
                 }
+                // The refresh was refused: the first response is closed and can't be read, so the
+                // request is sent again as it was and the server's new answer goes to the caller.
+                return chain.proceed(authorizedRequest);
             } catch (Exception e) {
                 e.printStackTrace();
                 return chain.proceed(authorizedRequest);

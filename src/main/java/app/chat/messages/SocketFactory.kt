@@ -12,12 +12,18 @@ import io.socket.engineio.client.transports.WebSocket
  * user limits it to the websocket transport.
  */
 fun createSocket(): Socket {
-    val token = PrefsHolder.accessToken
     val options = IO.Options()
-    options.auth = mapOf("token" to token)
-    options.extraHeaders = mapOf("Authorization" to listOf(token))
+    // Both are read on each (re)connect, so a token a REST call refreshed meanwhile is the one sent.
+    options.auth = StoredToken("token") { it }
+    options.extraHeaders = StoredToken("Authorization") { listOf(it) }
     if (PrefsHolder.prefs.getBoolean("forceWebSocket", false)) {
         options.transports = arrayOf(WebSocket.NAME)
     }
     return IO.socket(ServiceLocator.baseUrl(), options)
+}
+
+/** One entry, [key], holding the access token stored at the time the map is read. */
+private class StoredToken<V>(private val key: String, private val value: (String) -> V) : AbstractMap<String, V>() {
+    override val entries: Set<Map.Entry<String, V>>
+        get() = mapOf(key to value(PrefsHolder.accessToken)).entries
 }

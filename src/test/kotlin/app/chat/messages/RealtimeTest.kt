@@ -1,23 +1,37 @@
 package app.chat.messages
 
+import android.content.Intent
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
 import app.util2.ObjectBoxHolder
 import app.util2.PrefsHolder
 import com.google.gson.Gson
 import com.jalriren.chat.dating.messenger.Accounts
+import com.jalriren.chat.dating.messenger.R
 import com.jalriren.chat.dating.messenger.model.entity.Contact
 import com.jalriren.chat.dating.messenger.model.entity.Message
 import com.jalriren.chat.dating.messenger.model.entity.Message_
 import com.jalriren.chat.dating.messenger.model.entity.RegisterResult
+import com.jalriren.chat.dating.messenger.model.entity.User
 import com.jalriren.chat.dating.messenger.objectBoxNative
+import com.jalriren.chat.dating.messenger.view.FiredActivity
+import com.jalriren.chat.dating.messenger.view.MainActivity
 import io.socket.client.IO
 import io.socket.client.Socket
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
@@ -99,34 +113,65 @@ class RealtimeTest {
         assertEquals(group, received.receiverUid)
     }
 
-    /** The main screen of a signed-in A, with the given access token; returns the screen it is sent to. */
-    private fun mainScreenSendsTo(accessToken: String, refreshToken: String, screen: String, whileOpen: () -> Unit = {}): android.content.Intent {
+    /** The main screen of a signed-in A, with the given tokens. */
+    private fun openMain(accessToken: String, refreshToken: String): MainActivity {
         PrefsHolder.setAccessToken(accessToken)
         PrefsHolder.setRefreshToken(refreshToken)
         PrefsHolder.loggedIn = true
         PrefsHolder.flag = true
         ObjectBoxHolder.store.boxFor(com.jalriren.chat.dating.messenger.model.entity.OwnerUser::class.java).put(a.user.apply { id = 1 })
-        val main = org.robolectric.Robolectric.buildActivity(com.jalriren.chat.dating.messenger.view.MainActivity::class.java).setup().get()
-        whileOpen()
-        val app = org.robolectric.Shadows.shadowOf(main.application)
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    /** The next screen the app starts that is [screen]. */
+    private fun sentTo(screen: String): Intent {
+        val app = Shadows.shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
         return Accounts.waitFor(30) {
             generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className?.endsWith(screen) == true }
         }
     }
 
+    /** J30: a session outlives its access token (REST and socket), a refused refresh ends in an error shown, a ban in the ban screen. */
     @Test
-    fun aBannedUserIsSentToTheBanScreen() {
-        val fired = mainScreenSendsTo(a.accessToken, a.refreshToken, "FiredActivity") {
-            Accounts.waitFor { ChatSocketHandler.socket?.takeIf { it.connected() } }
-            stubserver.StubServer.ban(a.user.uid)
-        }
-        org.robolectric.Robolectric.buildActivity(com.jalriren.chat.dating.messenger.view.FiredActivity::class.java, fired).setup()
+    fun aSessionOutlivesItsAccessTokenAndEndsOnTheBanScreen() {
+        val main = openMain(a.accessToken, a.refreshToken)
+        val socket = Accounts.waitFor { ChatSocketHandler.socket?.takeIf { it.connected() } }
+        val search = main.binding.drawerChatView.searchView
+
+        // the access token expires: the drawer's search refreshes it and finds Omid
+        StubServer.expireAccess(a.user.uid)
+        search.setQuery("Omid", true)
+        Accounts.waitFor { main.onlineListAdapter.currentList.firstOrNull { (it as? User)?.name == "Omid" } }
+        // the socket connects again with the new token, and A stays signed in
+        val reconnected = CountDownLatch(1)
+        socket.once("connect") { reconnected.countDown() }
+        StubServer.dropSockets(a.user.uid)
+        Accounts.waitFor(30) { true.takeIf { reconnected.count == 0L } }
+        assertEquals(true, PrefsHolder.loggedIn)
+
+        // tokens the server no longer knows: the refresh is refused and the search ends with an error on screen
+        val session = PrefsHolder.accessToken to PrefsHolder.refreshToken
+        PrefsHolder.setAccessToken("unknown")
+        PrefsHolder.setRefreshToken("unknown")
+        search.setQuery("Sam", true)
+        assertEquals(main.getString(R.string.error_unknown), Accounts.waitFor { ShadowToast.getTextOfLatestToast() })
+        PrefsHolder.setAccessToken(session.first) // the good session again
+        PrefsHolder.setRefreshToken(session.second)
+
+        // a ban: the ban screen, with its words
+        StubServer.ban(a.user.uid)
+        val fired = Robolectric.buildActivity(FiredActivity::class.java, sentTo("FiredActivity")).setup().get()
+        assertEquals(fired.getString(R.string.fired_title), fired.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals(fired.getString(R.string.fired_description), fired.findViewById<TextView>(R.id.description).text.toString())
+        assertEquals(fired.getString(R.string.close), fired.findViewById<TextView>(R.id.close_button).text.toString())
+        assertNotNull(fired.findViewById<ImageView>(R.id.fired_image).drawable)
     }
 
     @Test
     fun aSocketRefusedWith401SignsTheUserOut() {
         // neither token is known, so no refresh can make the socket's token good again
-        mainScreenSendsTo("unknown-token", "unknown-token", "LoginActivity")
+        openMain("unknown-token", "unknown-token")
+        sentTo("LoginActivity")
         assertEquals(false, PrefsHolder.loggedIn)
     }
 }
