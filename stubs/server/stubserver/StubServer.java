@@ -204,6 +204,20 @@ public final class StubServer {
         }
     }
 
+    /** The access tokens of an account expire now, as they do after ACCESS_TTL_MS; its refresh tokens stay good. */
+    public static synchronized void expireAccess(String uid) {
+        synchronized (instance) {
+            for (Map.Entry<String, String> t : instance.accessTokens.entrySet()) if (t.getValue().equals(uid)) instance.accessExpiry.put(t.getKey(), 0L);
+        }
+    }
+
+    /** Closes the open sockets of an account, as a dropped connection would; its client connects again. */
+    public static synchronized void dropSockets(String uid) {
+        synchronized (instance) {
+            instance.socket.kick(uid);
+        }
+    }
+
     public int port() {
         return http.getAddress().getPort();
     }
@@ -309,7 +323,7 @@ public final class StubServer {
         }
     }
 
-    /** Stored uploads are served at files/<name> (and user/<name>, the form the app builds avatar URLs in). */
+    /** Stored uploads are served at user/<name> (the form the app builds file URLs in) and files/<name>. */
     private boolean serveFile(HttpExchange ex, String path) throws IOException {
         String name = path.startsWith("files/") ? path.substring(6) : path.startsWith("user/") ? path.substring(5) : null;
         String type;
@@ -443,7 +457,8 @@ public final class StubServer {
     }
 
     private JsonObject refresh(String refreshToken) throws Fail {
-        String uid = refreshToken == null ? null : refreshTokens.remove(refreshToken);
+        // A refresh token stays good until its account signs out, so calls refreshing at once all succeed.
+        String uid = refreshToken == null ? null : refreshTokens.get(refreshToken);
         if (uid == null || !byUid.containsKey(uid)) throw new Fail(401, "Session ended: sign in again.");
         JsonObject res = new JsonObject();
         issueTokens(byUid.get(uid), res);
@@ -601,10 +616,6 @@ public final class StubServer {
         return name;
     }
 
-    private String fileUrl(Req r, String name) {
-        return (r.host != null ? "http://" + r.host + "/" : baseUrl()) + "files/" + name;
-    }
-
     private JsonObject addAvatar(Account me, Req r) throws Fail {
         String name = storeFile(filePart(r, "file"));
         me.avatars.add(0, name);
@@ -639,7 +650,7 @@ public final class StubServer {
             throw new Fail(404, "No such group.");
         }
         JsonObject res = new JsonObject();
-        res.addProperty("uri", fileUrl(r, storeFile(p)));
+        res.addProperty("uri", storeFile(p));
         return res;
     }
 
