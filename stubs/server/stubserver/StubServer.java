@@ -133,6 +133,8 @@ public final class StubServer {
     final JsonArray stickers;
     final Map<String, String> fileTypes = new HashMap<>();
     final List<JsonObject> comments = new ArrayList<>(), reports = new ArrayList<>(), adminActions = new ArrayList<>();
+    int offeredVersion = Integer.parseInt(System.getProperty("stub.appVersion", "1064").split(":")[0]);
+    boolean offeredRequired = System.getProperty("stub.appVersion", "").endsWith(":required");
 
     private StubServer(int port) throws IOException {
         fileDir = Files.createTempDirectory("stub-server-files");
@@ -152,6 +154,23 @@ public final class StubServer {
         }));
         http.start();
         socket = new SocketSide(this);
+    }
+
+    /** The feedback comments the user with this uid sent to the running server, oldest first. */
+    public static synchronized List<String> comments(String uid) {
+        synchronized (instance) {
+            List<String> l = new ArrayList<>();
+            for (JsonObject c : instance.comments) if (uid.equals(str(c, "uid"))) l.add(str(c, "comment"));
+            return l;
+        }
+    }
+
+    /** Offers the app a newer version (above 1064) from now on; a required one must be installed. */
+    public static synchronized void offerVersion(int versionCode, boolean required) {
+        synchronized (instance) {
+            instance.offeredVersion = versionCode;
+            instance.offeredRequired = required;
+        }
     }
 
     /** Bans an account of the running server (as an admin's fireByAdmin does, with no end): its sockets get 423. */
@@ -433,10 +452,8 @@ public final class StubServer {
         return a;
     }
 
+    /** The device (deviceId) leaves the chat; the account stays signed in: only its push token goes. */
     private void logout(Account me) {
-        accessTokens.values().removeIf(me.uid::equals);
-        accessExpiry.keySet().retainAll(accessTokens.keySet());
-        refreshTokens.values().removeIf(me.uid::equals);
         me.firebaseToken = null;
     }
 
@@ -664,16 +681,26 @@ public final class StubServer {
         return res;
     }
 
-    /** No newer version exists than the one the app is (versionCode 1064): no update is offered. */
+    /**
+     * The newest app version: the app's own (1064, no update offered) unless offerVersion or
+     * -Dstub.appVersion=code[:required] set a newer one, offered with a store link.
+     */
     private JsonObject appVersion() {
         JsonObject o = new JsonObject();
-        o.addProperty("versionCode", 1064);
-        o.addProperty("versionName", "");
-        o.addProperty("isRequired", false);
-        o.add("links", new JsonArray());
-        o.addProperty("title", "");
-        o.addProperty("description", "");
-        o.addProperty("buttonText", "");
+        o.addProperty("versionCode", offeredVersion);
+        o.addProperty("versionName", offeredVersion > 1064 ? "1." + offeredVersion : "");
+        o.addProperty("isRequired", offeredRequired);
+        JsonArray links = new JsonArray();
+        if (offeredVersion > 1064) {
+            JsonObject link = new JsonObject();
+            link.addProperty("store", "bazaar");
+            link.addProperty("url", baseUrl() + "app/" + offeredVersion);
+            links.add(link);
+        }
+        o.add("links", links);
+        o.addProperty("title", offeredVersion > 1064 ? "Version 1." + offeredVersion : "");
+        o.addProperty("description", offeredVersion > 1064 ? "A new version is out." : "");
+        o.addProperty("buttonText", offeredVersion > 1064 ? "Later" : "");
         o.addProperty("gender", 3);
         o.addProperty("requiredGender", 3);
         o.addProperty("showDialog", false);

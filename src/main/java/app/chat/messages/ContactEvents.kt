@@ -3,7 +3,8 @@ package app.chat.messages
 import com.jalriren.chat.dating.messenger.model.entity.Contact
 
 /** A contact row was added or moved to the top of the list; a forced update only reloads (no add). */
-class ContactUpdateAction(contact: Contact, isForced: Boolean = false) : ContactRequestEvent(contact, isForced = isForced)
+open class ContactUpdateAction(contact: Contact, isForced: Boolean = false, isMovedToFirst: Boolean = false) :
+    ContactRequestEvent(contact, isForced = isForced, isMovedToFirst = isMovedToFirst)
 
 /** [contact] is typing (its typingName is set). */
 class ContactTypingAction(contact: Contact) : ContactRequestEvent(contact)

@@ -8,4 +8,4 @@ class MessageAddedEvent(
     val moveToTop: Boolean = true,
     val isPvRequest: Boolean = false,
     val kind: Int = 4
-) : ContactRequestEvent(contact, isMovedToFirst = moveToTop)
+) : ContactUpdateAction(contact, isMovedToFirst = moveToTop)

@@ -35,6 +35,8 @@ abstract class ContactViewModel(val enableSync: Boolean) : LifecycleViewModel() 
         set(value) { pendingContacts = value }
     val contactsFlow: MutableSharedFlow<List<Contact>> get() = repository
     val contactUpdates: MutableSharedFlow<List<Contact>> get() = repository
+    /** The shown list as the main screen collects it (ContactEventHandler kind 2). */
+    val contactEvents: MutableSharedFlow<List<Contact>> get() = repository
     val useAlternate: Boolean get() = enableSync
     fun queryContacts(): MutableList<Contact> = items
 
@@ -56,6 +58,9 @@ abstract class ContactViewModel(val enableSync: Boolean) : LifecycleViewModel() 
         // An item of type -5 at the head is dropped so the new contact takes the first slot.
         if (list.isNotEmpty() && list.getFirst().itemType == -5) {
             list.removeFirst()
+        }
+        if (pendingContacts.isNotEmpty() && pendingContacts.getFirst().itemType == -5) {
+            pendingContacts.removeFirst()
         }
         list.putFirst(contact)
         // pendingContacts gets every change made to contactList here and in the update methods.

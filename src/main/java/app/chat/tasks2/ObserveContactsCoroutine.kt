@@ -8,6 +8,6 @@ class ObserveContactsCoroutine(
 ) {
     suspend fun invoke() {
         // Suspends until the flow completes or this coroutine is cancelled.
-        ChatSocketHandler.contactChannel.collect(ContactEventHandler(5, viewModel))
+        ChatSocketHandler.contactEvents.collect(ContactEventHandler(5, viewModel))
     }
 }

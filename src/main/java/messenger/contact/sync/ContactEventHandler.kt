@@ -18,6 +18,7 @@ import Y.j_2
 import Y.k_2
 import com.jalriren.chat.dating.messenger.model.entity.ContactList
 import com.jalriren.chat.dating.messenger.view.MainActivity
+import com.jalriren.chat.dating.messenger.view.viewModel
 import com.jalriren.chat.dating.messenger.view.RequestActivity
 import com.jalriren.chat.dating.messenger.view.component.bublelayout.BubbleLayout
 import app.chat.messages.ContactBlockedEvent
@@ -88,7 +89,7 @@ class ContactEventHandler(
                 // Items are checked on every emission, whether or not the moved-to-first flag was
                 // set.
                 activity.contactAdapter.checkItems(event)
-                val vm = activity.getViewModel()
+                val vm = activity.viewModel
                 // The guide needs the flag set, a known user of gender 2 and at least four
                 // contacts; the guideLayout check keeps it to one inflation.
                 if (vm.showPvLockGuide) {

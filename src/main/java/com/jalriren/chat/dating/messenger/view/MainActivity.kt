@@ -73,6 +73,9 @@ import request.PermissionRequest
 import app.credits.CreditStore
 import permission.PermissionCallback
 
+/** The main screen's view model under the name its Kotlin readers use (the same as getViewModel()). */
+val MainActivity.viewModel: ChatMainViewModel get() = getViewModel()
+
 /**
  * Main screen activity. Background loops follow onStart/onStop, and LiveData observers are tied to
  * this activity's lifecycle.
@@ -220,7 +223,7 @@ class MainActivity : BaseContactActivity(), ResultListener {
         // A required update cannot be cancelled with back or an outside tap.
         alertDialogBuilder2.setCancelable(!appVersion.isRequiredResult)
 
-        this.dialog = alertDialogBuilder2.create()
+        this.dialog = alertDialogBuilder2.show()
 
         // Required and optional updates get different button text and different MainClickListener
         // actions (6 and 7).

@@ -1,0 +1,193 @@
+package com.jalriren.chat.dating.messenger.view
+
+import android.content.DialogInterface
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.chat.appearance.PasscodeDialogFragment
+import app.chat.messages.ChatSocketHandler
+import app.util2.ActivityRouter
+import app.util2.ObjectBoxHolder
+import app.util2.PrefsHolder
+import com.google.gson.Gson
+import com.jalriren.chat.dating.messenger.Accounts
+import com.jalriren.chat.dating.messenger.App
+import com.jalriren.chat.dating.messenger.R
+import com.jalriren.chat.dating.messenger.model.entity.Contact
+import com.jalriren.chat.dating.messenger.model.entity.Message
+import com.jalriren.chat.dating.messenger.model.entity.OwnerUser
+import com.jalriren.chat.dating.messenger.model.entity.RegisterResult
+import com.jalriren.chat.dating.messenger.objectBoxNative
+import io.socket.client.IO
+import io.socket.client.Socket
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import stubserver.StubServer
+
+/** J5-J10: the main screen of a signed-in user, opened from the launcher, against stubs/server. */
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+    companion object {
+        @JvmField @ClassRule
+        val x86 = objectBoxNative
+    }
+
+    private val app = ApplicationProvider.getApplicationContext<App>()
+    private val server = Accounts.startServer()
+    private val me: RegisterResult = Accounts.register("+12015550301", "Sara")
+    private val sockets = mutableListOf<Socket>()
+
+    @After
+    fun stop() {
+        ChatSocketHandler.socket?.disconnect()
+        ChatSocketHandler.socket = null
+        sockets.forEach { it.disconnect() }
+        server.stop()
+    }
+
+    /** The intent of the screen the app opened next (the notification permission request aside). */
+    private fun nextScreen(screen: Class<*>): android.content.Intent {
+        val intent = Accounts.waitFor {
+            generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.action != "android.content.pm.action.REQUEST_PERMISSIONS" }
+        }
+        assertEquals(screen.name, intent.component?.className)
+        return intent
+    }
+
+    /** Signed in with a chat nickname (as J1-J4 leave it): the launcher opens the main screen. */
+    private fun mainScreen(): MainActivity {
+        PrefsHolder.setAccessToken(me.accessToken)
+        PrefsHolder.setRefreshToken(me.refreshToken)
+        PrefsHolder.loggedIn = true
+        PrefsHolder.flag = true
+        ObjectBoxHolder.store.boxFor(OwnerUser::class.java).put(me.user.apply { id = 1 })
+        Robolectric.buildActivity(ActivityRouter.StartActivity::class.java).setup()
+        return Robolectric.buildActivity(MainActivity::class.java, nextScreen(MainActivity::class.java)).setup().get()
+    }
+
+    /** Another account on its own socket; what it returns sends [me] a private message. */
+    private fun other(phone: String, name: String): (String) -> Unit {
+        val other = Accounts.register(phone, name)
+        val socket = IO.socket(server.baseUrl(), IO.Options().apply { auth = mapOf("token" to other.accessToken) })
+        sockets += socket
+        socket.connect()
+        Accounts.waitFor { socket.takeIf { it.connected() } }
+        return { text -> socket.emit("pvMessage", Gson().toJson(Message(text = text, senderUid = other.user.uid, senderName = name, receiverUid = me.user.uid))) }
+    }
+
+    /** The rows a list shows, each as its texts. */
+    private fun RecyclerView.rows(): List<String> = (0 until childCount).map { texts(getChildAt(it)).joinToString("|") }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString()).filter { it.isNotEmpty() }
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun RecyclerView.waitForRows(rows: List<String>) = Accounts.waitFor { rows().takeIf { it == rows } }
+
+    private fun click(v: View) {
+        v.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun latestDialog() = ShadowDialog.getLatestDialog() as AlertDialog
+
+    @Test
+    fun j5ConversationsFromTwoSendersNewestFirstSearchedAndOpened() {
+        val main = mainScreen()
+        val list = main.binding.recyclerView
+        Accounts.waitFor { ChatSocketHandler.socket?.takeIf { it.connected() } }
+        val cyrus = other("+12015550302", "Cyrus")
+        cyrus("hello from Cyrus")
+        list.waitForRows(listOf("Cyrus|hello from Cyrus"))
+        other("+12015550303", "Bahar")("hi from Bahar")
+        list.waitForRows(listOf("Bahar|hi from Bahar", "Cyrus|hello from Cyrus"))
+        // a new message moves its chat to the top
+        cyrus("me again")
+        list.waitForRows(listOf("Cyrus|me again", "Bahar|hi from Bahar"))
+
+        // local search by name; cleared, every chat is back (and the "no chats yet" row stays away)
+        main.binding.searchView.setQuery("bah", false)
+        list.waitForRows(listOf("Bahar|hi from Bahar"))
+        main.binding.searchView.setQuery("zzz", false)
+        list.waitForRows(emptyList())
+        main.binding.searchView.setQuery("", false)
+        list.waitForRows(listOf("Cyrus|me again", "Bahar|hi from Bahar"))
+
+        click(list.getChildAt(0))
+        assertEquals("Cyrus", nextScreen(ChatActivity::class.java).getParcelableExtra<Contact>("contact")!!.name)
+    }
+
+    @Test
+    fun j8ARequiredUpdateFromTheServerShowsItsDialog() {
+        StubServer.offerVersion(1065, true)
+        mainScreen()
+        val dialog = Accounts.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+        assertEquals("Version 1.1065", dialog.findViewById<TextView>(R.id.title)!!.text.toString())
+        assertEquals("A new version is out.", dialog.findViewById<TextView>(R.id.description)!!.text.toString())
+        assertFalse(shadowOf(dialog).isCancelable)
+    }
+
+    @Test
+    fun j8AnOptionalUpdateShowsABannerAboveTheListInstead() {
+        StubServer.offerVersion(1065, false)
+        val main = mainScreen()
+        val banner = Accounts.waitFor { main.binding.appBarLayout.findViewById<TextView>(R.id.btnUpdate) }
+        assertEquals("Later", banner.text.toString())
+        assertEquals("Version 1.1065", main.binding.appBarLayout.findViewById<TextView>(R.id.text).text.toString())
+        assertEquals(null, ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun j9FeedbackReachesTheServerAndAnEmptyOneIsRefused() {
+        val main = mainScreen()
+        main.getViewModel().lastRequestTime = 0 // the screen has been open for over 30 minutes
+        main.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        click(latestDialog().findViewById(R.id.cancelButton)!!)
+        click(latestDialog().findViewById(R.id.second_choice)!!)
+        val sheet = main.supportFragmentManager.fragments.filterIsInstance<PasscodeDialogFragment>().single()
+        val send = sheet.requireDialog().findViewById<View>(R.id.send_button)
+        click(send)
+        assertEquals(main.getString(R.string.profile_comment_error), sheet.binding.commentLayout.error)
+
+        sheet.requireDialog().findViewById<EditText>(R.id.comment).setText("More stickers please")
+        click(send)
+        Accounts.waitFor { StubServer.comments(me.user.uid).takeIf { it == listOf("More stickers please") } }
+    }
+
+    @Test
+    fun j10LeavingTheChatWipesItAndANewNicknameReachesTheMainScreen() {
+        val main = mainScreen()
+        Accounts.waitFor { ChatSocketHandler.socket?.takeIf { it.connected() } }
+        other("+12015550306", "Cyrus")("hello from Cyrus")
+        main.binding.recyclerView.waitForRows(listOf("Cyrus|hello from Cyrus"))
+
+        click(main.binding.navButton)
+        click(latestDialog().getButton(DialogInterface.BUTTON_POSITIVE))
+        val nickname = Robolectric.buildActivity(ChangeNameActivity::class.java, nextScreen(ChangeNameActivity::class.java)).setup().get()
+        assertEquals(0, ObjectBoxHolder.store.boxFor(Contact::class.java).count())
+        assertEquals(0, ObjectBoxHolder.store.boxFor(Message::class.java).count())
+        assertFalse(PrefsHolder.flag)
+
+        nickname.findViewById<EditText>(2131362445).setText("Sara77")
+        click(nickname.findViewById(2131362702))
+        nextScreen(MainActivity::class.java)
+        assertTrue(PrefsHolder.flag)
+        assertEquals("Sara77", ObjectBoxHolder.store.boxFor(OwnerUser::class.java).get(1).name)
+    }
+}
