@@ -122,6 +122,9 @@ class ChatMainViewModel : ContactViewModel(false) {
         }
     }
 
+    /** The online-list fetch under the name the drawer's search uses. */
+    fun loadList(type: Int?) = reload(type)
+
     fun loadGroup(userId: Int?) {
         viewModelScope.launch(coroutineContext) {
             UpdateRankCoroutine(this@ChatMainViewModel, userId).invoke()
@@ -182,7 +185,7 @@ class ChatMainViewModel : ContactViewModel(false) {
     fun initialize(groupUId: Int?, fetch: Boolean) {
         clearState()
         reload()
-        reloadAll(this)
+        reloadAll()
         FirebaseMessaging.getInstance().getToken().addOnSuccessListener(SyncTask(6, this))
 
         if (fetch) {

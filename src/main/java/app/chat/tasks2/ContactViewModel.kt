@@ -9,6 +9,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.sync.Mutex
 
+/** The contact list view model under the name the list jobs (loadContacts, filterContacts, refreshOnlineStatus) use. */
+typealias ContactsTabViewModel = ContactViewModel
+
 abstract class ContactViewModel(val enableSync: Boolean) : LifecycleViewModel() {
 
     var contactJob: Job? = null
@@ -104,6 +107,8 @@ abstract class ContactViewModel(val enableSync: Boolean) : LifecycleViewModel() 
             repository.emit(list)
         }
     }
+
+    fun reloadAll() = reloadAll(this)
 
     companion object {
         @JvmStatic

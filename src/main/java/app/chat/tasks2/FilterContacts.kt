@@ -7,8 +7,8 @@ import java.util.Locale
  * Filters all contacts by a case-insensitive name match on [query] (an empty or null
  * query keeps every contact), shows the result and emits it.
  */
-internal suspend fun ContactViewModel.filterContacts(query: String?) {
-    val self: ContactViewModel = this
+internal suspend fun ContactsTabViewModel.filterContacts(query: String?) {
+    val self: ContactsTabViewModel = this
 
     val filtered = ContactList()
     // A null or empty query copies every contact, including the empty-state row when present.

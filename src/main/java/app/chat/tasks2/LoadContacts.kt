@@ -10,8 +10,8 @@ import kotlinx.coroutines.sync.withLock
  * [ContactsTabViewModel.allContacts]. When there are no contacts, a placeholder row
  * for the empty state is added. The list is emitted only when [pruneLiveSessions] is set.
  */
-internal suspend fun ContactViewModel.loadContacts(pruneLiveSessions: Boolean) {
-    val scope: ContactViewModel = this
+internal suspend fun ContactsTabViewModel.loadContacts(pruneLiveSessions: Boolean) {
+    val scope: ContactsTabViewModel = this
     scope.mutex.withLock {
         @Suppress("UNCHECKED_CAST")
         val cached: MutableList<Contact> = scope.queryContacts() as MutableList<Contact>

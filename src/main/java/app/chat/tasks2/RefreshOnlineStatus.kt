@@ -5,8 +5,8 @@ import com.jalriren.chat.dating.messenger.model.entity.ContactList
 /**
  * Refreshes the online times of the shown and of all contacts, then emits the shown list.
  */
-internal suspend fun ContactViewModel.refreshOnlineStatus(isOnline: Boolean) {
-    val self: ContactViewModel = this
+internal suspend fun ContactsTabViewModel.refreshOnlineStatus(isOnline: Boolean) {
+    val self: ContactsTabViewModel = this
     // Both lists are refreshed, so a later filter over allContacts keeps the new online times.
     self.contacts.refreshOnlineTimes(isOnline)
     self.allContacts.refreshOnlineTimes(isOnline)

@@ -218,7 +218,7 @@ class ContactEventHandler(
                                 groupContact.messageType = 0
                             }
                             ContactRepository.save(groupContact)
-                            ContactViewModel.reloadAll(viewModel)
+                            viewModel.reloadAll()
                         }
                     }
                 }
@@ -227,7 +227,7 @@ class ContactEventHandler(
                 is ContactRemovedAction,
                 is ContactBlockedEvent,
                 is ContactUnblockedAction,
-                is ContactSyncAction -> ContactViewModel.reloadAll(target as ContactViewModel)
+                is ContactSyncAction -> (target as ContactViewModel).reloadAll()
                 is ContactIgnoredAction -> Unit
             }
         }

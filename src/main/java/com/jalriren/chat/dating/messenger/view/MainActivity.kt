@@ -123,7 +123,7 @@ class MainActivity : BaseContactActivity(), ResultListener {
             if (isSpecialCase) {
                 activity.getViewModel().search(text)
             } else if (text != null && text.length == 0) {
-                activity.getViewModel().reload(-4)
+                activity.getViewModel().loadList(-4)
             } else {
                 val viewModel = activity.getViewModel()
                 viewModel.viewModelScope.launch(
