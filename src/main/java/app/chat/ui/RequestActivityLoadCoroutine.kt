@@ -1,7 +1,6 @@
 package app.chat.ui
 
 import com.jalriren.chat.dating.messenger.view.RequestActivity
-import app.chat.tasks2.contactEvents
 import messenger.contact.sync.ContactEventHandler
 
 suspend fun requestActivityLoadCoroutine(activity: RequestActivity) {
