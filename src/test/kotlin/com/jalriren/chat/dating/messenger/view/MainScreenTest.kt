@@ -1,5 +1,7 @@
 package com.jalriren.chat.dating.messenger.view
 
+import app.network.MessagingApi
+import app.network.ServiceLocator
 import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
@@ -78,9 +80,13 @@ class MainScreenTest {
         return Robolectric.buildActivity(MainActivity::class.java, nextScreen(MainActivity::class.java)).setup().get()
     }
 
-    /** Another account on its own socket; what it returns sends [me] a private message. */
+    /**
+     * Another account on its own socket, among [me]'s contacts (a stranger's message would arrive as a request);
+     * what it returns sends [me] a private message.
+     */
     private fun other(phone: String, name: String): (String) -> Unit {
         val other = Accounts.register(phone, name)
+        kotlinx.coroutines.runBlocking { ServiceLocator.createService(MessagingApi::class.java).postContacts(listOf(other.user.uid)) }
         val socket = IO.socket(server.baseUrl(), IO.Options().apply { auth = mapOf("token" to other.accessToken) })
         sockets += socket
         socket.connect()

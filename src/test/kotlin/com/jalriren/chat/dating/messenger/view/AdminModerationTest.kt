@@ -1,0 +1,69 @@
+package com.jalriren.chat.dating.messenger.view
+
+import app.network.AdminUserApi
+import app.network.ServiceLocator
+import app.util2.ObjectBoxHolder
+import app.util2.PrefsHolder
+import com.jalriren.chat.dating.messenger.Accounts
+import com.jalriren.chat.dating.messenger.R
+import com.jalriren.chat.dating.messenger.model.entity.Contact
+import com.jalriren.chat.dating.messenger.model.entity.Contact_
+import com.jalriren.chat.dating.messenger.model.entity.Message
+import com.jalriren.chat.dating.messenger.model.entity.OwnerUser
+import com.jalriren.chat.dating.messenger.objectBoxNative
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
+
+/** J24 from the launcher: a message another user reports reaches the admin's app; the admin mutes its sender. */
+@RunWith(RobolectricTestRunner::class)
+class AdminModerationTest {
+    companion object {
+        @JvmField @ClassRule
+        val x86 = objectBoxNative
+    }
+
+    private val server = Accounts.startServer()
+    private val screen = ListScreens(server)
+
+    @After
+    fun stop() = screen.stop()
+
+    @Test
+    fun aReportedMessageReachesTheAdminWhoMutesItsSender() {
+        val a = Accounts.register("+12015550501", "Sara")
+        val b = Accounts.register("+12015550502", "Omid")
+        val c = Accounts.register("+12015550503", "Reza")
+        StubServer.makeAdmin(a.user.uid)
+        val main = screen.open(a)
+        // the main screen loads the owner again, now with its admin rank
+        Accounts.waitFor { ObjectBoxHolder.store.boxFor(OwnerUser::class.java).get(1).takeIf { it.adminRank > 0 } }
+        screen.send(b, "hi Omid")
+        screen.write(b, a, "a rude word")
+
+        // C reports B's message from C's device
+        PrefsHolder.setAccessToken(c.accessToken)
+        runBlocking {
+            ServiceLocator.createService(AdminUserApi::class.java)
+                .reportMessages(listOf(Message(uid = "m-1", text = "a rude word", senderUid = b.user.uid, senderName = "Omid")))
+        }
+        PrefsHolder.setAccessToken(a.accessToken)
+        val reports = Accounts.waitFor {
+            ObjectBoxHolder.store.boxFor(Contact::class.java).query(Contact_.name.equal("Reports")).build().findFirst()
+        }
+        assertEquals("a rude word", reports.message)
+
+        // the admin mutes B in private chats for an hour from the main list's admin tools
+        screen.row(main.binding.recyclerView, "Omid").performLongClick()
+        screen.act(main, main.toolbar!!, R.id.auto_delete_30_days, confirm = false)
+        val muted = Accounts.waitFor { StubServer.adminActions().firstOrNull() }
+        assertEquals("mutePv", muted.get("action").asString)
+        assertEquals(60, muted.get("minutes").asInt)
+        assertEquals(b.user._id, muted.getAsJsonArray("targets")[0].asString)
+    }
+}

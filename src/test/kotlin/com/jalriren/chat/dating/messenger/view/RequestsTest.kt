@@ -1,0 +1,51 @@
+package com.jalriren.chat.dating.messenger.view
+
+import androidx.recyclerview.widget.RecyclerView
+import app.util2.ObjectBoxHolder
+import com.jalriren.chat.dating.messenger.Accounts
+import com.jalriren.chat.dating.messenger.R
+import com.jalriren.chat.dating.messenger.model.entity.Contact
+import com.jalriren.chat.dating.messenger.objectBoxNative
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
+
+/** J21 from the launcher: strangers' messages arrive as requests, the pinned row opens them, one is deleted. */
+@RunWith(RobolectricTestRunner::class)
+class RequestsTest {
+    companion object {
+        @JvmField @ClassRule
+        val x86 = objectBoxNative
+    }
+
+    private val server = Accounts.startServer()
+    private val screen = ListScreens(server)
+
+    @After
+    fun stop() = screen.stop()
+
+    @Test
+    fun requestsArriveAreListedAndOneIsDeleted() {
+        val a = Accounts.register("+12015550301", "Sara")
+        val b = Accounts.register("+12015550302", "Omid")
+        val c = Accounts.register("+12015550303", "Reza")
+        val main = screen.open(a)
+        screen.write(b, a, "hi from Omid")
+        screen.write(c, a, "hi from Reza")
+        // the main list pins one row for both requests; it opens the requests inbox
+        screen.row(main.binding.recyclerView, "Requests").performClick()
+        val requests = screen.opened(RequestActivity::class.java)
+        val list = requests.binding.z as RecyclerView
+        screen.row(list, "Reza")
+        screen.row(list, "Omid").performLongClick()
+        screen.act(requests, requests.toolbar!!, R.id.action_delete_chat)
+        Accounts.waitFor { screen.names(list).takeIf { it == listOf("Reza") } }
+        val box = ObjectBoxHolder.store.boxFor(Contact::class.java)
+        assertEquals(listOf("Reza"), box.all.filter { it.isPvRequest }.map { it.name })
+        assertEquals(listOf(c.user.uid), StubServer.requestsOf(a.user.uid))
+    }
+}
