@@ -48,4 +48,25 @@ class RequestsTest {
         assertEquals(listOf("Reza"), box.all.filter { it.isPvRequest }.map { it.name })
         assertEquals(listOf(c.user.uid), StubServer.requestsOf(a.user.uid))
     }
+
+    @Test
+    fun theClearButtonDeletesEveryRequest() {
+        val a = Accounts.register("+12015550311", "Sara")
+        val main = screen.open(a)
+        screen.write(Accounts.register("+12015550312", "Omid"), a, "hi from Omid")
+        screen.write(Accounts.register("+12015550313", "Reza"), a, "hi from Reza")
+        screen.row(main.binding.recyclerView, "Requests").performClick()
+        val requests = screen.opened(RequestActivity::class.java)
+        val list = requests.binding.z as RecyclerView
+        screen.row(list, "Reza")
+        screen.row(list, "Omid")
+        requests.binding.w.performClick()
+        requests.dialog!!.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        val box = ObjectBoxHolder.store.boxFor(Contact::class.java)
+        Accounts.waitFor { box.all.takeIf { it.none { c -> c.isPvRequest } } }
+        Accounts.waitFor { screen.names(list).takeIf { "Omid" !in it && "Reza" !in it } }
+        // the pinned row stays, emptied
+        assertEquals(0, box.all.single { it.isGroupRequest }.notifCount)
+        assertEquals(listOf<String>(), StubServer.requestsOf(a.user.uid))
+    }
 }

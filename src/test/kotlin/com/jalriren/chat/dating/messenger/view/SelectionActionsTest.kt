@@ -8,6 +8,7 @@ import com.jalriren.chat.dating.messenger.model.entity.Message
 import com.jalriren.chat.dating.messenger.objectBoxNative
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -43,6 +44,8 @@ class SelectionActionsTest {
         screen.row(list, "Omid").performLongClick()
         screen.row(list, "Reza").performClick()
         assertEquals("2", main.toolbar!!.title.toString())
+        // no admin tools for a user without an admin rank
+        assertFalse(main.toolbar!!.menu.findItem(R.id.action_mute_chat_pv).isVisible)
         val box = ObjectBoxHolder.store.boxFor(Contact::class.java)
         screen.act(main, main.toolbar!!, R.id.action_mute_chat, confirm = false)
         Accounts.waitFor { box.all.filter { it.muted }.takeIf { it.size == 2 } }
@@ -54,5 +57,19 @@ class SelectionActionsTest {
         Accounts.waitFor { screen.names(list).takeIf { "Omid" !in it && "Reza" !in it } }
         assertTrue(ObjectBoxHolder.store.boxFor(Message::class.java).all.isEmpty())
         assertEquals(listOf<String>(), StubServer.contactsOf(a.user.uid))
+    }
+
+    @Test
+    fun aChatIsReportedToTheModerators() {
+        val a = Accounts.register("+12015550411", "Sara")
+        val b = Accounts.register("+12015550412", "Omid")
+        val main = screen.open(a)
+        screen.send(b, "hi Omid")
+        screen.write(b, a, "a rude word")
+        screen.row(main.binding.recyclerView, "Omid").performLongClick()
+        screen.act(main, main.toolbar!!, R.id.action_report)
+        val report = Accounts.waitFor { StubServer.reports().firstOrNull() }
+        assertEquals("users", report.get("kind").asString)
+        assertEquals(b.user.uid, report.getAsJsonArray("items")[0].asJsonObject.get("uid").asString)
     }
 }
