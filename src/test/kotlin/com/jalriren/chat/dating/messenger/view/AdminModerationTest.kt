@@ -1,5 +1,8 @@
 package com.jalriren.chat.dating.messenger.view
 
+import android.app.NotificationManager
+import androidx.core.app.NotificationCompat
+import androidx.test.core.app.ApplicationProvider
 import app.network.AdminUserApi
 import app.network.ServiceLocator
 import app.util2.ObjectBoxHolder
@@ -14,10 +17,12 @@ import com.jalriren.chat.dating.messenger.objectBoxNative
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
 /** J24 from the launcher: a message another user reports reaches the admin's app; the admin mutes its sender. */
@@ -57,6 +62,11 @@ class AdminModerationTest {
             ObjectBoxHolder.store.boxFor(Contact::class.java).query(Contact_.name.equal("Reports")).build().findFirst()
         }
         assertEquals("a rude word", reports.message)
+        val notifications = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()
+            .getSystemService(NotificationManager::class.java)).allNotifications
+        assertTrue(notifications.any { n ->
+            NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(n)?.messages?.any { it.text == "a rude word" } == true
+        })
 
         // the admin mutes B in private chats for an hour from the main list's admin tools
         screen.row(main.binding.recyclerView, "Omid").performLongClick()
