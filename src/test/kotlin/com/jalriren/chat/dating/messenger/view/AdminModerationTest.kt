@@ -68,12 +68,14 @@ class AdminModerationTest {
             NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(n)?.messages?.any { it.text == "a rude word" } == true
         })
 
-        // the admin mutes B in private chats for an hour from the main list's admin tools
-        screen.row(main.binding.recyclerView, "Omid").performLongClick()
-        screen.act(main, main.toolbar!!, R.id.auto_delete_30_days, confirm = false)
-        val muted = Accounts.waitFor { StubServer.adminActions().firstOrNull() }
-        assertEquals("mutePv", muted.get("action").asString)
-        assertEquals(60, muted.get("minutes").asInt)
-        assertEquals(b.user._id, muted.getAsJsonArray("targets")[0].asString)
+        // from the main list's admin tools the admin mutes B in private chats for an hour, renames, deletes its photo
+        for (duration in listOf(R.id.auto_delete_30_days, R.id.snooze_for_30mins, R.id.duration_5_sec)) {
+            screen.row(main.binding.recyclerView, "Omid").performLongClick()
+            screen.act(main, main.toolbar!!, duration, confirm = false)
+        }
+        val actions = Accounts.waitFor { StubServer.adminActions().takeIf { it.size == 3 } }
+        assertEquals(listOf("mutePv", "changeNameByAdmin", "deletePhotoByAdmin"), actions.map { it.get("action").asString })
+        assertEquals(60, actions[0].get("minutes").asInt)
+        assertEquals(b.user._id, actions[0].getAsJsonArray("targets")[0].asString)
     }
 }
