@@ -1,10 +1,14 @@
 package com.jalriren.chat.dating.messenger.view
 
 import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.Gravity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import com.google.android.material.appbar.MaterialToolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.chat.appearance.PasscodeDialogFragment
@@ -35,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import stubserver.StubServer
 
 /** J5-J10: the main screen of a signed-in user, opened from the launcher, against stubs/server. */
@@ -92,7 +97,7 @@ class MainScreenTest {
     private fun RecyclerView.rows(): List<String> = (0 until childCount).map { texts(getChildAt(it)).joinToString("|") }
 
     private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString()).filter { it.isNotEmpty() }
+        is TextView -> listOf(v.text.toString().trim()).filter { it.isNotEmpty() }
         is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
     }
@@ -130,6 +135,28 @@ class MainScreenTest {
 
         click(list.getChildAt(0))
         assertEquals("Cyrus", nextScreen(ChatActivity::class.java).getParcelableExtra<Contact>("contact")!!.name)
+    }
+
+    @Test
+    fun j6DrawerListsOnlineUsersSearchesTheServerAndOpensAChat() {
+        Accounts.register("+12015550304", "Babak")
+        Accounts.register("+12015550305", "Dara")
+        val main = mainScreen()
+        click(main.binding.fab)
+        // the drawer slides open frame by frame as the screen is drawn
+        val frame = Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888))
+        Accounts.waitFor {
+            main.window.decorView.draw(frame)
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            main.binding.drawerLayout.isDrawerOpen(Gravity.START).takeIf { it }
+        }
+        val drawer = main.binding.drawerChatView
+        Accounts.waitFor { drawer.recyclerView.rows().takeIf { it.size == 2 } }
+
+        drawer.searchView.setQuery("ba", true)
+        drawer.recyclerView.waitForRows(listOf("Babak"))
+        click(drawer.recyclerView.getChildAt(0))
+        assertEquals("Babak", nextScreen(ChatActivity::class.java).getParcelableExtra<Contact>("contact")!!.name)
     }
 
     @Test
@@ -189,5 +216,22 @@ class MainScreenTest {
         nextScreen(MainActivity::class.java)
         assertTrue(PrefsHolder.flag)
         assertEquals("Sara77", ObjectBoxHolder.store.boxFor(OwnerUser::class.java).get(1).name)
+    }
+
+    @Test
+    fun j10bLoggingOutFromTheOwnProfileMenuWipesTheSessionAndOpensLogin() {
+        val main = mainScreen()
+        Accounts.waitFor { ChatSocketHandler.socket?.takeIf { it.connected() } }
+        other("+12015550307", "Cyrus")("hello from Cyrus")
+        main.binding.recyclerView.waitForRows(listOf("Cyrus|hello from Cyrus"))
+
+        click(main.binding.avatar)
+        val profile = Robolectric.buildActivity(ProfileOwnerActivity::class.java, nextScreen(ProfileOwnerActivity::class.java)).setup().get()
+        click(profile.findViewById<MaterialToolbar>(2131362771).menu.findItem(R.id.item_menu).actionView!!)
+        click(latestDialog().getButton(DialogInterface.BUTTON_POSITIVE))
+        nextScreen(LoginActivity::class.java)
+        assertFalse(PrefsHolder.loggedIn)
+        assertEquals("", PrefsHolder.accessToken)
+        assertEquals(0, ObjectBoxHolder.store.boxFor(Contact::class.java).count())
     }
 }
