@@ -696,7 +696,7 @@ public final class StubServer {
         o.add("links", links);
         o.addProperty("title", offeredVersion > 1064 ? "Version 1." + offeredVersion : "");
         o.addProperty("description", offeredVersion > 1064 ? "A new version is out." : "");
-        o.addProperty("buttonText", offeredVersion > 1064 ? "Later" : "");
+        o.addProperty("buttonText", offeredVersion > 1064 ? "Update" : "");
         o.addProperty("gender", 3);
         o.addProperty("requiredGender", 3);
         o.addProperty("showDialog", false);

@@ -167,6 +167,10 @@ class MainScreenTest {
         assertEquals("Version 1.1065", dialog.findViewById<TextView>(R.id.title)!!.text.toString())
         assertEquals("A new version is out.", dialog.findViewById<TextView>(R.id.description)!!.text.toString())
         assertFalse(shadowOf(dialog).isCancelable)
+        // the server's button opens the store page of the new version
+        click(dialog.findViewById<TextView>(R.id.negative_button)!!)
+        val store = Accounts.waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.action == android.content.Intent.ACTION_VIEW } }
+        assertEquals(server.baseUrl() + "app/1065", store.dataString)
     }
 
     @Test
@@ -174,7 +178,7 @@ class MainScreenTest {
         StubServer.offerVersion(1065, false)
         val main = mainScreen()
         val banner = Accounts.waitFor { main.binding.appBarLayout.findViewById<TextView>(R.id.btnUpdate) }
-        assertEquals("Later", banner.text.toString())
+        assertEquals("Update", banner.text.toString())
         assertEquals("Version 1.1065", main.binding.appBarLayout.findViewById<TextView>(R.id.text).text.toString())
         assertEquals(null, ShadowDialog.getLatestDialog())
     }
