@@ -8,7 +8,7 @@ import com.jalriren.chat.dating.messenger.view.MainActivity;
 import hooks.ActivityHook;
 
 /**
- * Only keeps a reference to the main activity.
+ * Drawer listener of the main activity: opening the drawer fetches the online users.
  */
 public final class MainActivityCallback implements ActivityHook {
     public final MainActivity activity;
@@ -17,7 +17,7 @@ public final class MainActivityCallback implements ActivityHook {
         this.activity = mainActivity;
     }
 
-    /** The online users are fetched when the drawer opens while its list is not loaded yet. */
+    /** Only while the list is not loaded yet (pull-to-refresh fetches it again). */
     @Override
     public void onDrawerOpened(View drawerView) {
         Resource<?> users = activity.getViewModel().getResourcesView().getValue();
