@@ -476,7 +476,7 @@ public final class StubServer {
     }
 
     private JsonObject refresh(String refreshToken) throws Fail {
-        // A refresh token stays good until its account signs out, so calls refreshing at once all succeed.
+        // A refresh token stays good (logout leaves the chat only), so calls refreshing at once all succeed.
         String uid = refreshToken == null ? null : refreshTokens.get(refreshToken);
         if (uid == null || !byUid.containsKey(uid)) throw new Fail(401, "Session ended: sign in again.");
         JsonObject res = new JsonObject();
@@ -753,7 +753,7 @@ public final class StubServer {
         o.add("links", links);
         o.addProperty("title", offeredVersion > 1064 ? "Version 1." + offeredVersion : "");
         o.addProperty("description", offeredVersion > 1064 ? "A new version is out." : "");
-        o.addProperty("buttonText", offeredVersion > 1064 ? "Later" : "");
+        o.addProperty("buttonText", offeredVersion > 1064 ? "Update" : "");
         o.addProperty("gender", 3);
         o.addProperty("requiredGender", 3);
         o.addProperty("showDialog", false);
