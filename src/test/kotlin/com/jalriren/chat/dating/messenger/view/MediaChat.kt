@@ -55,7 +55,8 @@ class MediaChat(val server: StubServer, phoneA: String, phoneB: String, private 
         PrefsHolder.loggedIn = true
         PrefsHolder.flag = true
         ObjectBoxHolder.store.boxFor(OwnerUser::class.java).put(a.user.apply { id = 1; owner(this) })
-        other.on("pvMessage") { inbox.add(Gson().fromJson(it[0].toString(), Message::class.java)) }
+        // a first message from someone not in B's contacts comes as a chat request
+        for (event in listOf("pvMessage", "onRequest")) other.on(event) { inbox.add(Gson().fromJson(it[0].toString(), Message::class.java)) }
         other.on("typing") { statuses.add(it[0].toString() to (it[1] as Number).toInt()) }
         other.connect()
         ChatSocketHandler.startSocket()
