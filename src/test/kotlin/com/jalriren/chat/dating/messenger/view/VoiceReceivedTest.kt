@@ -27,7 +27,7 @@ import java.time.Duration
 
 /** J14: a voice message recorded in the chat, received by the other side, and a voice row started playing, against stubs/server. */
 @RunWith(RobolectricTestRunner::class)
-class VoiceMessageTest {
+class VoiceReceivedTest {
     companion object {
         @JvmField @ClassRule
         val x86 = objectBoxNative
