@@ -130,6 +130,7 @@ public final class StubServer {
     final Map<String, JsonObject> groups = new LinkedHashMap<>();
     final Map<String, Set<String>> groupMembers = new HashMap<>();
     final JsonObject store;
+    final long startedAt = System.currentTimeMillis();
     final JsonArray stickers;
     final Map<String, String> fileTypes = new HashMap<>();
     final List<JsonObject> comments = new ArrayList<>(), reports = new ArrayList<>(), adminActions = new ArrayList<>();
@@ -660,7 +661,14 @@ public final class StubServer {
         JsonObject res = new JsonObject();
         res.add("publicKey", store.get("publicKey"));
         res.addProperty("purchaseToken", me.purchaseToken);
-        res.add("credits", store.get("credits"));
+        // A discount's time in products.json runs from the server's start: the remaining time is served.
+        JsonArray credits = store.getAsJsonArray("credits").deepCopy();
+        for (JsonElement e : credits) {
+            JsonObject c = e.getAsJsonObject();
+            long left = c.get("discountExpirationTime").getAsLong();
+            if (left > 0) c.addProperty("discountExpirationTime", Math.max(1, left - (System.currentTimeMillis() - startedAt)));
+        }
+        res.add("credits", credits);
         return res;
     }
 

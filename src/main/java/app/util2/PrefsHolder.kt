@@ -97,11 +97,13 @@ object PrefsHolder {
     @JvmStatic
     fun textColor(): Int = getTextColor()
 
+    // The colour picker's startColor and endColor fields are saved under the end and the start key
+    // (ThemeOptionClickListener), so they are read back from those keys.
     @JvmStatic
-    fun startColor(): Int = getBubbleColorStart()
+    fun startColor(): Int = getBubbleColorEnd()
 
     @JvmStatic
-    fun endColor(): Int = getBubbleColorEnd()
+    fun endColor(): Int = getBubbleColorStart()
 
     @JvmStatic
     fun getTypingMode(context: Context): Int = getFont(context)

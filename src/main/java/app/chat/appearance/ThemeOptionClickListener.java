@@ -128,19 +128,19 @@ public final class ThemeOptionClickListener implements View.OnClickListener {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ColorSeekBar) binding2.textColorBar).setProgress(0);
+                ((ColorSeekBar) binding2.textSeekBar).setProgress(0);
                 ColorPickerBinding binding3 = colorPickerDialogFragment.binding;
                 if (binding3 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ColorSeekBar) binding3.startColorBar).setProgress(0);
+                ((ColorSeekBar) binding3.startSeekBar).setProgress(0);
                 ColorPickerBinding binding4 = colorPickerDialogFragment.binding;
                 if (binding4 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ColorSeekBar) binding4.endColorBar).setProgress(0);
+                ((ColorSeekBar) binding4.endSeekBar).setProgress(0);
                 SharedPreferences sharedPreferences = PrefsHolder.prefs;
                 if (sharedPreferences == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("prefs");

@@ -1,6 +1,8 @@
 package app.chat.tasks2
 
+import android.app.Activity
 import android.content.Context
+import com.jalriren.chat.dating.messenger.R
 import billing.PurchaseRequest
 import billinghelper.BillingHelper
 import com.jalriren.chat.dating.messenger.model.entity.Products
@@ -18,6 +20,13 @@ class BillingConnection(
     @JvmField var b: Any? = products
     @JvmField var c: Any? = BillingHelper()
     @JvmField var w: Any? = null
+
+    /** Buys [sku]: a paid purchase goes to [onPaid], an unpaid one is reported through onStatus. */
+    fun purchase(activity: Activity, sku: String, onPaid: () -> Unit) {
+        (c as BillingHelper?)?.launchPurchaseFlow(activity, sku) { paid, _ ->
+            if (paid) onPaid() else onStatus(R.string.purchase_not_paid, emptyArray())
+        }
+    }
 
     fun o(purchase: Any?) {
         (c as BillingHelper?)?.consume(purchase as PurchaseRequest?)

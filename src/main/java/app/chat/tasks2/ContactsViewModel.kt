@@ -2,8 +2,8 @@ package app.chat.tasks2
 
 import android.app.Activity
 import android.content.Context
-import billing.PurchaseRequest
-import billinghelper.BillingHelper
+import app.chat.ui.CompositeCallback
+import billing.PurchaseResult
 import com.jalriren.chat.dating.messenger.model.entity.Product
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -50,14 +50,13 @@ class ContactsViewModel(
         mutableState.postValue(Resource.error(status, null, args))
     }
 
-    /** After a purchase the products (and the credit they show) are loaded again. */
-    fun onPurchaseFinished() = loadContacts()
-
-    /** Starts buying [product] in the store; the session's purchase listener hears the outcome. */
+    /**
+     * Starts buying [product] in the store. A paid purchase is checked like every owned one
+     * (CompositeCallback.onOutcome runs PurchaseVerifier, which hands it to the session's listener w);
+     * an unpaid one is reported by the session through onStatus.
+     */
     fun purchase(activity: Activity, product: Product) {
-        val connection = job ?: return
-        @Suppress("UNCHECKED_CAST")
-        (connection.c as BillingHelper?)?.launchPurchaseFlow(activity, product.sku, connection.w as? (Boolean, PurchaseRequest?) -> Unit)
+        job?.purchase(activity, product.sku) { CompositeCallback(3, this).onOutcome(PurchaseResult(0)) }
     }
 
     /**

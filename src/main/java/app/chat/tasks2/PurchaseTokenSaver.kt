@@ -3,6 +3,7 @@ package app.chat.tasks2
 import androidx.core.content.edit
 import app.errors.ApiError
 import app.network.ServiceLocator
+import app.chat.ui.ChatSuspendLambda
 import app.util2.AppContextHolder
 import app.util2.PrefsHolder
 import com.jalriren.chat.dating.messenger.model.entity.Products
@@ -20,7 +21,7 @@ class PurchaseTokenSaver(private val viewModel: ContactsViewModel) {
                 viewModel.onStatus(status, *args)
             }
             viewModel.job = job
-            job.w = { viewModel.onPurchaseFinished() }
+            job.w = ChatSuspendLambda(3, viewModel)
         } catch (e: ApiError) {
             e.printStackTrace()
             // Only ApiError is handled here, and then no job is created. Any other exception
