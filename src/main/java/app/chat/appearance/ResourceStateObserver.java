@@ -52,6 +52,8 @@ public final class ResourceStateObserver extends Lambda implements Function1 {
                 // A single placeholder row with item type -2 stands for the error; type -3 below
                 // stands for the shimmer. The adapter tells the rows apart by type.
                 errorItem.setItemType(-2);
+                // The row shows the failure the view model reported.
+                errorItem.setDetailsRes(resource.getMsgRes());
                 adapter.checkItems(CollectionsKt.listOf(errorItem));
                 break;
             }
