@@ -343,6 +343,10 @@ final class SocketSide {
                 StubServer.Account to = m == null ? null : server.byUid.get(str(m, "receiverUid"));
                 if (to == null || str(m, "uid").isEmpty()) return;
                 String uid = str(m, "uid");
+                if (isNew(m) && !spendMessage(me, now)) { // no free message and no credit left: not sent
+                    emit(s, "creditEnd", to.uid, uid, me.freeMessagesFrom + RECHARGE, 0, "", "", "");
+                    return;
+                }
                 m.addProperty("senderUid", me.uid);
                 m.addProperty("time", now);
                 emit(s, "messageSent", uid, now);
@@ -420,6 +424,31 @@ final class SocketSide {
             }
             default: return;
         }
+    }
+
+    /** Free private messages a day; the allowance recharges a day after the first of the period. */
+    static final int FREE_PV_MESSAGES = 30;
+    static final long RECHARGE = 24 * 60 * 60 * 1000L;
+
+    /** A new message, not an edit or a delete (type 20): only those are spent. */
+    private static boolean isNew(JsonObject m) {
+        return !"20".equals(str(m, "type")) && !"true".equals(str(m, "edited"));
+    }
+
+    /** Spends one of the day's free messages, else one credit; false when neither is left. */
+    private static boolean spendMessage(StubServer.Account me, long now) {
+        if (now >= me.freeMessagesFrom + RECHARGE) {
+            me.freeMessagesFrom = now;
+            me.freeMessagesLeft = FREE_PV_MESSAGES;
+        }
+        if (me.freeMessagesLeft > 0) {
+            me.freeMessagesLeft--;
+        } else if (me.credit > 0) {
+            me.credit--;
+        } else {
+            return false;
+        }
+        return true;
     }
 
     private static String str(JsonObject o, String k) {

@@ -111,6 +111,8 @@ public final class StubServer {
                 groupCopyPaste = true, pvCopyPaste = true, editGender = true, blocked = false, removeGroups = false;
         transient long lastSeen, blockedUntil, mutedPvUntil, mutedGroupUntil;
         transient boolean screenshotCredited;
+        transient long freeMessagesFrom; // start of the free-message period (SocketSide.spendMessage)
+        transient int freeMessagesLeft;
         transient String purchaseToken, firebaseToken;
         transient final Set<String> blockedUids = new LinkedHashSet<>(), contacts = new LinkedHashSet<>(),
                 requests = new LinkedHashSet<>();

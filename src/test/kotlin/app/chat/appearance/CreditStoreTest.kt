@@ -10,6 +10,16 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.chat.messages.ChatSocketHandler
+import app.chat.launcher.ChatLauncher
+import app.chat.tasks2.MessagePreparer
+import app.util2.ObjectBoxHolder
+import com.google.gson.Gson
+import com.jalriren.chat.dating.messenger.model.entity.Contact
+import com.jalriren.chat.dating.messenger.model.entity.Message
+import com.jalriren.chat.dating.messenger.model.entity.Message_
+import com.jalriren.chat.dating.messenger.view.ChatActivity
+import io.socket.client.IO
+import java.util.concurrent.LinkedBlockingQueue
 import app.chat.tasks2.ContactsViewModel
 import app.credits.CreditStore
 import billing.PurchaseRequest
@@ -147,5 +157,31 @@ class CreditStoreTest {
         assertEquals(paid, helper.queryInventory(listOf("credit_10")).c["credit_10"])
         assertEquals(3, sheet.adapter.currentList.size)
         assertEquals(0, serverCredit())
+    }
+
+    @Test
+    fun aMessageBeyondTheFreeOnesWithNoCreditIsTakenBackAndOpensTheEmptyStore() {
+        val me = Screens.signIn("+12015550603", "Sara")
+        val peer = Accounts.register("+12015550604", "Omid")
+        val main = Screens.mainScreen().get()
+        Accounts.waitFor { ChatSocketHandler.socket?.takeIf { it.connected() } }
+        // the day's free messages, spent from Sara's other device
+        val sent = LinkedBlockingQueue<Any>()
+        val device = IO.socket(server.baseUrl(), IO.Options().apply { auth = mapOf("token" to me.accessToken) })
+        device.on("messageSent") { sent.add(it[0]) }
+        device.connect()
+        Accounts.waitFor { device.takeIf { it.connected() } }
+        repeat(30) { device.emit("pvMessage", Gson().toJson(Message(uid = "free-$it", text = "hi", receiverUid = peer.user.uid))) }
+        repeat(30) { sent.poll(10, TimeUnit.SECONDS) ?: throw AssertionError("free message $it not sent") }
+        device.disconnect()
+
+        ChatLauncher.startChatDefault(main, Contact(uid = peer.user.uid, name = "Omid").apply { itemType = 1 })
+        val chat = Screens.opened(ChatActivity::class.java).get()
+        runBlocking { MessagePreparer(chat.viewModel, Message(type = 0, text = "one more")).run() }
+        val sheet = Accounts.waitFor { chat.supportFragmentManager.findFragmentByTag("CreditProductsBottomSheet") as ProductListFragment? }
+        assertTrue(sheet.requireArguments().getBoolean("empty"))
+        assertTrue(sheet.rechargeTime > System.currentTimeMillis())
+        val stored = ObjectBoxHolder.store.boxFor(Message::class.java).query(Message_.text.equal("one more")).build().findFirst()
+        assertEquals(null, stored)
     }
 }
