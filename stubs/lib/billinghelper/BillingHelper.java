@@ -6,6 +6,7 @@ package billinghelper;
 import android.app.Activity;
 
 import billing.PurchaseRequest;
+import client.ClientConnection;
 
 import java.util.HashMap;
 import java.util.List;
@@ -14,7 +15,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class BillingHelper {
+public final class BillingHelper extends ClientConnection {
     /** Purchases a test has marked paid, by SKU, waiting for their purchase flow. */
     private static final Map<String, PurchaseRequest> PAID_BY_TEST = new HashMap<>();
 

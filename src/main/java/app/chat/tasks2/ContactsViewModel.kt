@@ -37,9 +37,11 @@ class ContactsViewModel(
     @JvmField
     val result: MutableLiveData<Resource<Any>> = state
 
-    /** The billing session, set once the products are loaded. */
-    var job: BillingConnection? = null
-    val sessionChecker: BillingConnection? get() = job
+    /** The billing session (connectionHolder), set once the products are loaded, under the purchase jobs' names. */
+    var job: BillingConnection?
+        get() = connectionHolder
+        set(value) { connectionHolder = value }
+    val sessionChecker: BillingConnection? get() = connectionHolder
 
     fun loadData() = loadContacts()
 

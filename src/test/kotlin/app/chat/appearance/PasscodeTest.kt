@@ -113,7 +113,9 @@ class PasscodeTest {
 
     @Test
     fun theAppLocksAfterTheBackgroundWrongPinsLockOutAndTheRightPinUnlocks() {
-        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+        // what the manifest's androidx.startup provider does for the process lifecycle (ProcessLifecycleInitializer);
+        // the provider itself runs its initializers once per test run
+        androidx.lifecycle.ProcessLifecycleOwner::class.java.getMethod("init\$lifecycle_process_release", android.content.Context::class.java).invoke(null, app)
         Screens.signIn("+12015550502", "Sara")
         val main = Screens.mainScreen()
         // a passcode set as in the test above, locking at once
@@ -140,5 +142,8 @@ class PasscodeTest {
         // the right PIN unlocks
         unlock(main.get(), "2468")
         assertNull(lockScreen(main.get()))
+        // the process lifecycle is one for the whole test run: the app leaves the foreground again
+        main.pause().stop()
+        idle(1000)
     }
 }
