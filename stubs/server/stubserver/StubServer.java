@@ -75,6 +75,47 @@ public final class StubServer {
         }
     }
 
+    /**
+     * Makes a user of the running server a moderator (admin rank above every user rank, every admin right), as the
+     * real server's staff set it; for tests. Runs name the moderators' phones in -Dstub.admins (comma-separated).
+     */
+    public static synchronized void makeAdmin(String uid) {
+        synchronized (instance) {
+            moderator(instance.byUid.get(uid));
+        }
+    }
+
+    private static void moderator(Account a) {
+        a.adminRank = 100;
+        a.adminMutePv = a.adminFire = a.adminGenderCorrection = a.adminHideGroup = true;
+    }
+
+    /** What the running server keeps of one user and of its moderation, for tests: the user's requests and contacts. */
+    public static synchronized List<String> requestsOf(String uid) {
+        synchronized (instance) {
+            return new ArrayList<>(instance.byUid.get(uid).requests);
+        }
+    }
+
+    public static synchronized List<String> contactsOf(String uid) {
+        synchronized (instance) {
+            return new ArrayList<>(instance.byUid.get(uid).contacts);
+        }
+    }
+
+    /** The reports (users or messages) and the admin actions the running server received, oldest first. */
+    public static synchronized List<JsonObject> reports() {
+        synchronized (instance) {
+            return new ArrayList<>(instance.reports);
+        }
+    }
+
+    public static synchronized List<JsonObject> adminActions() {
+        synchronized (instance) {
+            return new ArrayList<>(instance.adminActions);
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         StubServer s = start(Integer.getInteger("stub.port", DEFAULT_PORT));
         System.out.println("stub server: listening on " + s.baseUrl() + " (Ctrl-C stops it)");
@@ -136,6 +177,8 @@ public final class StubServer {
     final JsonArray stickers;
     final Map<String, String> fileTypes = new HashMap<>();
     final List<JsonObject> comments = new ArrayList<>(), reports = new ArrayList<>(), adminActions = new ArrayList<>();
+    int offeredVersion = Integer.parseInt(System.getProperty("stub.appVersion", "1064").split(":")[0]);
+    boolean offeredRequired = System.getProperty("stub.appVersion", "").endsWith(":required");
 
     private StubServer(int port) throws IOException {
         fileDir = Files.createTempDirectory("stub-server-files");
@@ -155,6 +198,23 @@ public final class StubServer {
         }));
         http.start();
         socket = new SocketSide(this);
+    }
+
+    /** The feedback comments the user with this uid sent to the running server, oldest first. */
+    public static synchronized List<String> comments(String uid) {
+        synchronized (instance) {
+            List<String> l = new ArrayList<>();
+            for (JsonObject c : instance.comments) if (uid.equals(str(c, "uid"))) l.add(str(c, "comment"));
+            return l;
+        }
+    }
+
+    /** Offers the app a newer version (above 1064) from now on; a required one must be installed. */
+    public static synchronized void offerVersion(int versionCode, boolean required) {
+        synchronized (instance) {
+            instance.offeredVersion = versionCode;
+            instance.offeredRequired = required;
+        }
     }
 
     /** Bans an account of the running server (as an admin's fireByAdmin does, with no end): its sockets get 423. */
@@ -409,6 +469,7 @@ public final class StubServer {
         if (a.name.isBlank()) throw new Fail(422, "A name is needed.");
         registerTokens.remove(r.auth);
         byUid.put(a.uid, a);
+        if (List.of(System.getProperty("stub.admins", "").split(",")).contains(phone)) moderator(a);
         uidByPhone.put(phone, a.uid);
         a.lastSeen = System.currentTimeMillis();
         JsonObject res = new JsonObject();
@@ -418,7 +479,7 @@ public final class StubServer {
     }
 
     private JsonObject refresh(String refreshToken) throws Fail {
-        // A refresh token stays good until its account signs out, so calls refreshing at once all succeed.
+        // A refresh token stays good (logout leaves the chat only), so calls refreshing at once all succeed.
         String uid = refreshToken == null ? null : refreshTokens.get(refreshToken);
         if (uid == null || !byUid.containsKey(uid)) throw new Fail(401, "Session ended: sign in again.");
         JsonObject res = new JsonObject();
@@ -451,10 +512,8 @@ public final class StubServer {
         return a;
     }
 
+    /** The device (deviceId) leaves the chat; the account stays signed in: only its push token goes. */
     private void logout(Account me) {
-        accessTokens.values().removeIf(me.uid::equals);
-        accessExpiry.keySet().retainAll(accessTokens.keySet());
-        refreshTokens.values().removeIf(me.uid::equals);
         me.firebaseToken = null;
     }
 
@@ -685,16 +744,26 @@ public final class StubServer {
         return res;
     }
 
-    /** No newer version exists than the one the app is (versionCode 1064): no update is offered. */
+    /**
+     * The newest app version: the app's own (1064, no update offered) unless offerVersion or
+     * -Dstub.appVersion=code[:required] set a newer one, offered with a store link.
+     */
     private JsonObject appVersion() {
         JsonObject o = new JsonObject();
-        o.addProperty("versionCode", 1064);
-        o.addProperty("versionName", "");
-        o.addProperty("isRequired", false);
-        o.add("links", new JsonArray());
-        o.addProperty("title", "");
-        o.addProperty("description", "");
-        o.addProperty("buttonText", "");
+        o.addProperty("versionCode", offeredVersion);
+        o.addProperty("versionName", offeredVersion > 1064 ? "1." + offeredVersion : "");
+        o.addProperty("isRequired", offeredRequired);
+        JsonArray links = new JsonArray();
+        if (offeredVersion > 1064) {
+            JsonObject link = new JsonObject();
+            link.addProperty("store", "bazaar");
+            link.addProperty("url", baseUrl() + "app/" + offeredVersion);
+            links.add(link);
+        }
+        o.add("links", links);
+        o.addProperty("title", offeredVersion > 1064 ? "Version 1." + offeredVersion : "");
+        o.addProperty("description", offeredVersion > 1064 ? "A new version is out." : "");
+        o.addProperty("buttonText", offeredVersion > 1064 ? "Update" : "");
         o.addProperty("gender", 3);
         o.addProperty("requiredGender", 3);
         o.addProperty("showDialog", false);
@@ -720,6 +789,7 @@ public final class StubServer {
         o.add("items", jsonBody(r));
         o.addProperty("time", System.currentTimeMillis());
         reports.add(o);
+        if (kind.equals("messages")) socket.reported(me, o.get("items"), userView(me));
         return new JsonObject();
     }
 
@@ -750,6 +820,7 @@ public final class StubServer {
         o.addProperty("fromReport", r.param("fromReport"));
         o.addProperty("messageJson", r.param("messageJson"));
         adminActions.add(o);
+        if (r.param("messageJson") != null) socket.adminActed(me, r.param("messageJson"));
         return new JsonObject();
     }
 
