@@ -80,7 +80,8 @@ class MessageColoursTest {
         val peer = Accounts.register("+12015550402", "Omid")
         val inbox = LinkedBlockingQueue<String>()
         other = IO.socket(server.baseUrl(), IO.Options().apply { auth = mapOf("token" to peer.accessToken) })
-        other.on("pvMessage") { inbox.add(it[0].toString()) }
+        // a first message from someone not yet a contact comes as a request
+        for (event in listOf("pvMessage", "onRequest")) other.on(event) { inbox.add(it[0].toString()) }
         other.connect()
         val main = Screens.mainScreen().get()
         Accounts.waitFor { ChatSocketHandler.socket?.takeIf { it.connected() } }
