@@ -26,7 +26,7 @@ public class CombinedContext(
     override fun <R>  fold(initial: R, operation: (R, Element) -> R): R = operation(left.fold(initial, operation), element)
 
     override operator fun plus(context: CoroutineContext): CoroutineContext =
-        if (context === EmptyCoroutineContext) this else context.fold(this) { acc, element ->
+        if (context === EmptyCoroutineContext) this else context.fold<CoroutineContext>(this) { acc, element ->
             val removed = acc.minusKey(element.key)
             if (removed === EmptyCoroutineContext) element else {
                 val interceptor = removed[ContinuationInterceptor]

@@ -20,4 +20,7 @@ class EventLiveData<T>(initial: T?) : MutableLiveData<T>() {
     fun emit(event: T) = postValue(event)
 
     fun tryEmit(event: T) = postValue(event)
+
+    /** DeleteMessageCoroutine's name for [postEvent]. */
+    fun update(event: T) = postValue(event)
 }

@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import java.lang.reflect.Constructor
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object HandlerFactory {
     @Volatile
@@ -15,7 +16,7 @@ object HandlerFactory {
      * main-looper HandlerContext.
      */
     init {
-        runCatching { HandlerContext(createAsyncHandler(Looper.getMainLooper())) }.getOrNull()
+        runCatching { createAsyncHandler(Looper.getMainLooper()).asCoroutineDispatcher() }.getOrNull()
     }
 
     // Handler.createAsync on API 28+, otherwise the hidden async constructor when it exists.

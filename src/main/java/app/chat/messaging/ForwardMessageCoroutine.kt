@@ -7,7 +7,7 @@ import com.jalriren.chat.dating.messenger.model.entity.Contact
 import com.jalriren.chat.dating.messenger.model.entity.Message
 import com.jalriren.chat.dating.messenger.model.worker.UploadVideoMsgWorker
 import kotlin.jvm.internal.Ref
-import w9.v_2
+import okhttp3.MultipartBody.Part as v_2
 
 /**
  * kind decides what first and second must be: 0 needs a Contact and an UploadVideoMsgWorker, any

@@ -1,6 +1,6 @@
 package app.chat.tasks2
 
-import app.billing.PurchaseRequest
+import billing.PurchaseRequest
 
 class ConversationFlagLoader(
     private val key: PurchaseRequest,

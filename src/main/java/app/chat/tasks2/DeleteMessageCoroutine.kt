@@ -17,7 +17,7 @@ class DeleteMessageCoroutine(
 
         // The flow is re-emitted only if a message with this uid was removed.
         if (didRemove) {
-            val event = ContactListEvent(chatViewModel.messages)
+            val event = MessageListRefreshEvent(chatViewModel.messages)
             chatViewModel.messagesFlow.update(event)
         }
     }

@@ -18,6 +18,9 @@ class FileMessageUploader(
     private val viewModel: ChatViewModel,
     private val file: File,
 ) {
+    /** The form ChatMediaLambda builds it in; the completion is not kept (invoke takes its own). */
+    constructor(viewModel: ChatViewModel, file: File, completion: kotlin.coroutines.Continuation<*>?) : this(viewModel, file)
+
     suspend fun invoke() {
         val gate = viewModel.scope
         // Other work locked on the same scope waits until this upload ends. The finally block

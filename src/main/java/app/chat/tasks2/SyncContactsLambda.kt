@@ -2,10 +2,11 @@ package app.chat.tasks2
 
 import app.chat.messages.ChatSocketHandler
 import com.jalriren.chat.dating.messenger.model.entity.Contact
+import com.jalriren.chat.dating.messenger.model.entity.Message
 
 class SyncContactsLambda(
     private val sender: ChatViewModel,
-    private val contacts: ArrayList<Contact>,
+    private val contacts: ArrayList<Message>,
     private val force: Boolean
 ) {
 

@@ -99,9 +99,9 @@ class ChatBarTask private constructor(
                     }
                 }
 
-                voicePanel.onDelete = VoicePanelAction(constraintLayout, voicePanel, activity)
+                voicePanel.onDelete = ChatMediaLambda(constraintLayout, voicePanel, activity)::invoke
 
-                voicePanel.onSend = VoicePanelAction(activity, constraintLayout, voicePanel)
+                voicePanel.onSend = ChatMediaLambda(activity, constraintLayout, voicePanel)::invoke
 
                 // Index 12 falls into ChatActionLambda's else branch.
                 voicePanel.onSendTyping = ChatActionLambda(activity, 12)::invoke

@@ -79,9 +79,9 @@ public final class ChatMediaLambda extends Lambda implements Function1 {
          ChatViewModel viewModel = activity.getViewModel();
          // The upload is launched in App.appScope rather than the view model's scope. It starts
          // before the overlay is removed.
-         ContextScope scope = App.appScope;
+         kotlinx.coroutines.CoroutineScope scope = App.appScope;
          FileMessageUploader uploader = new FileMessageUploader(viewModel, file, null);
-         k9.y_2.s(scope, viewModel.coroutineContext, uploader, 2);
+         kotlinx.coroutines.BuildersKt.launch(scope, viewModel.coroutineContext, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> uploader.invoke(c));
          activity.showInputPanel(true);
          layout.removeView(overlay);
          layout.removeView(activity.recordBackground);

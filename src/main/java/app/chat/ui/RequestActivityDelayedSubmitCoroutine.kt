@@ -9,6 +9,6 @@ suspend fun requestActivityDelayedSubmitCoroutine(activity: RequestActivity,
     // If this coroutine is cancelled during the 200 ms wait, search is never called.
     delay(200)
 
-    activity.viewModel.search(query)
+    activity.getViewModel().search(query)
 
 }

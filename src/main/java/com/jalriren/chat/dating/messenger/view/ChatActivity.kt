@@ -79,7 +79,12 @@ import androidx.media3.exoplayer.ExoPlayer
 
 class ChatActivity : BaseContactActivity(), MediaPickerCallback, ResultListener, app.chat.appearance.LazyInitializer {
 
-    var fab: FloatingActionButton? = null
+    /** The floating record button over the voice panel; stored in recordBackground, the name ChatMediaLambda uses. */
+    @JvmField
+    var recordBackground: FloatingActionButton? = null
+    var fab: FloatingActionButton?
+        get() = recordBackground
+        set(value) { recordBackground = value }
     var firstTouch = false
     var trackingX = false
     var startX = 0f
@@ -106,7 +111,12 @@ class ChatActivity : BaseContactActivity(), MediaPickerCallback, ResultListener,
 
     var chatInput: p_2? = null
 
-    var anchorView: VoiceRecordView? = null
+    /** The voice panel while it is shown; stored in recordView, the name ChatMediaLambda uses. */
+    @JvmField
+    var recordView: VoiceRecordView? = null
+    var anchorView: VoiceRecordView?
+        get() = recordView
+        set(value) { recordView = value }
 
     lateinit var binding: ActivityChatBinding
     var unread: Int = 0
@@ -176,6 +186,11 @@ class ChatActivity : BaseContactActivity(), MediaPickerCallback, ResultListener,
 
     /** Marks the received messages up to that adapter position as seen (see markMessagesSeen). */
     fun markDeliveredUpTo(position: Int) = markMessagesSeen(position)
+
+    /** Restores the message composer after the voice panel closes (see setComposerState). */
+    fun showInputPanel(reset: Boolean) = setComposerState(reset)
+
+    fun showMessage(resId: Int) = showToastResource(resId)
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)

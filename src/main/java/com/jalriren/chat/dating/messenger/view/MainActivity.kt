@@ -130,6 +130,11 @@ class MainActivity : BaseContactActivity(), ResultListener {
             }
         }
 
+        /** The delayed search tasks' name for [sendMessage]. */
+        @JvmStatic
+        fun updateForName(activity: MainActivity, name: String?, isSpecialCase: Boolean) =
+            sendMessage(activity, name, isSpecialCase)
+
         @JvmStatic
         fun showFabGuide(activity: MainActivity, textRes: Int) {
             // Reading the lazy value creates the ViewModel if needed. The returned instance is not
