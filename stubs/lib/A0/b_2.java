@@ -18,4 +18,14 @@ public class b_2 {
     public b_2(a_2 eventTime, Object first, int kind) {
         this(eventTime, first, null, kind);
     }
+
+    /** The position event of app.dispatch.PositionTask. */
+    public b_2(a_2 eventTime, long position) {
+        this(eventTime, position, null, 0);
+    }
+
+    /** The named timing event of app.dispatch.TimedTaskRunnable (name, then the two times). */
+    public b_2(a_2 eventTime, Object name, long first, long second) {
+        this(eventTime, name, new long[] {first, second}, 0);
+    }
 }

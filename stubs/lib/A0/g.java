@@ -7,9 +7,27 @@ public class g {
     /** kind: the merged class's variant number. */
     public final int kind;
 
+    /** The two times of the timed variants (app.dispatch.TimedEventTask, TimedTaskRunnable). */
+    public final long[] times;
+
     public g(a_2 eventTime, String value, int kind) {
         this.eventTime = eventTime;
         this.value = value;
         this.kind = kind;
+        this.times = null;
+    }
+
+    public g(a_2 eventTime, String value, long first, long second) {
+        this.eventTime = eventTime;
+        this.value = value;
+        this.kind = 0;
+        this.times = new long[] {first, second};
+    }
+
+    public g(a_2 eventTime, int index, long first, long second) {
+        this.eventTime = eventTime;
+        this.value = null;
+        this.kind = index;
+        this.times = new long[] {first, second};
     }
 }

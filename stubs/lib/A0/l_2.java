@@ -12,6 +12,11 @@ public class l_2 implements E0.m_2 {
         return new a_2();
     }
 
+    /** generateEventTime(mediaPeriodId) */
+    public a_2 N(I0.z_2 mediaPeriodId) {
+        return new a_2();
+    }
+
     /** sendEvent(eventTime, eventFlag, event) */
     public void R(a_2 eventTime, int eventFlag, Object event) {
     }

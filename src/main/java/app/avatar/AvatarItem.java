@@ -1,6 +1,6 @@
 package app.avatar;
 
-import a9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Bitmap;
 import android.graphics.Rect;

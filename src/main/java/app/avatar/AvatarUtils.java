@@ -1,8 +1,8 @@
 package app.avatar;
 
-import H6.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import a9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Bitmap;
 import android.graphics.Paint;

@@ -33,9 +33,9 @@ public final class DefaultValueFactory extends Lambda implements Function0 {
                 // Each call returns a new list, so callers never share one instance.
                 return new ArrayList<>();
             case 1:
-                return k9.G_2.b;
+                return kotlinx.coroutines.Dispatchers.getIO();
             default:
-                return s9.e_2.a();
+                return kotlinx.coroutines.sync.MutexKt.Mutex(false);
         }
     }
 }

@@ -1,14 +1,14 @@
 package app.chat.ui2;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy string lookup from the host context: type 0 gives one string, and any other type gives the
  * second.
  */
-public final class StringResourceProvider extends LambdaBase implements Function0 {
+public final class StringResourceProvider extends Lambda implements Function0 {
     public final int type;
 
     public final MessageAdapter host;

@@ -1,18 +1,18 @@
 package com.jalriren.chat.dating.messenger.view.component;
 
-import a9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import w7.WaveformView;
+import com.masoudss.lib.WaveformSeekBar;
 
-public final class TouchWaveFormSeekBar extends WaveformView {
+public final class TouchWaveFormSeekBar extends WaveformSeekBar {
 
     public TouchWaveFormSeekBar(Context context, AttributeSet attrs) {
-        i_2.f(context, "context");
         super(context, attrs);
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
