@@ -1,6 +1,6 @@
 package app.util2
 
-import action.ChatRetryAction
+import actions.ChatRetryAction
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.suspendCancellableCoroutine
