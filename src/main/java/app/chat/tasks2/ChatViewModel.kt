@@ -231,7 +231,7 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : LifecycleViewModel() {
 
     /** Sends seen receipts for the received [messages]; isLast when the scan began at the last one. */
     suspend fun markSeen(messages: List<Message>, isLast: Boolean) =
-        ChatSocketHandler.markMessagesRead(contact, ArrayList(messages), isLast)
+        SyncContactsLambda(this, ArrayList(messages), isLast)()
 
     fun launchContactLoad(refresh: Boolean): Deferred<MessageList> {
         return viewModelScope.async(exceptionHandler) {
