@@ -47,7 +47,11 @@ class VoiceMessageTest {
         server.stop()
     }
 
-    /** Signed in as Sara, in the chat with Omid, with the microphone allowed. */
+    /**
+     * Signed in as Sara, in the chat with Omid (opened with the app's own chat intent, as a
+     * notification opens it: the main screen's conversation list shows no rows yet), with the
+     * microphone allowed.
+     */
     private fun chatWithOmid(): ChatActivity {
         val me = Accounts.register("+12015550401", "Sara")
         val other = Accounts.register("+12015550402", "Omid")
