@@ -283,7 +283,7 @@ final class SocketSide {
         online.computeIfAbsent(uid, k -> new LinkedHashSet<>()).add(s);
         StubServer.Account me = server.byUid.get(uid);
         me.lastSeen = System.currentTimeMillis();
-        for (String json : unreceived.getOrDefault(uid, Map.of()).values()) emit(s, "pvMessage", json);
+        for (String json : unreceived.getOrDefault(uid, Map.of()).values()) deliver(s, me, json);
         for (String read : unackedReads.getOrDefault(uid, Set.of())) emit(s, "messageRead", read);
         if (first) onlineTime(me, 0);
     }
@@ -321,6 +321,25 @@ final class SocketSide {
         }
     }
 
+    /**
+     * A private message to its receiver: a plain pvMessage from someone the receiver has talked with; else (a
+     * stranger's message, or any message while the receiver locks requests, J7) it arrives as a request,
+     * onRequest [message, the receiver's pinned requests row (itemType 4)].
+     */
+    private void deliver(Session s, StubServer.Account to, String json) {
+        String from = str(message(json), "senderUid");
+        if (to.contacts.contains(from) && to.pvRequestLock == 0) {
+            emit(s, "pvMessage", json);
+            return;
+        }
+        to.requests.add(from);
+        JsonObject row = new JsonObject();
+        row.addProperty("uid", "pvRequests");
+        row.addProperty("name", "Requests");
+        row.addProperty("itemType", 4);
+        emit(s, "onRequest", json, row.toString());
+    }
+
     private static String arg(List<JsonElement> args, int i) {
         return i < args.size() && !args.get(i).isJsonNull() ? args.get(i).getAsString() : null;
     }
@@ -345,11 +364,16 @@ final class SocketSide {
                 String uid = str(m, "uid");
                 m.addProperty("senderUid", me.uid);
                 m.addProperty("time", now);
+                m.addProperty("sender_id", me._id); // the sender as the server knows it
+                m.addProperty("senderName", me.name);
+                m.addProperty("senderGender", me.gender);
+                m.addProperty("senderRank", me.rank);
                 emit(s, "messageSent", uid, now);
+                me.contacts.add(to.uid); // the sender has talked with the receiver now
                 if (to.blockedUids.contains(me.uid)) return; // a blocking receiver gets nothing
                 String json = m.toString();
                 unreceived.computeIfAbsent(to.uid, k -> new LinkedHashMap<>()).put(uid, json);
-                emitTo(to.uid, "pvMessage", json);
+                for (Session o : new ArrayList<>(online.getOrDefault(to.uid, Set.of()))) deliver(o, to, json);
                 return;
             }
             case "messageReceived": { // [uid]: the receiver stored it; it need not be sent again
@@ -437,6 +461,36 @@ final class SocketSide {
     private static int indexOf(List<JsonObject> h, String uid) {
         for (int i = 0; i < h.size(); i++) if (uid.equals(str(h.get(i), "uid"))) return i;
         return -1;
+    }
+
+    /**
+     * A user reported messages: each reaches the admins online as onReport [report, their "Reports" row]; the report
+     * is the message with its reporter (reporterUser), filed under the row (receiverUid).
+     */
+    void reported(StubServer.Account reporter, JsonElement messages, JsonObject reporterView) {
+        if (!messages.isJsonArray()) return;
+        JsonObject row = new JsonObject();
+        row.addProperty("uid", "pvReports");
+        row.addProperty("name", "Reports");
+        for (JsonElement e : messages.getAsJsonArray()) {
+            if (!e.isJsonObject()) continue;
+            JsonObject report = e.getAsJsonObject().deepCopy();
+            report.addProperty("uid", id());
+            report.addProperty("receiverUid", "pvReports");
+            report.add("reporterUser", reporterView);
+            for (String u : admins(reporter)) emitTo(u, "onReport", report.toString(), row.toString());
+        }
+    }
+
+    /** An admin acted on a reported message (messageJson): the other admins online hear reportAdminAction [it]. */
+    void adminActed(StubServer.Account admin, String messageJson) {
+        for (String u : admins(admin)) emitTo(u, "reportAdminAction", messageJson);
+    }
+
+    private List<String> admins(StubServer.Account but) {
+        List<String> l = new ArrayList<>();
+        for (String u : online.keySet()) if (!u.equals(but.uid) && server.byUid.get(u).adminRank > 0) l.add(u);
+        return l;
     }
 
     /** Closes the open sockets of a user (after a ban); its client connects again and is refused with 423. */
