@@ -48,9 +48,8 @@ class VoiceMessageTest {
     }
 
     /**
-     * Signed in as Sara, in the chat with Omid (opened with the app's own chat intent, as a
-     * notification opens it: the main screen's conversation list shows no rows yet), with the
-     * microphone allowed.
+     * Signed in as Sara, in the chat with Omid (opened with the app's own chat intent, the one a
+     * main-screen row starts; MainScreenTest covers that step), with the microphone allowed.
      */
     private fun chatWithOmid(): ChatActivity {
         val me = Accounts.register("+12015550401", "Sara")
