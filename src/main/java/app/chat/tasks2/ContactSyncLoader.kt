@@ -33,7 +33,7 @@ class ContactSyncLoader(private val viewModel: ChatMainViewModel) {
                     // ever created.
                     val cts = ObjectBoxHolder.store.boxFor(Contact::class.java).query(Contact_.uid.equal(user.uid)).build().findFirst()
                     if (cts != null) {
-                        cts.user = user
+                        cts.setUser(user)
                         toSave.add(cts)
                     }
                 }

@@ -8,6 +8,9 @@ import com.jalriren.chat.dating.messenger.model.entity.User
 
 class ListRequestJob(private val mode: Int, private val payload: List<Any>) : suspend () -> Any? {
 
+    /** ContactSyncLoader's form: the contacts' uids, sent with postContacts (mode 0). */
+    constructor(uids: List<String>) : this(0, uids)
+
     /**
      * The casts are unchecked. Element types are not verified here, so a wrong payload fails
      * later, inside the call.
