@@ -66,6 +66,8 @@ class MediaChat(val server: StubServer, phoneA: String, phoneB: String, private 
             "android.permission.RECORD_AUDIO", "android.permission.CAMERA")
         val contact = Contact(uid = b.user.uid, name = "Omid").apply { itemType = 1 }
         chat = Robolectric.buildActivity(ChatActivity::class.java, ChatLauncher.createChatIntent(app, contact, null, false)).setup().get()
+        // the owner's settings hold for this chat even if another load of the stored owner came between
+        owner(Accounts.waitFor { chat.viewModel.runCatching { currUser }.getOrNull() })
         return chat
     }
 

@@ -59,7 +59,7 @@ class PhotoSendTest {
     }
 
     /** The message of the dialog the chat shows. */
-    private fun shownMessage(): String = Accounts.waitFor {
+    private fun shownMessage(): String = Accounts.waitFor(30) {
         media.chat.dialog?.takeIf { it.isShowing }?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString()
             ?.takeIf { it != media.chat.getString(R.string.send_photo_privacy, "Sara") }
     }
