@@ -14,7 +14,10 @@ import com.google.android.material.textview.MaterialTextView;
 
 /**
  * View binding of the chat screen (layout activity_chat). Several views are also reachable under the
- * other names the chat classes use for them.
+ * other names the chat classes use for them. The constructor takes the views in the order of their
+ * ids, under the names the chat screen gives them there; the fields name them by what they do: the
+ * view ChatActivity looks up as moreButton is the emoji button, emojiButton the scroll-to-last button
+ * and scrollDownButton the menu button (more).
  */
 public final class ActivityChatBinding implements ViewBinding {
     public final ConstraintLayout root;
@@ -77,16 +80,16 @@ public final class ActivityChatBinding implements ViewBinding {
         this.frameImageView = frameImageView;
         this.dividerView = dividerView;
         this.headerView = headerView;
-        this.moreButton = moreButton;
-        this.more = moreButton;
+        this.moreButton = scrollDownButton;
+        this.more = scrollDownButton;
         this.emojiPopupLayout = emojiPopupLayout;
-        this.emojiButton = emojiButton;
+        this.emojiButton = moreButton;
         this.actionsGroup = actionsGroup;
         this.galleryButton = galleryButton;
         this.messageEditText = messageEditText;
         this.messageInput = messageEditText;
         this.stickerButton = stickerButton;
-        this.scrollDownButton = scrollDownButton;
+        this.scrollDownButton = emojiButton;
         this.statusTextView = statusTextView;
         this.membersButton = membersButton;
         this.onlineTextView = onlineTextView;
@@ -96,7 +99,7 @@ public final class ActivityChatBinding implements ViewBinding {
         this.sendImageSwitcher = sendSwitcher;
         this.unreadTextView = unreadTextView;
         this.newMessagesBadge = unreadTextView;
-        this.jumpToBottomButton = scrollDownButton;
+        this.jumpToBottomButton = emojiButton;
         this.jumpToBottomBadge = unreadTextView;
         this.messagesList = recyclerView;
         this.crown = frameImageView;

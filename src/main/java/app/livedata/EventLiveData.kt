@@ -10,6 +10,11 @@ import androidx.lifecycle.MutableLiveData
 class EventLiveData<T>(initial: T?) : MutableLiveData<T>() {
     var loading = false
 
+    /** ChatLoadTask's name for [loading]. */
+    var isLoading: Boolean
+        @JvmName("isLoadingAlias") get() = loading
+        @JvmName("setLoadingAlias") set(value) { loading = value }
+
     init {
         if (initial != null) value = initial
     }

@@ -133,6 +133,8 @@ object ChatSocketHandler {
             MessageDao.remove(stored.id)
             ContactSync.refresh(stored.receiverUid, false)
         }
+        // the other side turns its copy into a deleted message (type 20)
+        socket?.emit("pvMessage", Gson().toJson(message.copy(type = 20, text = "")))
         val store = ObjectBoxHolder.store
         val saved = store.boxFor(Contact::class.java).query(Contact_.uid.equal(contact.uid)).build().findFirst()
             ?: return@withLock null

@@ -5,6 +5,7 @@ import com.jalriren.chat.dating.messenger.model.entity.MessageCount_
 import com.jalriren.chat.dating.messenger.model.entity.MessageList
 import com.jalriren.chat.dating.messenger.model.entity.OwnerUser
 import app.util2.ObjectBoxHolder
+import io.objectbox.Box
 
 /**
  * A stored OwnerUser is used when b() returns one, otherwise a blank one; onlineTime is reset to 0
@@ -18,7 +19,7 @@ class ChatLoadTask(
         owner.messagesFlow.isLoading = false
         
         val store = ObjectBoxHolder.store
-        owner.currentUser = (store.boxFor(OwnerUser::class.java).b() ?: OwnerUser()).apply {
+        owner.currUser = (store.boxFor(OwnerUser::class.java).b() ?: OwnerUser()).apply {
             onlineTime = 0L
         }
         
@@ -38,3 +39,6 @@ class ChatLoadTask(
         }
     }
 }
+
+/** The first stored object of the box (the owner user is the only one stored). */
+private fun <T> Box<T>.b(): T? = query().build().findFirst()

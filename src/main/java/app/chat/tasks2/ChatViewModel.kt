@@ -58,8 +58,8 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : LifecycleViewModel() {
     var editingMessage: Message? = null
 
     lateinit var currUser: OwnerUser
-    private var messageCount: Long = 0
-    private var pageIndex = 0
+    var messageCount: Long = 0
+    var pageIndex = 0
     private var readCount = 0
 
     @JvmField var loadJob: Job? = null
@@ -181,6 +181,9 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : LifecycleViewModel() {
 
         ChatSocketHandler.notifyPendingMessages()
 
+        // The sticker panel is built when the categories reach statusLiveData.
+        viewModelScope.launch(exceptionHandler) { loadStickerCategories(this@ChatViewModel) }
+
         if (contact.isGroup) {
             // This runs in App.appScope rather than viewModelScope, so clearing this ViewModel
             // does not cancel the send; the returned job is stored for the group.
@@ -221,7 +224,12 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : LifecycleViewModel() {
 
     @JvmField
     val pagingState = PagingState()
-    suspend fun refreshContact() = launchContactLoad(true).await()
+    /** The top row was reached: the next stored page of a user chat, or older group messages from the server. */
+    suspend fun refreshContact() = if (contact.isUser) loadMessagePage(false) else fetchMessages(null, null)
+
+    /** ChatLoadTask's and ContactRefreshTask's names for loadMessages and load. */
+    fun loadMessagePage(refresh: Boolean) = loadMessages(refresh)
+    suspend fun fetchMessages(latestUid: String?, focusUid: String?) = load(latestUid, focusUid)
 
     /** Refreshes the contact's online time while the chat is open (MessageCreate). */
     suspend fun refreshWhileOpen() = MessageCreate(this)
@@ -235,7 +243,7 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : LifecycleViewModel() {
 
     fun launchContactLoad(refresh: Boolean): Deferred<MessageList> {
         return viewModelScope.async(exceptionHandler) {
-            loadMessages(refresh)
+            ChatLoadTask(this@ChatViewModel, refresh)() ?: messages
         }
     }
 
@@ -500,6 +508,12 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : LifecycleViewModel() {
                 ChatSocketHandler.leaveGroup(contact.uid)
             }
         }
+    }
+
+    /** The chat closed: its group's room is left as onStart leaves it. */
+    override fun onCleared() {
+        super.onCleared()
+        onStart()
     }
 
     override fun onResume() {

@@ -8,9 +8,9 @@ class ContactRefreshTask(
     suspend fun run() {
         // Users reload the first page; others fetch by uid and name.
         if (viewModel.contact.isUser) {
-            viewModel.loadMessages(false)
+            viewModel.loadMessagePage(false)
         } else {
-            viewModel.load(uid, name)
+            viewModel.fetchMessages(uid, name)
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.chat.tasks2
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.network.ServiceLocator
 import com.jalriren.chat.dating.messenger.model.entity.LottieStickerCategory
 import errors.ApiError
@@ -18,3 +20,6 @@ suspend fun loadStickerCategories(viewModel: ChatViewModel) {
         e.printStackTrace()
     }
 }
+
+/** Posts the value (the shortened name the task calls on the view model's LiveData). */
+private fun <T> LiveData<T>.i(value: T) = (this as MutableLiveData<T>).postValue(value)

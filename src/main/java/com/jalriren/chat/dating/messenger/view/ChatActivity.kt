@@ -333,7 +333,7 @@ class ChatActivity : BaseContactActivity(), MediaPickerCallback, ResultListener,
 
         binding.galleryButton.setOnClickListener(ChatMenuClickListener(this, 1))
 
-        binding.emojiButton.setOnClickListener(ChatMenuClickListener(this, 3))
+        binding.scrollDownButton.setOnClickListener(ChatMenuClickListener(this, 3))
 
         if (!viewModel.contact.isPvGroup) {
             val callback = ChatActivityListener(this)
@@ -358,7 +358,7 @@ class ChatActivity : BaseContactActivity(), MediaPickerCallback, ResultListener,
             viewModel.groupMembers.observe(this, Observer(observer))
         }
 
-        binding.scrollDownButton.setOnClickListener(ChatMenuClickListener(this, 4))
+        binding.more.setOnClickListener(ChatMenuClickListener(this, 4))
 
         viewModel.typingStatus.observe(this, Observer(ChatEventHandler(this, 2)))
 

@@ -9,7 +9,10 @@ import java.util.LinkedList
  */
 class MessageList : LinkedList<Message>() {
 
-    /** Puts a page of older messages in front; with contact, its profile row goes on top. */
+    /**
+     * Puts a page of older messages in front; with contact, its profile row goes on top. Returns
+     * how many of them are received chat messages not yet seen (delivery 3 or 4 = seen).
+     */
     fun addReadMessages(messages: List<Message>, contact: Contact?): Int {
         addAll(0, messages)
         if (contact != null) {
@@ -17,7 +20,7 @@ class MessageList : LinkedList<Message>() {
         } else {
             updateBubbles()
         }
-        return messages.size
+        return messages.count { it.transfer.toInt() == 2 && it.isChatMessage() && it.delivery.toInt() != 3 && it.delivery.toInt() != 4 }
     }
 
     /** The contact's profile row at the top of the chat. */

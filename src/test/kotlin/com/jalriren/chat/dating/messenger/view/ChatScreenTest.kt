@@ -1,0 +1,166 @@
+package com.jalriren.chat.dating.messenger.view
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.view.menu.MenuItemImpl
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.chat.messages.ChatSocketHandler
+import app.util2.ActivityRouter
+import app.util2.ObjectBoxHolder
+import app.util2.PrefsHolder
+import com.google.gson.Gson
+import com.jalriren.chat.dating.messenger.Accounts
+import com.jalriren.chat.dating.messenger.R
+import com.jalriren.chat.dating.messenger.model.entity.Message
+import com.jalriren.chat.dating.messenger.model.entity.OwnerUser
+import com.jalriren.chat.dating.messenger.model.entity.RegisterResult
+import com.jalriren.chat.dating.messenger.objectBoxNative
+import io.socket.client.IO
+import io.socket.client.Socket
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+
+/** J11, J15, J29: the chat screen, opened as the app opens it, with user B on a plain socket against stubs/server. */
+@RunWith(RobolectricTestRunner::class)
+class ChatScreenTest {
+    companion object {
+        @JvmField @ClassRule
+        val x86 = objectBoxNative
+    }
+
+    private val app = ApplicationProvider.getApplicationContext<Context>()
+    private val server = Accounts.startServer()
+    private val a: RegisterResult = Accounts.register("+12015550401", "Sara")
+    private val b: RegisterResult = Accounts.register("+12015550402", "Omid")
+    private val inbox = LinkedBlockingQueue<Pair<String, Array<Any?>>>()
+    private lateinit var other: Socket
+
+    @After
+    fun stop() {
+        ChatSocketHandler.socket?.disconnect()
+        ChatSocketHandler.socket = null
+        if (::other.isInitialized) other.disconnect()
+        server.stop()
+    }
+
+    /**
+     * A signed in with a chat nickname opens the launcher (main screen, socket up) and leaves the app
+     * in the background (main screen stopped); B is on its own socket.
+     */
+    private fun launch() {
+        PrefsHolder.setAccessToken(a.accessToken)
+        PrefsHolder.setRefreshToken(a.refreshToken)
+        PrefsHolder.loggedIn = true
+        PrefsHolder.flag = true
+        ObjectBoxHolder.store.boxFor(OwnerUser::class.java).put(a.user.apply { id = 1 })
+        Robolectric.buildActivity(ActivityRouter.StartActivity::class.java).setup()
+        val main = Accounts.waitFor { shadowOf(app as android.app.Application).nextStartedActivity }
+        assertEquals(MainActivity::class.java.name, main.component?.className)
+        val screen = Robolectric.buildActivity(MainActivity::class.java, main).setup()
+        other = IO.socket(server.baseUrl(), IO.Options().apply { auth = mapOf("token" to b.accessToken) })
+        for (event in listOf("pvMessage", "groupMessage", "groupMessageList")) other.on(event) { inbox.add(event to arrayOf(*it)) }
+        other.connect()
+        Accounts.waitFor { ChatSocketHandler.socket?.takeIf { it.connected() } }
+        Accounts.waitFor { other.takeIf { it.connected() } }
+        screen.pause().stop()
+    }
+
+    /** B writes to A; A's notification is tapped and opens the chat with B. */
+    private fun chatFromNotification(text: String): ChatActivity {
+        other.emit("pvMessage", Gson().toJson(Message(uid = "b-$text", text = text, senderUid = b.user.uid, receiverUid = a.user.uid, contactType = 1).apply { senderName = "Omid" }))
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notification = Accounts.waitFor { shadowOf(manager).allNotifications.lastOrNull() }
+        manager.cancelAll()
+        return open(shadowOf(notification.contentIntent).savedIntent)
+    }
+
+    private fun open(intent: Intent): ChatActivity = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
+
+    private fun ChatActivity.rows(): List<Message> = messageAdapter.currentList
+
+    private fun ChatActivity.texts() = rows().filter { it.isChatMessage() }.map { it.text }
+
+    /** Types the text into the message field and taps the send button (down and up over it). */
+    private fun ChatActivity.send(text: String) {
+        binding.messageEditText.setText(text)
+        val button = binding.sendSwitcher
+        val at = IntArray(2).also { button.getLocationOnScreen(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            button.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + button.width / 2f, at[1] + button.height / 2f, 0))
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Long-presses the row of the message and picks the popup item with that id. */
+    private fun ChatActivity.messageAction(uid: String, itemId: Int) {
+        val list = binding.recyclerView
+        val position = rows().indexOfFirst { it.uid == uid }
+        list.scrollToPosition(position)
+        ShadowLooper.idleMainLooper()
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performLongClick()
+        val items = findList(shadowOf(app as android.app.Application).latestPopupWindow.contentView)!!
+        val index = (0 until items.adapter.count).first { (items.adapter.getItem(it) as MenuItemImpl).itemId == itemId }
+        items.performItemClick(items, index, 0)
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun findList(view: View): ListView? = view as? ListView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findList(group.getChildAt(it)) } }
+
+    private fun next(event: String): Array<Any?> {
+        while (true) {
+            val (name, args) = inbox.poll(10, TimeUnit.SECONDS) ?: throw AssertionError("no $event")
+            if (name == event) return args
+        }
+    }
+
+    private fun nextMessage(event: String): Message = Gson().fromJson(next(event)[0].toString(), Message::class.java)
+
+    @Test
+    fun aPrivateChatIsTypedReopenedWithItsHistoryEditedAndDeleted() {
+        launch()
+        val chat = chatFromNotification("hi Sara")
+        Accounts.waitFor { chat.texts().takeIf { it == listOf("hi Sara") } }
+        chat.send("hello Omid")
+        chat.send("how are you?")
+        val first = nextMessage("pvMessage")
+        val second = nextMessage("pvMessage")
+        assertEquals(listOf("hello Omid", "how are you?"), listOf(first.text, second.text))
+        Accounts.waitFor { chat.texts().takeIf { it.size == 3 } }
+        chat.finish()
+
+        // reopened: the conversation comes from ObjectBox
+        val again = open(Intent(chat.intent))
+        Accounts.waitFor { again.texts().takeIf { it == listOf("hi Sara", "hello Omid", "how are you?") } }
+
+        // edit the first, delete the second: B gets both
+        again.messageAction(first.uid, R.id.menu_forward)
+        assertEquals("hello Omid", again.binding.messageEditText.text.toString())
+        again.send("hello Omid!")
+        val edited = nextMessage("pvMessage")
+        assertEquals(first.uid to "hello Omid!", edited.uid to edited.text)
+        again.messageAction(second.uid, R.id.menu_delete)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        val deleted = nextMessage("pvMessage")
+        assertEquals(second.uid to 20, deleted.uid to deleted.type.toInt())
+        assertEquals(20, again.rows().first { it.uid == second.uid }.type.toInt())
+        assertEquals(listOf("hi Sara", "hello Omid!"), again.rows().filter { it.type.toInt() == 0 }.map { it.text })
+    }
+}
