@@ -51,6 +51,7 @@ class ChatScreenTest {
     private val b: RegisterResult = Accounts.register("+12015550402", "Omid")
     private val inbox = LinkedBlockingQueue<Pair<String, Array<Any?>>>()
     private lateinit var other: Socket
+    private lateinit var mainScreen: org.robolectric.android.controller.ActivityController<MainActivity>
 
     @After
     fun stop() {
@@ -60,11 +61,8 @@ class ChatScreenTest {
         server.stop()
     }
 
-    /**
-     * A signed in with a chat nickname opens the launcher (main screen, socket up) and leaves the app
-     * in the background (main screen stopped); B is on its own socket.
-     */
-    private fun launch() {
+    /** A signed in with a chat nickname opens the launcher (main screen, socket up); B is on its own socket. */
+    private fun launch(): MainActivity {
         PrefsHolder.setAccessToken(a.accessToken)
         PrefsHolder.setRefreshToken(a.refreshToken)
         PrefsHolder.loggedIn = true
@@ -73,13 +71,18 @@ class ChatScreenTest {
         Robolectric.buildActivity(ActivityRouter.StartActivity::class.java).setup()
         val main = Accounts.waitFor { shadowOf(app as android.app.Application).nextStartedActivity }
         assertEquals(MainActivity::class.java.name, main.component?.className)
-        val screen = Robolectric.buildActivity(MainActivity::class.java, main).setup()
+        mainScreen = Robolectric.buildActivity(MainActivity::class.java, main).setup()
         other = IO.socket(server.baseUrl(), IO.Options().apply { auth = mapOf("token" to b.accessToken) })
-        for (event in listOf("pvMessage", "groupMessage", "groupMessageList")) other.on(event) { inbox.add(event to arrayOf(*it)) }
+        for (event in listOf("pvMessage", "groupMessage", "groupMessageSent")) other.on(event) { inbox.add(event to arrayOf(*it)) }
         other.connect()
         Accounts.waitFor { ChatSocketHandler.socket?.takeIf { it.connected() } }
         Accounts.waitFor { other.takeIf { it.connected() } }
-        screen.pause().stop()
+        return mainScreen.get()
+    }
+
+    /** The main screen goes to the background, as when the app is left or a chat opens over it. */
+    private fun leaveMain() {
+        mainScreen.pause().stop()
     }
 
     /** B writes to A; A's notification is tapped and opens the chat with B. */
@@ -135,6 +138,7 @@ class ChatScreenTest {
     @Test
     fun aPrivateChatIsTypedReopenedWithItsHistoryEditedAndDeleted() {
         launch()
+        leaveMain()
         val chat = chatFromNotification("hi Sara")
         Accounts.waitFor { chat.texts().takeIf { it == listOf("hi Sara") } }
         chat.send("hello Omid")
@@ -160,7 +164,28 @@ class ChatScreenTest {
         ShadowLooper.idleMainLooper()
         val deleted = nextMessage("pvMessage")
         assertEquals(second.uid to 20, deleted.uid to deleted.type.toInt())
-        assertEquals(20, again.rows().first { it.uid == second.uid }.type.toInt())
+        Accounts.waitFor { again.rows().firstOrNull { it.uid == second.uid && it.type.toInt() == 20 } }
         assertEquals(listOf("hi Sara", "hello Omid!"), again.rows().filter { it.type.toInt() == 0 }.map { it.text })
+    }
+
+    @Test
+    fun aGroupChatOpensWithItsHistoryAndSendsToTheGroup() {
+        val main = launch()
+        // B has written in the group before: its history is on the server
+        other.emit("joinGroup", "g-general")
+        Thread.sleep(500) // the join reaches the server before the message
+        other.emit("groupMessage", Gson().toJson(Message(uid = "b-g1", text = "welcome all", senderUid = b.user.uid, receiverUid = "g-general", contactType = 2).apply { senderName = "Omid" }))
+        next("groupMessageSent")
+        // A taps the group on the main screen
+        val groups = main.binding.touchRecyclerView
+        val row = Accounts.waitFor { groups.findViewHolderForAdapterPosition(0) }
+        row.itemView.performClick()
+        val intent = Accounts.waitFor { shadowOf(app as android.app.Application).nextStartedActivity }
+        leaveMain()
+        val chat = open(intent)
+        Accounts.waitFor { chat.texts().takeIf { it == listOf("welcome all") } }
+        chat.send("hi everyone")
+        val sent = nextMessage("groupMessage")
+        assertEquals("g-general" to "hi everyone", sent.receiverUid to sent.text)
     }
 }
