@@ -73,7 +73,7 @@ class ChatScreenTest {
         assertEquals(MainActivity::class.java.name, main.component?.className)
         mainScreen = Robolectric.buildActivity(MainActivity::class.java, main).setup()
         other = IO.socket(server.baseUrl(), IO.Options().apply { auth = mapOf("token" to b.accessToken) })
-        for (event in listOf("pvMessage", "groupMessage", "groupMessageSent")) other.on(event) { inbox.add(event to arrayOf(*it)) }
+        for (event in listOf("pvMessage", "groupMessage", "groupMessageSent", "messageRead")) other.on(event) { inbox.add(event to arrayOf(*it)) }
         other.connect()
         Accounts.waitFor { ChatSocketHandler.socket?.takeIf { it.connected() } }
         Accounts.waitFor { other.takeIf { it.connected() } }
@@ -123,8 +123,10 @@ class ChatScreenTest {
         ShadowLooper.idleMainLooper()
     }
 
-    private fun findList(view: View): ListView? = view as? ListView
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findList(group.getChildAt(it)) } }
+    private fun findList(view: View): ListView? = find(view, ListView::class.java)
+
+    private fun <V : View> find(view: View, type: Class<V>): V? = if (type.isInstance(view)) type.cast(view)
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), type) } }
 
     private fun next(event: String): Array<Any?> {
         while (true) {
@@ -187,5 +189,34 @@ class ChatScreenTest {
         chat.send("hi everyone")
         val sent = nextMessage("groupMessage")
         assertEquals("g-general" to "hi everyone", sent.receiverUid to sent.text)
+    }
+
+    @Test
+    fun theStickerPanelFillsFromTheServerAndASentStickerReachesTheOtherSide() {
+        launch()
+        leaveMain()
+        val chat = chatFromNotification("hi Sara")
+        // the server's sticker categories build the panel, which the emoji button opens
+        Accounts.waitFor { chat.chatInput }
+        chat.binding.emojiButton.performClick()
+        val panel = Accounts.waitFor { find(chat.binding.root, P2.D_2::class.java)?.takeIf { it.childCount > 0 } }
+        assertEquals(5, panel.adapter!!.itemCount)
+        val cell = (0 until panel.childCount).map { panel.getChildAt(it) as android.widget.TextView }.first { it.text == "stickers/cat-love.json" }
+        cell.performClick()
+        val sticker = nextMessage("pvMessage")
+        assertEquals(16 to "stickers/cat-love.json", sticker.type.toInt() to sticker.text)
+    }
+
+    @Test
+    fun aMessageArrivingInTheOpenChatShowsAsARowAndIsRead() {
+        launch()
+        leaveMain()
+        val chat = chatFromNotification("hi Sara")
+        Accounts.waitFor { chat.texts().takeIf { it == listOf("hi Sara") } }
+        other.emit("pvMessage", Gson().toJson(Message(uid = "b-2", text = "are you there?", senderUid = b.user.uid, receiverUid = a.user.uid, contactType = 1).apply { senderName = "Omid" }))
+        Accounts.waitFor { chat.texts().takeIf { it == listOf("hi Sara", "are you there?") } }
+        // the open chat marks what it shows as read: B hears of the first message, then of the new one
+        assertEquals("b-hi Sara", next("messageRead")[0])
+        assertEquals("b-2", next("messageRead")[0])
     }
 }
