@@ -219,4 +219,20 @@ class ChatScreenTest {
         assertEquals("b-hi Sara", next("messageRead")[0])
         assertEquals("b-2", next("messageRead")[0])
     }
+
+    @Test
+    fun olderStoredMessagesLoadPageByPageWhenTheTopIsReached() {
+        launch()
+        leaveMain()
+        // 60 messages A sent to B earlier (read), as the chat stores them
+        val box = ObjectBoxHolder.store.boxFor(Message::class.java)
+        for (i in 1..60) box.put(Message(uid = "a-$i", text = "old $i", senderUid = a.user.uid, receiverUid = b.user.uid, transfer = 1, delivery = 4, contactType = 1))
+        ObjectBoxHolder.store.boxFor(com.jalriren.chat.dating.messenger.model.entity.MessageCount::class.java).put(com.jalriren.chat.dating.messenger.model.entity.MessageCount(b.user.uid, 60))
+        val chat = chatFromNotification("hi Sara")
+        // the newest page of 50 first, then the rest once the list is scrolled to its top
+        Accounts.waitFor { chat.texts().takeIf { it.size == 50 && it.last() == "hi Sara" } }
+        chat.binding.recyclerView.scrollToPosition(0)
+        val all = Accounts.waitFor { chat.texts().takeIf { it.size == 61 } }
+        assertEquals((1..60).map { "old $it" } + "hi Sara", all)
+    }
 }
