@@ -9,6 +9,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.sync.Mutex
 
+/** The contact list view model under the name the list jobs (loadContacts, filterContacts, refreshOnlineStatus) use. */
+typealias ContactsTabViewModel = ContactViewModel
+
 abstract class ContactViewModel(val enableSync: Boolean) : LifecycleViewModel() {
 
     var contactJob: Job? = null
@@ -35,6 +38,8 @@ abstract class ContactViewModel(val enableSync: Boolean) : LifecycleViewModel() 
         set(value) { pendingContacts = value }
     val contactsFlow: MutableSharedFlow<List<Contact>> get() = repository
     val contactUpdates: MutableSharedFlow<List<Contact>> get() = repository
+    /** The shown list as the main screen collects it (ContactEventHandler kind 2). */
+    val contactEvents: MutableSharedFlow<List<Contact>> get() = repository
     val useAlternate: Boolean get() = enableSync
     fun queryContacts(): MutableList<Contact> = items
 
@@ -56,6 +61,9 @@ abstract class ContactViewModel(val enableSync: Boolean) : LifecycleViewModel() 
         // An item of type -5 at the head is dropped so the new contact takes the first slot.
         if (list.isNotEmpty() && list.getFirst().itemType == -5) {
             list.removeFirst()
+        }
+        if (pendingContacts.isNotEmpty() && pendingContacts.getFirst().itemType == -5) {
+            pendingContacts.removeFirst()
         }
         list.putFirst(contact)
         // pendingContacts gets every change made to contactList here and in the update methods.
@@ -99,6 +107,8 @@ abstract class ContactViewModel(val enableSync: Boolean) : LifecycleViewModel() 
             repository.emit(list)
         }
     }
+
+    fun reloadAll() = reloadAll(this)
 
     companion object {
         @JvmStatic
