@@ -494,6 +494,13 @@ final class SocketSide {
     }
 
     /** Closes the open sockets of a user (after a ban); its client connects again and is refused with 423. */
+    /** The groups whose messages the open sockets of a user get (joined and not left). */
+    Set<String> roomsOf(String uid) {
+        Set<String> rooms = new LinkedHashSet<>();
+        for (Session s : online.getOrDefault(uid, Set.of())) rooms.addAll(s.rooms);
+        return rooms;
+    }
+
     void kick(String uid) {
         for (Session s : new ArrayList<>(online.getOrDefault(uid, Set.of()))) close(s);
     }

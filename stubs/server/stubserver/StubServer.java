@@ -230,6 +230,13 @@ public final class StubServer {
         }
     }
 
+    /** The groups whose messages the open sockets of an account get. */
+    public static synchronized Set<String> roomsOf(String uid) {
+        synchronized (instance) {
+            return instance.socket.roomsOf(uid);
+        }
+    }
+
     /** Closes the open sockets of an account, as a dropped connection would; its client connects again. */
     public static synchronized void dropSockets(String uid) {
         synchronized (instance) {

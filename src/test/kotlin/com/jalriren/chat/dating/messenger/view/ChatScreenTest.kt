@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import stubserver.StubServer
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
@@ -184,11 +185,17 @@ class ChatScreenTest {
         row.itemView.performClick()
         val intent = Accounts.waitFor { shadowOf(app as android.app.Application).nextStartedActivity }
         leaveMain()
-        val chat = open(intent)
+        val screen = Robolectric.buildActivity(ChatActivity::class.java, intent).setup()
+        val chat = screen.get()
         Accounts.waitFor { chat.texts().takeIf { it == listOf("welcome all") } }
         chat.send("hi everyone")
         val sent = nextMessage("groupMessage")
         assertEquals("g-general" to "hi everyone", sent.receiverUid to sent.text)
+        // the open chat is in the group's room; closing it leaves the room
+        assertEquals(setOf("g-general"), StubServer.roomsOf(a.user.uid))
+        chat.finish()
+        screen.pause().stop().destroy()
+        Accounts.waitFor { StubServer.roomsOf(a.user.uid).takeIf { it.isEmpty() } }
     }
 
     @Test
