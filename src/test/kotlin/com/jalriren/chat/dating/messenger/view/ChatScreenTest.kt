@@ -215,7 +215,7 @@ class ChatScreenTest {
     }
 
     @Test
-    fun aMessageArrivingInTheOpenChatShowsAsARowAndIsRead() {
+    fun aMessageArrivingInTheOpenChatShowsAsARowIsReadCopiedAndAnswered() {
         launch()
         leaveMain()
         val chat = chatFromNotification("hi Sara")
@@ -225,6 +225,14 @@ class ChatScreenTest {
         // the open chat marks what it shows as read: B hears of the first message, then of the new one
         assertEquals("b-hi Sara", next("messageRead")[0])
         assertEquals("b-2", next("messageRead")[0])
+        // it can be copied, and answered with a reply to it
+        chat.messageAction("b-2", R.id.menu_copy)
+        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
+        assertEquals("are you there?", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        chat.messageAction("b-2", R.id.menu_reply)
+        chat.send("yes")
+        val reply = nextMessage("pvMessage")
+        assertEquals(listOf("yes", "b-2", "are you there?"), listOf(reply.text, reply.replyUid, reply.replyText))
     }
 
     @Test
