@@ -205,9 +205,15 @@ class ChatScreenTest {
         val chat = chatFromNotification("hi Sara")
         // the server's sticker categories build the panel, which the emoji button opens
         Accounts.waitFor { chat.chatInput }
+        chat.binding.messageEditText.requestFocus()
         chat.binding.emojiButton.performClick()
         val panel = Accounts.waitFor { find(chat.binding.root, P2.D_2::class.java)?.takeIf { it.childCount > 0 } }
         assertEquals(5, panel.adapter!!.itemCount)
+        // its emoji page types a tapped emoji into the message field
+        val emoji = find(chat.binding.root, P2.B_2::class.java)!!.w.getChildAt(0) as android.widget.TextView
+        emoji.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(emoji.text.toString(), chat.binding.messageEditText.text.toString())
         val cell = (0 until panel.childCount).map { panel.getChildAt(it) as android.widget.TextView }.first { it.text == "stickers/cat-love.json" }
         cell.performClick()
         val sticker = nextMessage("pvMessage")
