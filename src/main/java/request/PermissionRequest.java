@@ -31,6 +31,8 @@ public final class PermissionRequest {
     public boolean explainReason;
     public Function0 onDenied;
     public Function0 onPermanentlyDenied;
+    /** What show() runs once everything is granted (nothing when unset). */
+    public Runnable onGranted;
     private int explanationRes;
     private int iconRes;
     private int secondIconRes;
@@ -113,7 +115,11 @@ public final class PermissionRequest {
     }
 
     public void show() {
-        request(NOTHING);
+        Runnable granted = onGranted;
+        request(granted == null ? NOTHING : () -> {
+            granted.run();
+            return Unit.INSTANCE;
+        });
     }
 
     public void request(Function0 onGranted) {

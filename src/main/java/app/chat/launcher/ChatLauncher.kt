@@ -131,6 +131,15 @@ class ChatLauncher(val variant: Int) : ContactListEvent, ClickListener, DiffCall
             picker.arguments = args
             picker.show(fragmentActivity.supportFragmentManager, "MediaPickerBottomSheet")
         }
+
+        /** [showMediaPicker] as Java callers name its defaults form: bit 1 shl i of mask gives parameter i its default. */
+        @JvmStatic
+        fun `showMediaPicker$default`(fragmentActivity: FragmentActivity, multiple: Boolean, hasGalleryCrop: Boolean,
+                                      forceCircleCrop: Boolean, resultOnFragment: Boolean, isVideo: Boolean,
+                                      targetUid: String?, mask: Int) =
+            showMediaPicker(fragmentActivity, multiple, hasGalleryCrop && mask and 4 == 0,
+                forceCircleCrop && mask and 8 == 0, resultOnFragment && mask and 16 == 0,
+                isVideo && mask and 32 == 0, targetUid.takeIf { mask and 64 == 0 })
     }
 
     override fun createComponent(binding: PurchaseDialogBinding): Any {

@@ -59,7 +59,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                // Check button of a user row: flips the user's checked flag and redraws the button.
+                // Check button of a user row: hands the user on as shown; the row changes once the
+                // server has answered.
                 UserListAdapter adapter = (UserListAdapter) target;
                 CheckableUserViewHolder holder = (CheckableUserViewHolder) extra;
                 int position = holder.getBindingAdapterPosition();
@@ -67,8 +68,6 @@ public final class ClickActionListener implements View.OnClickListener {
                     return;
                 }
                 User user = (User) adapter.getCurrentList().get(position);
-                user.setChecked(!user.getChecked());
-                holder.updateChecked(user);
                 if (adapter.onUserAction != null) {
                     adapter.onUserAction.invoke(user);
                 }

@@ -3,7 +3,7 @@ package app.chat.ui;
 import com.jalriren.chat.dating.messenger.R;
 import com.jalriren.chat.dating.messenger.view.ProfileOwnerActivity;
 import kotlin.jvm.internal.Intrinsics;
-import J3.ChatLauncher;
+import app.chat.launcher.ChatLauncher;
 
 /**
  * Posted work for the profile owner screen. Variant 0 shows the phone_not_whatsapp_error toast,

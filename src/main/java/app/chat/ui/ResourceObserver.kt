@@ -55,9 +55,9 @@ class ResourceObserver(private val owner: Any,
                                         }
                                     }
                                 }
-                                // Only a data value of exactly true shows the unblock message.
-                                // False or null shows the block message.
-                                showToastResource(if (resource.data == true) R.string.unblock_successful else R.string.block_successful)
+                                // The data is the blocked state the server answers: exactly true
+                                // shows the block message, false or null the unblock message.
+                                showToastResource(if (resource.data == true) R.string.block_successful else R.string.unblock_successful)
                             }
 
                             else -> {}

@@ -25,6 +25,7 @@ import app.chat.tasks2.MediaItem
 import app.chat.tasks2.SavedStateLoadViewModel
 import app.chat.ui.BaseContactActivity
 import app.chat.ui.ForwardingObserver
+import app.chat.ui.ProfileActionRunnable
 import app.chat.ui.ProfileAdapterListener
 import app.chat.ui.ProfileClickListener2
 import app.chat.ui.ProfileDialogListener
@@ -142,6 +143,7 @@ class ProfileOwnerActivity : BaseContactActivity(), MediaPickerCallback {
         dialog.setMessage(2131952189)
         dialog.onFirstOption = ProfileDialogListener(this, 0)
         dialog.onSecondOption = ProfileDialogListener(this, 1)
+        dialog.onGranted = ProfileActionRunnable(this, 1)
         dialog.show()
     }
 
