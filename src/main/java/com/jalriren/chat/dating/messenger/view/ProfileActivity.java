@@ -149,6 +149,9 @@ public final class ProfileActivity extends BaseContactActivity {
                                                         this.getViewModel().loadProfile(-3, false);
                                                         this.setContentView((ConstraintLayout)this.binding.root);
                                                         this.setSupportActionBar((MaterialToolbar)this.binding.toolbar);
+                                                        // The toolbar's menu is the options menu: held from here on, as a
+                                                        // device has it before any answer reaches the observers below.
+                                                        this.optionsMenu = ((MaterialToolbar)this.binding.toolbar).getMenu();
                                                         // Each action bar change fetches and null-checks
                                                         // getActionBarCompat again.
                                                         ActionBar actionBar = this.getSupportActionBar();

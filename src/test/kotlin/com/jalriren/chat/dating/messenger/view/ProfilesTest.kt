@@ -1,0 +1,223 @@
+package com.jalriren.chat.dating.messenger.view
+
+import android.Manifest
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.chat.messages.ChatSocketHandler
+import app.network.MessagingApi
+import app.network.ProfileApi
+import app.network.ServiceLocator
+import app.util2.ActivityRouter
+import app.util2.CurrentUserHolder
+import app.util2.ObjectBoxHolder
+import app.util2.PrefsHolder
+import com.jalriren.chat.dating.messenger.Accounts
+import com.jalriren.chat.dating.messenger.App
+import com.jalriren.chat.dating.messenger.model.entity.OwnerUser
+import com.jalriren.chat.dating.messenger.model.entity.RegisterResult
+import com.jalriren.chat.dating.messenger.objectBoxNative
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+
+/** J18-J20 and J23 from the launcher, clicking through the profile screens, against stubs/server. */
+@RunWith(RobolectricTestRunner::class)
+class ProfilesTest {
+    companion object {
+        @JvmField @ClassRule
+        val x86 = objectBoxNative
+    }
+
+    private val app = ApplicationProvider.getApplicationContext<App>()
+    private val server = Accounts.startServer()
+    private val me = Accounts.register("+12015550301", "Sara")
+    private val other = Accounts.register("+12015550302", "Omid")
+
+    @After
+    fun stop() {
+        ChatSocketHandler.socket?.disconnect()
+        ChatSocketHandler.socket = null
+        server.stop()
+    }
+
+    /** Signed in as the code screen leaves it, the launcher opens the main screen. */
+    private fun mainScreen(): MainActivity {
+        CurrentUserHolder.id = me.user.uid
+        me.user.id = 1
+        ObjectBoxHolder.store.boxFor(OwnerUser::class.java).put(me.user)
+        PrefsHolder.accessToken = me.accessToken
+        PrefsHolder.refreshToken = me.refreshToken
+        PrefsHolder.loggedIn = true
+        PrefsHolder.flag = true
+        Robolectric.buildActivity(ActivityRouter.StartActivity::class.java).setup()
+        return opened(MainActivity::class.java)
+    }
+
+    private fun <A : Activity> opened(screen: Class<A>): A {
+        val intent = Accounts.waitFor { shadowOf(app).nextStartedActivity }
+        assertEquals(screen.name, intent.component?.className)
+        return Robolectric.buildActivity(screen, intent).setup().get()
+    }
+
+    private fun View.tap() {
+        performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun Activity.tap(id: Int) = findViewById<View>(id).tap()
+
+    private fun confirm() {
+        val dialog = Accounts.waitFor { ShadowDialog.getLatestDialog() as AlertDialog? }
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).tap()
+    }
+
+    /** The row of [list] whose text shows [text]. */
+    private fun RecyclerView.row(text: String): View = Accounts.waitFor {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        (0 until childCount).map { getChildAt(it) }.firstOrNull { row -> row.texts().any { it.startsWith(text) } }
+    }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    private fun View.list(): android.widget.ListView? = this as? android.widget.ListView
+        ?: (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).list() } }
+
+    /** The row of the list whose text starts with [text]. */
+    private fun android.widget.ListView.row(text: String): View = Accounts.waitFor {
+        (0 until childCount).map { getChildAt(it) }.firstOrNull { row -> row.texts().any { it.startsWith(text) } }
+    }
+
+    private fun ownProfile(): ProfileOwnerActivity {
+        val main = mainScreen()
+        main.binding.avatar.tap()
+        return opened(ProfileOwnerActivity::class.java)
+    }
+
+    private fun blockedAtStub(): List<String> = runBlocking {
+        ServiceLocator.createService(MessagingApi::class.java, me.accessToken).getBlockedUsers().body()!!.map { it.uid }
+    }
+
+    @Test
+    fun j18AddsAPhotoThroughThePickerAndRemovesIt() {
+        val photo = File(app.filesDir, "gallery.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        Robolectric.setupContentProvider(Gallery::class.java, "media")
+        Gallery.path = photo.absolutePath
+
+        val profile = ownProfile()
+        profile.tap(2131362256)
+        val asked = shadowOf(profile).lastRequestedPermission
+        shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        profile.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+        ShadowLooper.idleMainLooper()
+        val picker = Accounts.waitFor { profile.supportFragmentManager.findFragmentByTag("MediaPickerBottomSheet") as app.chat.appearance.MediaPickerFragment? }
+        val grid = picker.requireView().findViewById<RecyclerView>(2131362571)
+        // the camera tile, then the gallery's photo
+        Accounts.waitFor { grid.adapter?.itemCount?.takeIf { it == 2 } }
+        grid.measure(0, 0); grid.layout(0, 0, 1080, 1920)
+        grid.getChildAt(1).tap()
+        // the chosen photo goes to the crop screen, circle-cropped; its cropper draws with EGL, which
+        // this host lacks, so the crop screen's answer (the cropped file's path) is handed back here
+        val crop = Accounts.waitFor {
+            shadowOf(profile).nextStartedActivityForResult?.takeIf { it.intent.component?.className == CropPhotoActivity::class.java.name }
+        }
+        assertEquals(photo.absolutePath, crop.intent.getStringExtra("uri"))
+        assertTrue(crop.intent.getBooleanExtra("forceCircle", false))
+        shadowOf(profile).receiveResult(crop.intent, Activity.RESULT_OK, android.content.Intent().putExtra("uri", photo.absolutePath))
+        val uploaded = Accounts.waitFor { profile.viewModel.profileData.value?.data?.user?.avatars?.takeIf { it.isNotEmpty() } }
+        assertEquals(1, uploaded.size)
+        val atStub = runBlocking { ServiceLocator.createService(ProfileApi::class.java, me.accessToken).getProfile(true, null).body()!!.user.avatars }
+        assertEquals(uploaded, atStub)
+
+        // with a photo, the same button offers to remove it
+        profile.tap(2131362256)
+        val choices = Accounts.waitFor { shadowOf(app).latestPopupWindow?.contentView?.list() }
+        choices.row("Delete photo").let { choices.performItemClick(it, choices.indexOfChild(it), 0) }
+        ShadowLooper.idleMainLooper()
+        confirm()
+        Accounts.waitFor { profile.viewModel.profileData.value?.data?.user?.avatars?.takeIf { it.isEmpty() } }
+        val left = runBlocking { ServiceLocator.createService(ProfileApi::class.java, me.accessToken).getProfile(true, null).body()!!.user.avatars }
+        assertTrue(left.isEmpty())
+    }
+
+    @Test
+    fun j19BlocksSomeoneFromTheirProfile() {
+        // Omid looked at Sara's profile: he is in her last viewers
+        runBlocking { ServiceLocator.createService(ProfileApi::class.java, other.accessToken).getProfile(false, me.user.uid) }
+        val own = ownProfile()
+        own.binding.contactList.row("Omid").tap()
+        val chat = opened(ChatActivity::class.java)
+        chat.binding.nameTextView.tap()
+        val profile = opened(ProfileActivity::class.java)
+        Accounts.waitFor { profile.optionsMenu?.findItem(com.jalriren.chat.dating.messenger.R.id.menu_block)?.takeIf { it.isVisible } }
+        profile.optionsMenu!!.performIdentifierAction(com.jalriren.chat.dating.messenger.R.id.menu_block, 0)
+        ShadowLooper.idleMainLooper()
+        confirm()
+        assertEquals(listOf(other.user.uid), Accounts.waitFor { blockedAtStub().takeIf { it.isNotEmpty() } })
+    }
+
+    @Test
+    fun j20GroupProfileListsItsMembers() {
+        // Omid opened the group's chat: he is one of its members
+        runBlocking { ServiceLocator.createService(ProfileApi::class.java, other.accessToken).getGroupInfo("g-general", false) }
+        mainScreen().binding.touchRecyclerView.row("General").tap()
+        val chat = opened(ChatActivity::class.java)
+        chat.binding.nameTextView.tap()
+        val group = opened(ProfileGroupActivity::class.java)
+        val members = group.findViewById<RecyclerView>(com.jalriren.chat.dating.messenger.R.id.recycler_list)
+        members.row("Omid")
+        members.row("Sara")
+    }
+
+    @Test
+    fun j23UnblockFromTheBlockedListReachesTheStub() {
+        runBlocking { ServiceLocator.createService(MessagingApi::class.java, me.accessToken).block(listOf(other.user.uid), true) }
+        val own = ownProfile()
+        Accounts.waitFor { own.binding.appBar.menu.findItem(com.jalriren.chat.dating.messenger.R.id.item_edit)?.actionView }.tap()
+        val settings = opened(SettingsActivity::class.java)
+        settings.findViewById<RecyclerView>(androidx.preference.R.id.recycler_view).row("Blocked users").tap()
+        val blocked = opened(BlockUsersActivity::class.java)
+        val row = blocked.binding.recyclerView.let { (it as RecyclerView).row("Omid") }
+        val button = row.findViewById<TextView>(com.jalriren.chat.dating.messenger.R.id.check_button)
+        assertEquals("Unblock", button.text.toString())
+        button.tap()
+        Accounts.waitFor { blockedAtStub().takeIf { it.isEmpty() } }
+        Accounts.waitFor { (blocked.binding.recyclerView as RecyclerView).row("Omid").findViewById<TextView>(com.jalriren.chat.dating.messenger.R.id.check_button).takeIf { it.text == "Block" } }
+    }
+
+    /** The device's gallery: one photo in MediaStore. */
+    class Gallery : ContentProvider() {
+        companion object { var path = "" }
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) =
+            MatrixCursor(projection).apply { if (!uri.toString().contains("video")) addRow(arrayOf(path, "Camera", 1L)) }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+}
