@@ -1,6 +1,5 @@
 package com.jalriren.chat.dating.messenger.view
 
-import android.Manifest
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
@@ -22,8 +21,8 @@ import app.util2.ObjectBoxHolder
 import app.util2.PrefsHolder
 import com.jalriren.chat.dating.messenger.Accounts
 import com.jalriren.chat.dating.messenger.App
+import com.jalriren.chat.dating.messenger.R
 import com.jalriren.chat.dating.messenger.model.entity.OwnerUser
-import com.jalriren.chat.dating.messenger.model.entity.RegisterResult
 import com.jalriren.chat.dating.messenger.objectBoxNative
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -37,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** J18-J20 and J23 from the launcher, clicking through the profile screens, against stubs/server. */
@@ -90,11 +90,11 @@ class ProfilesTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).tap()
     }
 
-    /** The row of [list] whose text shows [text]. */
+    /** The row of the list whose text starts with [text], scrolling down to it as a user does. */
     private fun RecyclerView.row(text: String): View = Accounts.waitFor {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS) // frames pass while the user looks
         (0 until childCount).map { getChildAt(it) }.firstOrNull { row -> row.texts().any { it.startsWith(text) } }
+            ?: null.also { scrollBy(0, height / 2) }
     }
 
     private fun View.texts(): List<String> = when (this) {
@@ -152,6 +152,7 @@ class ProfilesTest {
         assertEquals(1, uploaded.size)
         val atStub = runBlocking { ServiceLocator.createService(ProfileApi::class.java, me.accessToken).getProfile(true, null).body()!!.user.avatars }
         assertEquals(uploaded, atStub)
+        assertEquals(uploaded, ObjectBoxHolder.store.boxFor(OwnerUser::class.java).get(1).avatars)
 
         // with a photo, the same button offers to remove it
         profile.tap(2131362256)
@@ -173,8 +174,8 @@ class ProfilesTest {
         val chat = opened(ChatActivity::class.java)
         chat.binding.nameTextView.tap()
         val profile = opened(ProfileActivity::class.java)
-        Accounts.waitFor { profile.optionsMenu?.findItem(com.jalriren.chat.dating.messenger.R.id.menu_block)?.takeIf { it.isVisible } }
-        profile.optionsMenu!!.performIdentifierAction(com.jalriren.chat.dating.messenger.R.id.menu_block, 0)
+        Accounts.waitFor { profile.optionsMenu?.findItem(R.id.menu_block)?.takeIf { it.isVisible } }
+        profile.optionsMenu!!.performIdentifierAction(R.id.menu_block, 0)
         ShadowLooper.idleMainLooper()
         confirm()
         assertEquals(listOf(other.user.uid), Accounts.waitFor { blockedAtStub().takeIf { it.isNotEmpty() } })
@@ -188,7 +189,7 @@ class ProfilesTest {
         val chat = opened(ChatActivity::class.java)
         chat.binding.nameTextView.tap()
         val group = opened(ProfileGroupActivity::class.java)
-        val members = group.findViewById<RecyclerView>(com.jalriren.chat.dating.messenger.R.id.recycler_list)
+        val members = group.findViewById<RecyclerView>(R.id.recycler_list)
         members.row("Omid")
         members.row("Sara")
     }
@@ -197,16 +198,17 @@ class ProfilesTest {
     fun j23UnblockFromTheBlockedListReachesTheStub() {
         runBlocking { ServiceLocator.createService(MessagingApi::class.java, me.accessToken).block(listOf(other.user.uid), true) }
         val own = ownProfile()
-        Accounts.waitFor { own.binding.appBar.menu.findItem(com.jalriren.chat.dating.messenger.R.id.item_edit)?.actionView }.tap()
+        Accounts.waitFor { own.binding.appBar.menu.findItem(R.id.item_edit)?.actionView }.tap()
         val settings = opened(SettingsActivity::class.java)
         settings.findViewById<RecyclerView>(androidx.preference.R.id.recycler_view).row("Blocked users").tap()
         val blocked = opened(BlockUsersActivity::class.java)
         val row = blocked.binding.recyclerView.let { (it as RecyclerView).row("Omid") }
-        val button = row.findViewById<TextView>(com.jalriren.chat.dating.messenger.R.id.check_button)
+        val button = row.findViewById<TextView>(R.id.check_button)
         assertEquals("Unblock", button.text.toString())
         button.tap()
         Accounts.waitFor { blockedAtStub().takeIf { it.isEmpty() } }
-        Accounts.waitFor { (blocked.binding.recyclerView as RecyclerView).row("Omid").findViewById<TextView>(com.jalriren.chat.dating.messenger.R.id.check_button).takeIf { it.text == "Block" } }
+        assertEquals("User unblocked", ShadowToast.getTextOfLatestToast())
+        Accounts.waitFor { (blocked.binding.recyclerView as RecyclerView).row("Omid").findViewById<TextView>(R.id.check_button).takeIf { it.text == "Block" } }
     }
 
     /** The device's gallery: one photo in MediaStore. */
@@ -214,7 +216,7 @@ class ProfilesTest {
         companion object { var path = "" }
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) =
-            MatrixCursor(projection).apply { if (!uri.toString().contains("video")) addRow(arrayOf(path, "Camera", 1L)) }
+            MatrixCursor(projection).apply { addRow(arrayOf(path, "Camera", 1L)) }
         override fun getType(uri: Uri): String? = null
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
