@@ -152,6 +152,8 @@ public final class StubServer {
                 groupCopyPaste = true, pvCopyPaste = true, editGender = true, blocked = false, removeGroups = false;
         transient long lastSeen, blockedUntil, mutedPvUntil, mutedGroupUntil;
         transient boolean screenshotCredited;
+        transient long freeMessagesFrom; // start of the free-message period (SocketSide.spendMessage)
+        transient int freeMessagesLeft;
         transient String purchaseToken, firebaseToken;
         transient final Set<String> blockedUids = new LinkedHashSet<>(), contacts = new LinkedHashSet<>(),
                 requests = new LinkedHashSet<>();
@@ -171,6 +173,7 @@ public final class StubServer {
     final Map<String, JsonObject> groups = new LinkedHashMap<>();
     final Map<String, Set<String>> groupMembers = new HashMap<>();
     final JsonObject store;
+    final long startedAt = System.currentTimeMillis();
     final JsonArray stickers;
     final Map<String, String> fileTypes = new HashMap<>();
     final List<JsonObject> comments = new ArrayList<>(), reports = new ArrayList<>(), adminActions = new ArrayList<>();
@@ -730,7 +733,14 @@ public final class StubServer {
         JsonObject res = new JsonObject();
         res.add("publicKey", store.get("publicKey"));
         res.addProperty("purchaseToken", me.purchaseToken);
-        res.add("credits", store.get("credits"));
+        // A discount's time in products.json runs from the server's start: the remaining time is served.
+        JsonArray credits = store.getAsJsonArray("credits").deepCopy();
+        for (JsonElement e : credits) {
+            JsonObject c = e.getAsJsonObject();
+            long left = c.get("discountExpirationTime").getAsLong();
+            if (left > 0) c.addProperty("discountExpirationTime", Math.max(1, left - (System.currentTimeMillis() - startedAt)));
+        }
+        res.add("credits", credits);
         return res;
     }
 
