@@ -150,6 +150,9 @@ class ChatScreenTest {
         val second = nextMessage("pvMessage")
         assertEquals(listOf("hello Omid", "how are you?"), listOf(first.text, second.text))
         Accounts.waitFor { chat.texts().takeIf { it.size == 3 } }
+        // the server confirmed both (delivery 3) before the chat closes, so reopening sends neither again
+        val box = ObjectBoxHolder.store.boxFor(Message::class.java)
+        Accounts.waitFor { box.all.filter { it.uid == first.uid || it.uid == second.uid }.takeIf { m -> m.size == 2 && m.all { it.delivery >= 3 } } }
         chat.finish()
 
         // reopened: the conversation comes from ObjectBox
