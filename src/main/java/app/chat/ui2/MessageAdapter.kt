@@ -18,6 +18,10 @@ import com.jalriren.chat.dating.messenger.model.entity.Message
 import com.jalriren.chat.dating.messenger.model.entity.OwnerUser
 import com.jalriren.chat.dating.messenger.view.component.SpeedyLinearLayoutManager
 import androidx.media3.exoplayer.ExoPlayer
+import app.network.ServiceLocator
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.datasource.okhttp.OkHttpDataSource
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import ui.ReplyListener
@@ -101,8 +105,12 @@ class MessageAdapter(
     // Audio rows decode their waveforms on this dispatcher, one at a time under this lock.
     val regularFont = Dispatchers.IO
     val mediumFont = Mutex()
-    // One player for all audio rows, so starting one message stops the previous one.
-    val exoPlayer: ExoPlayer by lazy { ExoPlayer.Builder(context).build() }
+    // One player for all audio rows, so starting one message stops the previous one. It streams
+    // through the app's OkHttp client, as images do (media hosts, authorization).
+    val exoPlayer: ExoPlayer by lazy {
+        val dataSource = DefaultDataSource.Factory(context, OkHttpDataSource.Factory(ServiceLocator.client.value))
+        ExoPlayer.Builder(context).setMediaSourceFactory(DefaultMediaSourceFactory(dataSource)).build()
+    }
 
     private var pendingScrollPosition = -1
 

@@ -97,5 +97,7 @@ class VoiceReceivedTest {
         assertEquals("b-voice", player.currentMediaItem?.mediaId)
         assertEquals(true, player.playWhenReady)
         assertEquals(true, row.playerController.isPrepared)
+        // streamed from the media host through the app's client, it leaves buffering and plays
+        Accounts.waitFor { player.takeIf { it.isPlaying } }
     }
 }
