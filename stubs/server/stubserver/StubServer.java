@@ -282,7 +282,7 @@ public final class StubServer {
     }
 
     static final class Req {
-        String method, path, contentType, auth, host;
+        String method, path, contentType, auth;
         final Map<String, List<String>> params = new HashMap<>();
         byte[] body;
 
@@ -309,7 +309,6 @@ public final class StubServer {
             r.path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
             r.contentType = ex.getRequestHeaders().getFirst("Content-Type");
             r.auth = ex.getRequestHeaders().getFirst("Authorization");
-            r.host = ex.getRequestHeaders().getFirst("Host");
             parseQuery(ex.getRequestURI().getRawQuery(), r.params);
             try (InputStream in = ex.getRequestBody()) {
                 r.body = in.readNBytes((int) MAX_UPLOAD + 1);
