@@ -207,7 +207,8 @@ class ProfilesTest {
         assertEquals("Unblock", button.text.toString())
         button.tap()
         Accounts.waitFor { blockedAtStub().takeIf { it.isEmpty() } }
-        assertEquals("User unblocked", ShadowToast.getTextOfLatestToast())
+        // the answer reaches the screen after the stub has changed: the toast comes with it
+        Accounts.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "User unblocked" } }
         Accounts.waitFor { (blocked.binding.recyclerView as RecyclerView).row("Omid").findViewById<TextView>(R.id.check_button).takeIf { it.text == "Block" } }
     }
 
