@@ -182,7 +182,8 @@ class ChatScreenTest {
         Thread.sleep(500) // the join reaches the server before the message
         other.emit("groupMessage", Gson().toJson(Message(uid = "b-g1", text = "welcome all", senderUid = b.user.uid, receiverUid = "g-general", contactType = 2).apply { senderName = "Omid" }))
         next("groupMessageSent")
-        // A taps the group on the main screen
+        // A taps the group on the main screen, once its socket is up
+        Accounts.waitFor(30) { ChatSocketHandler.socket?.takeIf { it.connected() } }
         val groups = main.binding.touchRecyclerView
         val row = Accounts.waitFor { groups.findViewHolderForAdapterPosition(0) }
         row.itemView.performClick()
@@ -190,7 +191,7 @@ class ChatScreenTest {
         leaveMain()
         val screen = Robolectric.buildActivity(ChatActivity::class.java, intent).setup()
         val chat = screen.get()
-        Accounts.waitFor { chat.texts().takeIf { it == listOf("welcome all") } }
+        Accounts.waitFor(30) { chat.texts().takeIf { it == listOf("welcome all") } }
         chat.send("hi everyone")
         val sent = nextMessage("groupMessage")
         assertEquals("g-general" to "hi everyone", sent.receiverUid to sent.text)
