@@ -1,4 +1,4 @@
-// Stand-in for com.google.firebase.installations.FirebaseInstallations (firebase-installations): the push service it registers with can't be had here (issue 4); getId() gives a locally made installation id, only the members the app names.
+// Stand-in for com.google.firebase.installations.FirebaseInstallations (firebase-installations): the push service it registers with can't be had here; getId() gives a locally made installation id, only the members the app names.
 package com.google.firebase.installations;
 
 import com.google.android.gms.tasks.Task;

@@ -1,4 +1,4 @@
-// Stand-in for com.google.firebase.messaging.FirebaseMessagingService (firebase-messaging): the push service itself can't be had here (issue 4), so this base only hands the intents it is started with to the app's subclass; only the members the app's service names.
+// Stand-in for com.google.firebase.messaging.FirebaseMessagingService (firebase-messaging): the push service itself can't be had here, so this base only hands the intents it is started with to the app's subclass; only the members the app's service names.
 package com.google.firebase.messaging;
 
 import android.app.Service;

@@ -1,4 +1,4 @@
-// Stand-in for com.google.firebase.messaging.RemoteMessage (firebase-messaging): the push service itself can't be had here (issue 4); a message read from the extras of the intent the service was started with, only the members the app names.
+// Stand-in for com.google.firebase.messaging.RemoteMessage (firebase-messaging): the push service itself can't be had here; a message read from the extras of the intent the service was started with, only the members the app names.
 package com.google.firebase.messaging;
 
 import android.os.Bundle;

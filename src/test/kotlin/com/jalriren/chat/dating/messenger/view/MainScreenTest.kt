@@ -213,6 +213,8 @@ class MainScreenTest {
         Accounts.waitFor { ChatSocketHandler.socket?.takeIf { it.connected() } }
         other("+12015550306", "Cyrus")("hello from Cyrus")
         main.binding.recyclerView.waitForRows(listOf("Cyrus|hello from Cyrus"))
+        // the main screen sent this device's push token; leaving the chat drops it at the server
+        Accounts.waitFor { StubServer.firebaseToken(me.user.uid) }
 
         click(main.binding.navButton)
         click(latestDialog().getButton(DialogInterface.BUTTON_POSITIVE))
@@ -220,6 +222,7 @@ class MainScreenTest {
         assertEquals(0, ObjectBoxHolder.store.boxFor(Contact::class.java).count())
         assertEquals(0, ObjectBoxHolder.store.boxFor(Message::class.java).count())
         assertFalse(PrefsHolder.flag)
+        Accounts.waitFor { (StubServer.firebaseToken(me.user.uid) == null).takeIf { it } }
 
         nickname.findViewById<EditText>(2131362445).setText("Sara77")
         click(nickname.findViewById(2131362702))
