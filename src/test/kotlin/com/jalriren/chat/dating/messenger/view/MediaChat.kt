@@ -83,6 +83,16 @@ class MediaChat(val server: StubServer, phoneA: String, phoneB: String, private 
     fun stored(uid: String): Message? =
         ObjectBoxHolder.store.boxFor(Message::class.java).query(Message_.uid.equal(uid)).build().findFirst()
 
+    /** The device is online (the uploads' network constraint), and the app's startup provider starts WorkManager. */
+    fun online() {
+        val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().apply {
+            shadowOf(this).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(this).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+    }
+
     /** A's messages in this chat as stored. */
     fun sent(): List<Message> = ObjectBoxHolder.store.boxFor(Message::class.java).all.filter { it.receiverUid == b.user.uid }
 

@@ -51,13 +51,7 @@ class VideoSendTest {
         ShadowMediaMetadataRetriever.addFrame(video.absolutePath, 0L,
             Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) })
         MediaChat.gallery(video)
-        // the device is online (the upload's network constraint), and the app's startup provider starts WorkManager
-        val connectivity = media.app.getSystemService(android.net.ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().apply {
-            shadowOf(this).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(this).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        })
-        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "${media.app.packageName}.androidx-startup")
+        media.online()
         media.open()
         val picker = media.openPicker()
         media.tap(picker, 1)
