@@ -435,7 +435,8 @@ final class SocketSide {
             }
             case "groupMessageList": { // [groupUid, beforeUid, focusUid] -> [groupUid, JSON list, prepend, highlight, focusUid]
                 String g = arg(args, 0), before = arg(args, 1), focus = arg(args, 2);
-                if (g == null || !server.groups.containsKey(g)) return;
+                // a group's history, or the reports to a moderator (its "Reports" row)
+                if (g == null || !server.groups.containsKey(g) && !(REPORTS.equals(g) && me.adminRank > 0)) return;
                 List<JsonObject> h = history.getOrDefault(g, List.of());
                 int end = before == null ? h.size() : indexOf(h, before);
                 if (end < 0) end = h.size();
@@ -492,21 +493,27 @@ final class SocketSide {
         return -1;
     }
 
+    /** The uid of the moderators' "Reports" row; its history (groupMessageList) is every report, oldest first. */
+    static final String REPORTS = "pvReports";
+
     /**
-     * A user reported messages: each reaches the admins online as onReport [report, their "Reports" row]; the report
-     * is the message with its reporter (reporterUser), filed under the row (receiverUid).
+     * A user reported messages: each reaches the admins online as onReport [report, their "Reports" row, of the item
+     * type the app keeps for reports (3)]; the report is the message with its reporter (reporterUser), filed under the
+     * row (receiverUid) and kept in the row's history.
      */
     void reported(StubServer.Account reporter, JsonElement messages, JsonObject reporterView) {
         if (!messages.isJsonArray()) return;
         JsonObject row = new JsonObject();
-        row.addProperty("uid", "pvReports");
+        row.addProperty("uid", REPORTS);
         row.addProperty("name", "Reports");
+        row.addProperty("itemType", 3);
         for (JsonElement e : messages.getAsJsonArray()) {
             if (!e.isJsonObject()) continue;
             JsonObject report = e.getAsJsonObject().deepCopy();
             report.addProperty("uid", id());
-            report.addProperty("receiverUid", "pvReports");
+            report.addProperty("receiverUid", REPORTS);
             report.add("reporterUser", reporterView);
+            history.computeIfAbsent(REPORTS, k -> new ArrayList<>()).add(report);
             for (String u : admins(reporter)) emitTo(u, "onReport", report.toString(), row.toString());
         }
     }

@@ -2,8 +2,11 @@ package app.chat.messages
 
 import com.jalriren.chat.dating.messenger.model.entity.Contact
 
-/** A contact row was added or moved to the top of the list; a forced update only reloads (no add). */
-open class ContactUpdateAction(contact: Contact, isForced: Boolean = false, isMovedToFirst: Boolean = false) :
+/**
+ * A contact row was added or moved to the top of the list (the second argument, as ReportSendJob passes it for the
+ * "Reports" row); a forced update only reloads (no add).
+ */
+open class ContactUpdateAction(contact: Contact, isMovedToFirst: Boolean = false, isForced: Boolean = false) :
     ContactRequestEvent(contact, isForced = isForced, isMovedToFirst = isMovedToFirst)
 
 /** [contact] is typing (its typingName is set). */

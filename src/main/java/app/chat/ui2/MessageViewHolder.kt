@@ -19,6 +19,7 @@ import app.media.MediaUtils
 import com.facebook.drawee.view.SimpleDraweeView
 import com.jalriren.chat.dating.messenger.R
 import com.jalriren.chat.dating.messenger.model.entity.Message
+import com.jalriren.chat.dating.messenger.model.entity.ReportMessage
 import androidx.appcompat.view.menu.MenuBuilder
 import text.StringUtils
 import java.text.SimpleDateFormat
@@ -116,6 +117,9 @@ abstract class MessageViewHolder(
                 menu.removeGroup(R.id.inModifyAdmin)
                 menu.removeItem(R.id.enRemove)
             }
+
+            // The reporter's items act on reports only (MessageActionHandler's duration branches).
+            if (message !is ReportMessage) menu.removeItem(R.id.mp_report_reporter)
 
             val userCp = adapter.currentUser
             // Copy permission is checked separately for private and group chats. With no current

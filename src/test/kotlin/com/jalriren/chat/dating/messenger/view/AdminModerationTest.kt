@@ -1,6 +1,10 @@
 package com.jalriren.chat.dating.messenger.view
 
 import android.app.NotificationManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import androidx.appcompat.view.menu.MenuItemImpl
 import androidx.core.app.NotificationCompat
 import androidx.test.core.app.ApplicationProvider
 import app.network.AdminUserApi
@@ -13,6 +17,7 @@ import com.jalriren.chat.dating.messenger.model.entity.Contact
 import com.jalriren.chat.dating.messenger.model.entity.Contact_
 import com.jalriren.chat.dating.messenger.model.entity.Message
 import com.jalriren.chat.dating.messenger.model.entity.OwnerUser
+import com.jalriren.chat.dating.messenger.model.entity.ReportMessage
 import com.jalriren.chat.dating.messenger.objectBoxNative
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -23,9 +28,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 
-/** J24 from the launcher: a message another user reports reaches the admin's app; the admin mutes its sender. */
+/** J24 from the launcher: a message another user reports reaches the admin's app; the admin acts on its sender and reporter. */
 @RunWith(RobolectricTestRunner::class)
 class AdminModerationTest {
     companion object {
@@ -78,4 +84,45 @@ class AdminModerationTest {
         assertEquals(60, actions[0].get("minutes").asInt)
         assertEquals(b.user._id, actions[0].getAsJsonArray("targets")[0].asString)
     }
+
+    @Test
+    fun theReportsRowShowsAtOnceListsTheReportAndItsPopupActsOnTheReporter() {
+        val a = Accounts.register("+12015550511", "Sara")
+        val b = Accounts.register("+12015550512", "Omid")
+        val c = Accounts.register("+12015550513", "Reza")
+        StubServer.makeAdmin(a.user.uid)
+        val main = screen.open(a)
+        Accounts.waitFor { ObjectBoxHolder.store.boxFor(OwnerUser::class.java).get(1).takeIf { it.adminRank > 0 } }
+        PrefsHolder.setAccessToken(c.accessToken)
+        runBlocking {
+            ServiceLocator.createService(AdminUserApi::class.java)
+                .reportMessages(listOf(Message(uid = "m-1", text = "a rude word", senderUid = b.user.uid, senderName = "Omid")))
+        }
+        PrefsHolder.setAccessToken(a.accessToken)
+        // the row shows on the open main list, and opens the reports
+        screen.row(main.binding.recyclerView, "Reports").performClick()
+        val chat = screen.opened(ChatActivity::class.java)
+        val list = chat.binding.recyclerView
+        val at = Accounts.waitFor { chat.messageAdapter.currentList.indexOfFirst { it is ReportMessage && it.text == "a rude word" }.takeIf { it >= 0 } }
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 1600)
+        list.findViewHolderForAdapterPosition(at)!!.itemView.performLongClick()
+        pick(R.id.mp_report_reporter)
+        pick(R.id.duration_15m)
+        val action = Accounts.waitFor { StubServer.adminActions().singleOrNull() }
+        assertEquals("deletePhotoByAdmin", action.get("action").asString)
+        assertEquals(15, action.get("minutes").asInt)
+        assertEquals(c.user._id, action.getAsJsonArray("targets")[0].asString)
+    }
+
+    /** Taps the item [id] of the popup menu shown last. */
+    private fun pick(id: Int) {
+        val items = Accounts.waitFor { find(shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).latestPopupWindow?.contentView) }
+        val index = (0 until items.adapter.count).first { (items.adapter.getItem(it) as? MenuItemImpl)?.itemId == id }
+        items.performItemClick(items, index, 0)
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun find(view: View?): ListView? = view as? ListView
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
 }

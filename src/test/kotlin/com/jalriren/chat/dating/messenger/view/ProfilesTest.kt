@@ -37,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
 import java.io.File
 
 /** J18-J20 and J23 from the launcher, clicking through the profile screens, against stubs/server. */
@@ -179,6 +180,26 @@ class ProfilesTest {
         ShadowLooper.idleMainLooper()
         confirm()
         assertEquals(listOf(other.user.uid), Accounts.waitFor { blockedAtStub().takeIf { it.isNotEmpty() } })
+    }
+
+    @Test
+    fun j24AModeratorsAdminItemsOnSomeonesProfileReachTheStub() {
+        StubServer.makeAdmin(me.user.uid)
+        runBlocking { ServiceLocator.createService(ProfileApi::class.java, other.accessToken).getProfile(false, me.user.uid) }
+        val own = ownProfile()
+        own.binding.contactList.row("Omid").tap()
+        opened(ChatActivity::class.java).binding.nameTextView.tap()
+        val profile = opened(ProfileActivity::class.java)
+        for ((item, duration) in listOf(R.id.item_admin_mute_pv to R.id.auto_delete_30_days,
+                R.id.item_admin_hide_group to R.id.reminder_week, R.id.item_admin_fire to R.id.timer_1_day)) {
+            Accounts.waitFor { profile.optionsMenu?.findItem(item)?.takeIf { it.isVisible } }
+            profile.optionsMenu!!.performIdentifierAction(item, 0)
+            profile.optionsMenu!!.performIdentifierAction(duration, 0)
+            ShadowLooper.idleMainLooper()
+        }
+        val actions = Accounts.waitFor { StubServer.adminActions().takeIf { it.size == 3 } }
+        assertEquals(listOf("mutePv" to 60, "hideGroup" to 10, "fireByAdmin" to 1440), actions.map { it.get("action").asString to it.get("minutes").asInt })
+        assertTrue(actions.all { it.getAsJsonArray("targets")[0].asString == other.user._id })
     }
 
     @Test
