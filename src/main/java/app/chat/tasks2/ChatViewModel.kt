@@ -109,7 +109,6 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : LifecycleViewModel() {
 
         // Shared by every instance, so the most recently created chat screen sets it.
         activeContactUid = contact.uid
-        launchContactLoad(refresh = false)
 
         viewModelScope.launch(exceptionHandler) {
             currUser = CurrentUserHolder.get() ?: OwnerUser()
@@ -178,6 +177,8 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : LifecycleViewModel() {
         // The socket's contact and message events reach the open chat through ChatEventCollector.
         viewModelScope.launch(exceptionHandler) { FlowWatcherJob(this@ChatViewModel) }
         viewModelScope.launch(exceptionHandler) { FlowWatcherJob2(this@ChatViewModel) }
+        // The history is asked for once the socket's answers (a group's or the reports' list) are listened to.
+        launchContactLoad(refresh = false)
 
         ChatSocketHandler.notifyPendingMessages()
 

@@ -26,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -101,7 +102,10 @@ class AdminModerationTest {
         PrefsHolder.setAccessToken(a.accessToken)
         // the row shows on the open main list, and opens the reports
         screen.row(main.binding.recyclerView, "Reports").performClick()
-        val chat = screen.opened(ChatActivity::class.java)
+        val opened = Robolectric.buildActivity(ChatActivity::class.java, Accounts.waitFor {
+            shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+        }).setup()
+        val chat = opened.get()
         val list = chat.binding.recyclerView
         val at = Accounts.waitFor { chat.messageAdapter.currentList.indexOfFirst { it is ReportMessage && it.text == "a rude word" }.takeIf { it >= 0 } }
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
@@ -113,6 +117,8 @@ class AdminModerationTest {
         assertEquals("deletePhotoByAdmin", action.get("action").asString)
         assertEquals(15, action.get("minutes").asInt)
         assertEquals(c.user._id, action.getAsJsonArray("targets")[0].asString)
+        // closed, as the next test needs (every chat screen shares the open flag)
+        opened.pause().stop()
     }
 
     /** Taps the item [id] of the popup menu shown last. */
