@@ -429,8 +429,8 @@ final class SocketSide {
                 if (at >= 0) h.set(at, m); else h.add(m);
                 emit(s, "groupMessageSent", uid, m.get("time").getAsLong(), str(m, "text"));
                 String json = m.toString();
-                for (Set<Session> socks : online.values())
-                    for (Session o : new ArrayList<>(socks)) if (o != s && o.rooms.contains(g)) emit(o, "groupMessage", json, true);
+                for (Set<Session> socks : online.values()) // [message, own]: true only on the sender's other sockets
+                    for (Session o : new ArrayList<>(socks)) if (o != s && o.rooms.contains(g)) emit(o, "groupMessage", json, me.uid.equals(o.uid));
                 return;
             }
             case "groupMessageList": { // [groupUid, beforeUid, focusUid] -> [groupUid, JSON list, prepend, highlight, focusUid]

@@ -9,8 +9,8 @@ class IncomingMessageTask(private val initialArgs: Array<Any?>) {
         val args = initialArgs
         ChatSocketHandler.mutex.withLock {
             try {
-                // args[0] is the message JSON and args[1] the online flag; transfer is 1 when
-                // online, else 2.
+                // args[0] is the message JSON and args[1] the own flag; transfer is 1 when the
+                // user sent it (own), else 2.
                 val online = args[1].toString().toBoolean()
                 val message = Gson().fromJson(args.first().toString(), Message::class.java) as Message
                 message.apply {

@@ -250,6 +250,8 @@ public final class ChatEventCollector implements FlowCollector {
                         }
                         Intrinsics.checkNotNull(list);
                         boolean prepend = messageHistoryEvent.prepend;
+                        // A fresh page without a focus message replaces the shown rows.
+                        if (!prepend && messageHistoryEvent.focusUid.isEmpty()) historyList.clear();
                         // The contact is handed over only when appending, not when prepending.
                         historyList.addReadMessages(list, !prepend ? chatViewModel.contact : noContact);
                         if (prepend) {

@@ -27,7 +27,7 @@ class MessageActionHandler(
     override fun invoke(selectedItem: Message, itemId: Int, fromCurrentPeer: Boolean) {
         when (itemId) {
 
-            R.id.menu_delete -> {
+            R.id.mp_edit -> {
                 val viewModel = activity.viewModel
                 val items = listOf(selectedItem)
                 // One message gets a prompt naming it; the count form is only reached when more
@@ -51,7 +51,7 @@ class MessageActionHandler(
                 )
             }
 
-            R.id.menu_copy -> {
+            R.id.mp_copy -> {
                 val clipboard: ClipboardManager =
                     activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // The sender name becomes the clip label and the message text is the copied
@@ -68,7 +68,7 @@ class MessageActionHandler(
                 activity.viewModel.replyMessage = selectedItem
             }
 
-            R.id.menu_forward -> {
+            R.id.mp_text -> {
                 // The message text is put into the input with the cursor at its end, e.g. a
                 // 12-character text leaves the selection at 12.
                 activity.binding.messageInput.setText(selectedItem.text)

@@ -103,7 +103,6 @@ abstract class MessageViewHolder(
                 } else if (message.isPv()) {
                     menu.removeItem(R.id.mp_text)
                     menu.removeItem(R.id.mp_edit)
-                    menu.removeItem(R.id.mp_delete)
                     menu.removeItem(R.id.mp_hide)
                 } else {
                     menu.removeItem(R.id.mp_delete_user)

@@ -111,18 +111,37 @@ class ChatScreenTest {
         ShadowLooper.idleMainLooper()
     }
 
-    /** Long-presses the row of the message and picks the popup item with that id. */
-    private fun ChatActivity.messageAction(uid: String, itemId: Int) {
+    /** The row of the message, scrolled into view. */
+    private fun ChatActivity.holder(uid: String): RecyclerView.ViewHolder {
         val list = binding.recyclerView
         val position = rows().indexOfFirst { it.uid == uid }
         list.scrollToPosition(position)
         ShadowLooper.idleMainLooper()
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performLongClick()
+        return list.findViewHolderForAdapterPosition(position)!!
+    }
+
+    /** Long-presses the row of the message and picks the popup item with that id. */
+    private fun ChatActivity.messageAction(uid: String, itemId: Int) {
+        holder(uid).itemView.performLongClick()
+        pick(itemId)
+    }
+
+    /** The items of the popup menu on screen. */
+    private fun popupItems(): List<MenuItemImpl> {
         val items = findList(shadowOf(app as android.app.Application).latestPopupWindow.contentView)!!
-        val index = (0 until items.adapter.count).first { (items.adapter.getItem(it) as MenuItemImpl).itemId == itemId }
-        items.performItemClick(items, index, 0)
+        return (0 until items.adapter.count).map { items.adapter.getItem(it) as MenuItemImpl }
+    }
+
+    /** Taps the item with that id in the popup menu on screen. */
+    private fun pick(itemId: Int) {
+        val items = findList(shadowOf(app as android.app.Application).latestPopupWindow.contentView)!!
+        items.performItemClick(items, popupItems().indexOfFirst { it.itemId == itemId }, 0)
         ShadowLooper.idleMainLooper()
     }
+
+    /** The texts a view shows, its children's included. */
+    private fun shown(view: View): List<String> = if (view is android.widget.TextView) listOf(view.text.toString())
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { shown(group.getChildAt(it)) } } ?: listOf()
 
     private fun findList(view: View): ListView? = find(view, ListView::class.java)
 
@@ -160,22 +179,24 @@ class ChatScreenTest {
         Accounts.waitFor { again.texts().takeIf { it == listOf("hi Sara", "hello Omid", "how are you?") } }
 
         // edit the first, delete the second: B gets both
-        again.messageAction(first.uid, R.id.menu_forward)
+        again.messageAction(first.uid, R.id.mp_text)
         assertEquals("hello Omid", again.binding.messageEditText.text.toString())
         again.send("hello Omid!")
         val edited = nextMessage("pvMessage")
         assertEquals(first.uid to "hello Omid!", edited.uid to edited.text)
-        again.messageAction(second.uid, R.id.menu_delete)
+        again.messageAction(second.uid, R.id.mp_edit)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         ShadowLooper.idleMainLooper()
         val deleted = nextMessage("pvMessage")
         assertEquals(second.uid to 20, deleted.uid to deleted.type.toInt())
         Accounts.waitFor { again.rows().firstOrNull { it.uid == second.uid && it.type.toInt() == 20 } }
+        // its row reads as a deleted message
+        Accounts.waitFor { shown(again.holder(second.uid).itemView).takeIf { "This message was deleted" in it } }
         assertEquals(listOf("hi Sara", "hello Omid!"), again.rows().filter { it.type.toInt() == 0 }.map { it.text })
     }
 
-    @Test
-    fun aGroupChatOpensWithItsHistoryAndSendsToTheGroup() {
+    /** A taps the group on the main screen and sees its history; the chat's controller. */
+    private fun groupChat(): org.robolectric.android.controller.ActivityController<ChatActivity> {
         val main = launch()
         // B has written in the group before: its history is on the server
         other.emit("joinGroup", "g-general")
@@ -190,16 +211,54 @@ class ChatScreenTest {
         val intent = Accounts.waitFor { shadowOf(app as android.app.Application).nextStartedActivity }
         leaveMain()
         val screen = Robolectric.buildActivity(ChatActivity::class.java, intent).setup()
+        Accounts.waitFor(30) { screen.get().texts().takeIf { it == listOf("welcome all") } }
+        return screen
+    }
+
+    @Test
+    fun aGroupChatOpensWithItsHistoryAndSendsToTheGroup() {
+        val screen = groupChat()
         val chat = screen.get()
-        Accounts.waitFor(30) { chat.texts().takeIf { it == listOf("welcome all") } }
         chat.send("hi everyone")
-        val sent = nextMessage("groupMessage")
-        assertEquals("g-general" to "hi everyone", sent.receiverUid to sent.text)
+        val (json, own) = next("groupMessage")
+        val sent = Gson().fromJson(json.toString(), Message::class.java)
+        // B gets it as another member's message (own: false)
+        assertEquals(listOf("g-general", "hi everyone", false), listOf(sent.receiverUid, sent.text, own))
         // the open chat is in the group's room; closing it leaves the room
         assertEquals(setOf("g-general"), StubServer.roomsOf(a.user.uid))
         chat.finish()
         screen.pause().stop().destroy()
         Accounts.waitFor { StubServer.roomsOf(a.user.uid).takeIf { it.isEmpty() } }
+    }
+
+    @Test
+    fun inAGroupTheOtherMembersLiveMessageShowsAsReceived() {
+        val chat = groupChat().get()
+        other.emit("groupMessage", Gson().toJson(Message(uid = "b-g2", text = "anyone here?", senderUid = b.user.uid, receiverUid = "g-general", contactType = 2).apply { senderName = "Omid" }))
+        Accounts.waitFor { chat.texts().takeIf { it == listOf("welcome all", "anyone here?") } }
+        // drawn as the history's message from B is: a received row (transfer 2), not as one's own
+        assertEquals(listOf(2, 2), listOf("b-g1", "b-g2").map { chat.holder(it).itemViewType })
+    }
+
+    @Test
+    fun theGroupMenusMessagesReloadsTheListWithoutDoublingIt() {
+        val chat = groupChat().get()
+        val shownBefore = chat.rows().toList()
+        chat.binding.more.performClick()
+        pick(R.id.menu_messageList)
+        // the server's page (new rows) takes the place of the shown ones
+        Accounts.waitFor { chat.rows().takeIf { rows -> rows.any { it.uid == "b-g1" && shownBefore.none { old -> old === it } } } }
+        assertEquals(shownBefore.map { it.uid }, chat.rows().map { it.uid })
+    }
+
+    @Test
+    fun theOtherSidesMessageOffersNoEditOrDelete() {
+        launch()
+        leaveMain()
+        val chat = chatFromNotification("hi Sara")
+        Accounts.waitFor { chat.texts().takeIf { it == listOf("hi Sara") } }
+        chat.holder("b-hi Sara").itemView.performLongClick()
+        assertEquals(listOf("Copy", "Reply", "Hide"), popupItems().map { it.title.toString() })
     }
 
     @Test
@@ -236,7 +295,7 @@ class ChatScreenTest {
         assertEquals("b-hi Sara", next("messageRead")[0])
         assertEquals("b-2", next("messageRead")[0])
         // it can be copied, and answered with a reply to it
-        chat.messageAction("b-2", R.id.menu_copy)
+        chat.messageAction("b-2", R.id.mp_copy)
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
         assertEquals("are you there?", clipboard.primaryClip!!.getItemAt(0).text.toString())
         chat.messageAction("b-2", R.id.menu_reply)
