@@ -139,8 +139,8 @@ class ChatScreenTest {
         ShadowLooper.idleMainLooper()
     }
 
-    /** The texts a view shows, its children's included. */
-    private fun shown(view: View): List<String> = if (view is android.widget.TextView) listOf(view.text.toString())
+    /** The texts a view shows in a colour that can be seen, its children's included. */
+    private fun shown(view: View): List<String> = if (view is android.widget.TextView) listOfNotNull(view.text.toString().takeIf { view.currentTextColor ushr 24 != 0 })
         else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { shown(group.getChildAt(it)) } } ?: listOf()
 
     private fun findList(view: View): ListView? = find(view, ListView::class.java)
