@@ -646,6 +646,10 @@ fun handleCheckedAction(
     val askConfirm = (flags and 0x08) != 0
     // Only request_contact reads askConfirm and isBlockFinal.
     val isBlockFinal = if ((flags and 0x20) != 0) false else isBlock
+    // The selection bar's delete: chats get the delete-chat dialog (menu_delete), requests (the
+    // requests screen's rows, the main list's pinned requests row) the request branch below.
+    val isRequest = (arr.firstOrNull() as? Contact)?.run { isPvRequest || isGroupRequest } == true
+    val deleteChat = if (isRequest) 0 else R.id.action_delete_chat
 
     when (itemId) {
         // The ids handled in this when are not matched by onItemActionSelected, so the call after
@@ -657,7 +661,7 @@ fun handleCheckedAction(
                 block = { MuteContactsTask(viewModel, arr as List<Contact>).run() })
         }
 
-        R.id.menu_delete -> {
+        R.id.menu_delete, deleteChat -> {
             // The checkbox starts unchecked. The binding is passed to ConfirmDialogClickListener,
             // so its state is taken at click time, not here.
             val bind = CheckBoxDialogBinding.inflate(activity.layoutInflater)
