@@ -327,6 +327,8 @@ abstract class MessageViewHolder(
                     val bg1 = anchorView.background.mutate() as GradientDrawable
                     // Outgoing gradients list the end color first: (end or bubbleColor, start or
                     // maxBubbleWidth). Incoming gradients below use (start, end).
+                    // The outgoing drawables (bubble_left_out*) run bottom to top, so the start
+                    // color shows on top on both sides.
                     bg1.colors = intArrayOf(pV1, pV)
 
                     if (bubble == 4.toByte() || bubble == 3.toByte()) {
