@@ -363,7 +363,7 @@ final class SocketSide {
                 if (to == null || str(m, "uid").isEmpty()) return;
                 String uid = str(m, "uid");
                 if (isNew(m) && !spendMessage(me, now)) { // no free message and no credit left: not sent
-                    emit(s, "creditEnd", to.uid, uid, me.freeMessagesFrom + RECHARGE, 0, "", "", "");
+                    emit(s, "creditEnd", to.uid, uid, me.freeMessagesFrom + RECHARGE - now, 0, "", "", ""); // time left until the recharge (the store counts it down)
                     return;
                 }
                 m.addProperty("senderUid", me.uid);

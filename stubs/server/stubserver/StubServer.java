@@ -397,7 +397,7 @@ public final class StubServer {
             case "user/groupInfo": return joinGroup(me, r.need("uid"));
             case "user/groupProfile": return groupProfile(me, r.need("uid"));
             case "user/groupMembers": return groupMembers(me, r.need("uid"), r.param("search"));
-            case "user/products": return products(me);
+            case "user/products": return products(me, r.flag("empty"));
             case "purchase": throw new Fail(402, "Purchase not verified: no store can be reached, nothing was paid.");
             case "user/uploadCommentScreenshot": return commentScreenshot(me, r);
             case "user/appVersion": return appVersion();
@@ -750,7 +750,8 @@ public final class StubServer {
         return arr;
     }
 
-    private JsonObject products(Account me) {
+    /** With empty (the chat opens the store at credit end) the "free messages used up" row of products.json comes first. */
+    private JsonObject products(Account me, boolean empty) {
         if (me.purchaseToken == null) me.purchaseToken = token();
         JsonObject res = new JsonObject();
         res.add("publicKey", store.get("publicKey"));
@@ -761,6 +762,12 @@ public final class StubServer {
             JsonObject c = e.getAsJsonObject();
             long left = c.get("discountExpirationTime").getAsLong();
             if (left > 0) c.addProperty("discountExpirationTime", Math.max(1, left - (System.currentTimeMillis() - startedAt)));
+        }
+        if (empty) {
+            JsonArray withEmpty = new JsonArray();
+            withEmpty.add(store.get("empty"));
+            withEmpty.addAll(credits);
+            credits = withEmpty;
         }
         res.add("credits", credits);
         return res;

@@ -13,6 +13,7 @@ import app.chat.messages.ChatSocketHandler
 import app.chat.launcher.ChatLauncher
 import app.chat.tasks2.MessagePreparer
 import app.util2.ObjectBoxHolder
+import app.util2.TimeFormatter
 import com.google.gson.Gson
 import com.jalriren.chat.dating.messenger.model.entity.Contact
 import com.jalriren.chat.dating.messenger.model.entity.Message
@@ -49,7 +50,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-/** J28: the credit store from the main screen's credit icon, against stubs/server. */
+/** J28: the credit store from the main screen's credit icon and from the chat at credit end, against stubs/server. */
 @RunWith(RobolectricTestRunner::class)
 class CreditStoreTest {
     companion object {
@@ -180,7 +181,14 @@ class CreditStoreTest {
         runBlocking { MessagePreparer(chat.viewModel, Message(type = 0, text = "one more")).run() }
         val sheet = Accounts.waitFor { chat.supportFragmentManager.findFragmentByTag("CreditProductsBottomSheet") as ProductListFragment? }
         assertTrue(sheet.requireArguments().getBoolean("empty"))
-        assertTrue(sheet.rechargeTime > System.currentTimeMillis())
+        // the time left until the free messages are back: within the day
+        assertTrue(sheet.rechargeTime in 1..24 * 3600 * 1000L)
+        // the store's first row says the free messages are used up and counts down to their return
+        Accounts.waitFor { sheet.adapter.currentList.takeIf { it.size == 4 } }
+        val first = layOut(sheet.binding.root as RecyclerView).first()
+        assertEquals("Free messages used up", first.findViewById<TextView>(R.id.title_text).text.toString())
+        val left = TimeFormatter.formatCountdown(sheet.rechargeTime)
+        assertEquals("Free messages are back in $left", first.findViewById<TextView>(R.id.expiry_text).text.toString())
         val stored = ObjectBoxHolder.store.boxFor(Message::class.java).query(Message_.text.equal("one more")).build().findFirst()
         assertEquals(null, stored)
     }

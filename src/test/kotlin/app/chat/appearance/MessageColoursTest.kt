@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
-/** J25: message colours chosen in settings reach the chat's bubble and the server. */
+/** J25: message colours chosen in settings reach the chat's bubble and the server; the start colour leads on every bubble. */
 @RunWith(RobolectricTestRunner::class)
 class MessageColoursTest {
     companion object {
@@ -74,9 +74,25 @@ class MessageColoursTest {
         return color
     }
 
+    /** The colour a gradient shows first: at its top, or at its left when it runs across. */
+    private fun GradientDrawable.leading(): Int = when (orientation) {
+        GradientDrawable.Orientation.BOTTOM_TOP, GradientDrawable.Orientation.RIGHT_LEFT -> colors!!.last()
+        else -> colors!!.first()
+    }
+
+    /** The gradient drawable of the chat's bubble that holds [colour], once it is shown. */
+    private fun bubbleWith(list: RecyclerView, colour: Int): GradientDrawable = Accounts.waitFor {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        (0 until list.childCount).map { list.getChildAt(it) }.mapNotNull { row ->
+            generateSequence(listOf(row)) { level -> level.flatMap { (it as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
+                .flatten().firstNotNullOfOrNull { (it.background as? GradientDrawable)?.takeIf { g -> g.colors?.contains(colour) == true } }
+        }.firstOrNull()
+    }
+
     @Test
     fun chosenColoursReachTheChatBubbleAndTheServerInOrder() {
-        Screens.signIn("+12015550401", "Sara")
+        val me = Screens.signIn("+12015550401", "Sara")
         val peer = Accounts.register("+12015550402", "Omid")
         val inbox = LinkedBlockingQueue<String>()
         other = IO.socket(server.baseUrl(), IO.Options().apply { auth = mapOf("token" to peer.accessToken) })
@@ -94,7 +110,9 @@ class MessageColoursTest {
         assertNotEquals(start, end)
         assertEquals(start, PrefsHolder.getBubbleColorStart())
         assertEquals(end, PrefsHolder.getBubbleColorEnd())
-        val preview = (picker.binding.previewText.background as GradientDrawable).colors!!
+        val previewBubble = picker.binding.previewText.background as GradientDrawable
+        val preview = previewBubble.colors!!
+        assertEquals(start, previewBubble.leading()) // the start colour on the left
         picker.dismiss()
         // opened again, each bar shows its colour
         picker = openPicker(settings)
@@ -112,15 +130,14 @@ class MessageColoursTest {
         assertEquals(start, received.bubbleColorStart)
         assertEquals(end, received.bubbleColorEnd)
         val list = chat.binding.recyclerView as RecyclerView
-        val bubble = Accounts.waitFor {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
-            (0 until list.childCount).map { list.getChildAt(it) }.mapNotNull { row ->
-                generateSequence(listOf(row)) { level -> level.flatMap { (it as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
-                    .flatten().firstNotNullOfOrNull { (it.background as? GradientDrawable)?.colors?.takeIf { c -> start in c.toList() } }
-            }.firstOrNull()
-        }
-        assertArrayEquals(preview, bubble)
+        val bubble = bubbleWith(list, start)
+        assertArrayEquals(preview, bubble.colors)
+        assertEquals(start, bubble.leading()) // the start colour on top
+
+        // Omid's answer in his colours: his start colour leads on Sara's screen too
+        val (hisStart, hisEnd) = 0xFF102030.toInt() to 0xFF405060.toInt()
+        other.emit("pvMessage", Gson().toJson(Message(text = "hi Sara", senderUid = peer.user.uid, receiverUid = me.user.uid, contactType = 1, bubbleColorStart = hisStart, bubbleColorEnd = hisEnd)))
+        assertEquals(hisStart, bubbleWith(list, hisStart).leading())
     }
 
     @Test

@@ -55,6 +55,17 @@ class ListScreens(private val server: StubServer) {
         s.emit("pvMessage", Gson().toJson(Message(text = text, senderUid = from.user.uid, receiverUid = to.user.uid, contactType = 1)))
     }
 
+    /** [user] on another device: what reaches it as [event] is queued. */
+    fun listen(user: RegisterResult, event: String): java.util.concurrent.LinkedBlockingQueue<String> {
+        val inbox = java.util.concurrent.LinkedBlockingQueue<String>()
+        val s = IO.socket(server.baseUrl(), IO.Options().apply { auth = mapOf("token" to user.accessToken) })
+        devices += s
+        s.on(event) { inbox.add(it[0].toString()) }
+        s.connect()
+        Accounts.waitFor { s.takeIf { it.connected() } }
+        return inbox
+    }
+
     /** The app's user writes to [to] through the chat socket, as the chat screen sends. */
     fun send(to: RegisterResult, text: String) = kotlinx.coroutines.runBlocking {
         ChatSocketHandler.sendPvMessage(Contact(uid = to.user.uid, name = to.user.name), Message(text = text))
