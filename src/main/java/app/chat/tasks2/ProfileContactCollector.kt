@@ -6,6 +6,7 @@ import app.chat.messages.ContactRefreshEvent
 import app.chat.messages.ContactReloadEvent
 import app.chat.messages.ContactRequestEvent
 import app.chat.messages.ContactSelectedEvent
+import app.chat.messages.ContactUpdate2
 import com.jalriren.chat.dating.messenger.model.entity.Resource
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -36,6 +37,9 @@ class ProfileContactCollector(private val owner: ContactProfileViewModel) : Flow
                 // The blocked flag is updated before avatarSource is notified.
                 owner.contact.blocked = contact.blocked
                 owner.avatarSource.postValue(SecondaryPagedViewModel())
+            } else if (value is ContactUpdate2) {
+                // The stored contact changed (a mute): its muted flag is read again for the menu.
+                owner.refreshProfile()
             }
         }
     }

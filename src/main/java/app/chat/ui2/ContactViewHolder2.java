@@ -14,11 +14,14 @@ import com.jalriren.chat.dating.messenger.model.entity.Contact;
 import com.jalriren.chat.dating.messenger.model.entity.Item;
 import com.jalriren.chat.dating.messenger.view.RequestActivity;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Row of the chat list (ContactAdapter; ContactViewHolder3 is the compact variant): avatar, crown,
- * name, last message or typing line and online status. A tap opens the chat (or the requests inbox).
+ * name, last message or typing line, its time, the unread count and online status. A tap opens the chat (or the requests inbox).
  */
 public class ContactViewHolder2 extends ItemViewHolder {
     public final ContactAdapter contactAdapter;
@@ -27,6 +30,8 @@ public class ContactViewHolder2 extends ItemViewHolder {
     public final TextView nameText;
     public final TextView messageText;
     public final TextView statusText;
+    public final TextView countText;
+    public final TextView timeText;
 
     public ContactViewHolder2(ContactAdapter contactAdapter, View view) {
         super(contactAdapter, view);
@@ -36,6 +41,8 @@ public class ContactViewHolder2 extends ItemViewHolder {
         this.nameText = view.findViewById(R.id.name_view);
         this.messageText = view.findViewById(R.id.description_view);
         this.statusText = view.findViewById(R.id.online_view);
+        this.countText = view.findViewById(R.id.unread_count);
+        this.timeText = view.findViewById(R.id.time_view);
     }
 
     @Override
@@ -71,10 +78,16 @@ public class ContactViewHolder2 extends ItemViewHolder {
         }
     }
 
-    /** While the contact types, the typing line replaces the last message. */
+    /**
+     * While the contact types, the typing line replaces the last message. The unread count is
+     * hidden at 0; the time is the last message's (H:mm, as on the chat's rows).
+     */
     public void bindMessage(Contact contact) {
         String typingName = contact.getTypingName();
         messageText.setText(typingName != null ? typingName : contact.getMessage());
+        countText.setText(String.valueOf(contact.getNotifCount()));
+        countText.setVisibility(contact.getNotifCount() > 0 ? View.VISIBLE : View.GONE);
+        timeText.setText(contact.getMessageTime() > 0 ? new SimpleDateFormat("H:mm", Locale.getDefault()).format(new Date(contact.getMessageTime())) : "");
     }
 
     public void bindCrown(Contact contact) {

@@ -30,6 +30,7 @@ import events.ContactSyncAction
 import app.chat.messages.ContactTypingAction
 import events.ContactUnblockedAction
 import app.chat.messages.ContactUpdateAction
+import app.chat.messages.ContactUpdate2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.AbortFlowException
@@ -229,6 +230,8 @@ class ContactEventHandler(
                 is ContactUnblockedAction,
                 is ContactSyncAction -> (target as ContactViewModel).reloadAll()
                 is ContactIgnoredAction -> Unit
+                // A stored row changed (count read, muted, delivery...): the row shows the stored contact.
+                is ContactUpdate2 -> ContactRepository.findByUid(contact.uid)?.let { (target as ContactViewModel).updateContactList(it) }
             }
         }
     }
