@@ -41,6 +41,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 import stubserver.StubServer
 
@@ -99,12 +102,13 @@ class MainScreenTest {
         return { text -> socket.emit("pvMessage", Gson().toJson(Message(text = text, senderUid = other.user.uid, senderName = name, receiverUid = me.user.uid))) }
     }
 
-    /** The rows a list shows, each as its texts. */
+    /** The rows a list shows, each as its texts (a chat row's unread count last; its time aside, see j5b). */
     private fun RecyclerView.rows(): List<String> = (0 until childCount).map { texts(getChildAt(it)).joinToString("|") }
 
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString().trim()).filter { it.isNotEmpty() }
-        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+    private fun texts(v: View): List<String> = when {
+        v.id == R.id.time_view || v.visibility != View.VISIBLE -> emptyList()
+        v is TextView -> listOf(v.text.toString().trim()).filter { it.isNotEmpty() }
+        v is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
     }
 
@@ -124,23 +128,51 @@ class MainScreenTest {
         Accounts.waitFor { ChatSocketHandler.socket?.takeIf { it.connected() } }
         val cyrus = other("+12015550302", "Cyrus")
         cyrus("hello from Cyrus")
-        list.waitForRows(listOf("Cyrus|hello from Cyrus"))
+        list.waitForRows(listOf("Cyrus|hello from Cyrus|1"))
         other("+12015550303", "Bahar")("hi from Bahar")
-        list.waitForRows(listOf("Bahar|hi from Bahar", "Cyrus|hello from Cyrus"))
+        list.waitForRows(listOf("Bahar|hi from Bahar|1", "Cyrus|hello from Cyrus|1"))
         // a new message moves its chat to the top
         cyrus("me again")
-        list.waitForRows(listOf("Cyrus|me again", "Bahar|hi from Bahar"))
+        list.waitForRows(listOf("Cyrus|me again|2", "Bahar|hi from Bahar|1"))
 
         // local search by name; cleared, every chat is back (and the "no chats yet" row stays away)
         main.binding.searchView.setQuery("bah", false)
-        list.waitForRows(listOf("Bahar|hi from Bahar"))
+        list.waitForRows(listOf("Bahar|hi from Bahar|1"))
         main.binding.searchView.setQuery("zzz", false)
         list.waitForRows(emptyList())
         main.binding.searchView.setQuery("", false)
-        list.waitForRows(listOf("Cyrus|me again", "Bahar|hi from Bahar"))
+        list.waitForRows(listOf("Cyrus|me again|2", "Bahar|hi from Bahar|1"))
 
         click(list.getChildAt(0))
         assertEquals("Cyrus", nextScreen(ChatActivity::class.java).getParcelableExtra<Contact>("contact")!!.name)
+    }
+
+    @Test
+    fun j5bRowsCountUnreadMessagesUntilTheChatIsRead() {
+        val main = mainScreen()
+        val list = main.binding.recyclerView
+        Accounts.waitFor { ChatSocketHandler.socket?.takeIf { it.connected() } }
+        val omid = other("+12015550302", "Omid")
+        val readByApp = mutableListOf<Any?>()
+        sockets.last().on("messageRead") { readByApp += it[0] }
+        for ((n, text) in listOf("one", "two", "three").withIndex()) {
+            omid(text)
+            list.waitForRows(listOf("Omid|$text|${n + 1}"))
+        }
+        other("+12015550303", "Omar")("hi")
+        list.waitForRows(listOf("Omar|hi|1", "Omid|three|3"))
+        val stored = ObjectBoxHolder.store.boxFor(Contact::class.java).all.single { it.name == "Omid" }
+        assertEquals(3, stored.notifCount)
+        assertEquals(SimpleDateFormat("H:mm", Locale.getDefault()).format(Date(stored.messageTime)),
+            list.getChildAt(1).findViewById<TextView>(R.id.time_view).text.toString())
+
+        // Omid's chat is opened and read: his side hears of it, and his row's count is gone
+        click(list.getChildAt(1))
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, nextScreen(ChatActivity::class.java)).setup()
+        Accounts.waitFor { readByApp.takeIf { it.isNotEmpty() } }
+        chat.pause().stop().destroy()
+        list.waitForRows(listOf("Omar|hi|1", "Omid|three"))
+        assertEquals(0, ObjectBoxHolder.store.boxFor(Contact::class.java).all.single { it.name == "Omid" }.notifCount)
     }
 
     @Test
@@ -212,7 +244,7 @@ class MainScreenTest {
         val main = mainScreen()
         Accounts.waitFor { ChatSocketHandler.socket?.takeIf { it.connected() } }
         other("+12015550306", "Cyrus")("hello from Cyrus")
-        main.binding.recyclerView.waitForRows(listOf("Cyrus|hello from Cyrus"))
+        main.binding.recyclerView.waitForRows(listOf("Cyrus|hello from Cyrus|1"))
 
         click(main.binding.navButton)
         click(latestDialog().getButton(DialogInterface.BUTTON_POSITIVE))
@@ -233,7 +265,7 @@ class MainScreenTest {
         val main = mainScreen()
         Accounts.waitFor { ChatSocketHandler.socket?.takeIf { it.connected() } }
         other("+12015550307", "Cyrus")("hello from Cyrus")
-        main.binding.recyclerView.waitForRows(listOf("Cyrus|hello from Cyrus"))
+        main.binding.recyclerView.waitForRows(listOf("Cyrus|hello from Cyrus|1"))
 
         click(main.binding.avatar)
         val profile = Robolectric.buildActivity(ProfileOwnerActivity::class.java, nextScreen(ProfileOwnerActivity::class.java)).setup().get()

@@ -22,11 +22,17 @@ import app.util2.PrefsHolder
 import com.jalriren.chat.dating.messenger.Accounts
 import com.jalriren.chat.dating.messenger.App
 import com.jalriren.chat.dating.messenger.R
+import com.google.gson.Gson
+import com.jalriren.chat.dating.messenger.model.entity.Contact
+import com.jalriren.chat.dating.messenger.model.entity.Message
 import com.jalriren.chat.dating.messenger.model.entity.OwnerUser
 import com.jalriren.chat.dating.messenger.objectBoxNative
+import io.socket.client.IO
+import io.socket.client.Socket
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -51,9 +57,11 @@ class ProfilesTest {
     private val server = Accounts.startServer()
     private val me = Accounts.register("+12015550301", "Sara")
     private val other = Accounts.register("+12015550302", "Omid")
+    private var otherSocket: Socket? = null
 
     @After
     fun stop() {
+        otherSocket?.disconnect()
         ChatSocketHandler.socket?.disconnect()
         ChatSocketHandler.socket = null
         server.stop()
@@ -179,6 +187,29 @@ class ProfilesTest {
         ShadowLooper.idleMainLooper()
         confirm()
         assertEquals(listOf(other.user.uid), Accounts.waitFor { blockedAtStub().takeIf { it.isNotEmpty() } })
+    }
+
+    @Test
+    fun j19MutesSomeoneFromTheirProfileAndTheMenuFollows() {
+        val main = mainScreen()
+        // Omid, one of Sara's contacts, writes to her: his chat is stored
+        runBlocking { ServiceLocator.createService(MessagingApi::class.java).postContacts(listOf(other.user.uid)) }
+        otherSocket = IO.socket(server.baseUrl(), IO.Options().apply { auth = mapOf("token" to other.accessToken) }).connect()
+        Accounts.waitFor { otherSocket?.takeIf { it.connected() } }
+        otherSocket!!.emit("pvMessage", Gson().toJson(Message(text = "hi", senderUid = other.user.uid, senderName = "Omid", receiverUid = me.user.uid)))
+        main.binding.recyclerView.row("Omid").tap()
+        opened(ChatActivity::class.java).binding.nameTextView.tap()
+        val profile = opened(ProfileActivity::class.java)
+        val mute = Accounts.waitFor { profile.optionsMenu?.findItem(R.id.menu_mute) }
+        assertEquals("Mute", mute.title.toString())
+        fun stored() = ObjectBoxHolder.store.boxFor(Contact::class.java).all.single { it.uid == other.user.uid }
+        profile.optionsMenu!!.performIdentifierAction(R.id.menu_mute, 0)
+        Accounts.waitFor { profile.optionsMenu!!.findItem(R.id.menu_mute).takeIf { it.title.toString() == "Unmute" } }
+        assertTrue(stored().muted)
+        // a second tap unmutes
+        profile.optionsMenu!!.performIdentifierAction(R.id.menu_mute, 0)
+        Accounts.waitFor { profile.optionsMenu!!.findItem(R.id.menu_mute).takeIf { it.title.toString() == "Mute" } }
+        assertFalse(stored().muted)
     }
 
     @Test
