@@ -21,7 +21,8 @@ import java.util.Locale;
 
 /**
  * Row of the chat list (ContactAdapter; ContactViewHolder3 is the compact variant): avatar, crown,
- * name, last message or typing line, its time, the unread count and online status. A tap opens the chat (or the requests inbox).
+ * name, last message or typing line, its time, the unread count and online status. A tap opens
+ * the chat (or the requests inbox).
  */
 public class ContactViewHolder2 extends ItemViewHolder {
     public final ContactAdapter contactAdapter;
