@@ -240,6 +240,13 @@ public final class StubServer {
         }
     }
 
+    /** How many sockets of an account are open. */
+    public static synchronized int socketsOf(String uid) {
+        synchronized (instance) {
+            return instance.socket.online.getOrDefault(uid, Set.of()).size();
+        }
+    }
+
     /** Closes the open sockets of an account, as a dropped connection would; its client connects again. */
     public static synchronized void dropSockets(String uid) {
         synchronized (instance) {

@@ -5,6 +5,7 @@ import app.util2.ObjectBoxHolder
 import com.jalriren.chat.dating.messenger.Accounts
 import com.jalriren.chat.dating.messenger.R
 import com.jalriren.chat.dating.messenger.model.entity.Contact
+import com.jalriren.chat.dating.messenger.model.entity.Message
 import com.jalriren.chat.dating.messenger.objectBoxNative
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,6 +48,22 @@ class RequestsTest {
         val box = ObjectBoxHolder.store.boxFor(Contact::class.java)
         assertEquals(listOf("Reza"), box.all.filter { it.isPvRequest }.map { it.name })
         assertEquals(listOf(c.user.uid), StubServer.requestsOf(a.user.uid))
+    }
+
+    @Test
+    fun aStrangersFirstMessageIsStoredOnceAfterTheAppIsOpenedAgain() {
+        val a = Accounts.register("+12015550321", "Sara")
+        val b = Accounts.register("+12015550322", "Omid")
+        screen.open(a)
+        // the launcher again opens a second main screen: the app keeps one socket at the server
+        val main = screen.open(a)
+        Accounts.waitFor { StubServer.socketsOf(a.user.uid).takeIf { it == 1 } }
+        screen.write(b, a, "hi from Omid")
+        screen.row(main.binding.recyclerView, "Requests")
+        val box = ObjectBoxHolder.store.boxFor(Contact::class.java)
+        Accounts.waitFor { box.all.firstOrNull { it.isPvRequest && it.name == "Omid" } }
+        assertEquals(listOf("hi from Omid"), ObjectBoxHolder.store.boxFor(Message::class.java).all.map { it.text })
+        assertEquals(1, box.all.single { it.isGroupRequest }.notifCount)
     }
 
     @Test
