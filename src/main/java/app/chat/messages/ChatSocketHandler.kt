@@ -478,13 +478,11 @@ object ChatSocketHandler {
         }
     }
 
-    /**
-     * Creates the socket on the io dispatcher, registers its listeners and connects it. The socket
-     * it replaces is closed first (as the main screen's view model closes it), so the user has one
-     * socket at the server and each message arrives once.
-     */
+    /** Creates the socket on the io dispatcher, registers its listeners and connects it. */
     fun startSocket() {
         App.appScope.launch(ioContext) {
+            // The socket it replaces is closed first (as the main screen's view model closes it),
+            // so the user has one socket at the server and each message arrives once.
             socket?.off()
             socket?.disconnect()
             // socket is set before registerListeners, which returns early on null; reconnect then
