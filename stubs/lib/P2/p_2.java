@@ -4,6 +4,7 @@ package P2;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.viewpager.widget.PagerAdapter;
 
@@ -26,6 +27,17 @@ public final class p_2 extends AXEmojiPager {
 
     public p_2(Context context) {
         super(context);
+    }
+
+    /** As the library's pager, it hands the edit text on to its emoji pages. */
+    @Override
+    public void setEditText(EditText editText) {
+        super.setEditText(editText);
+        for (n_2 page : y) {
+            if (page.a instanceof B_2) {
+                ((B_2) page.a).editText = editText;
+            }
+        }
     }
 
     public void setOnFooterItemClicked(OnFooterItemClicked listener) {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Three small parts of the chat's emoji/sticker panel, told apart by constructor: with the emoji
- * view it is the emoji listener (a tapped emoji goes into the focused input); with no argument it
+ * view it is the emoji listener (a tapped emoji goes into the bound input); with no argument it
  * is the sticker provider holding the sticker categories (a); with the chat it sends a tapped
  * sticker as a sticker message.
  */
@@ -42,12 +42,12 @@ public final class n_2 implements OnStickerActions {
     }
 
     /**
-     * Inserts the emoji at the cursor of the input that has focus.
+     * Inserts the emoji at the cursor of the input the emoji view was bound to (the pager's edit
+     * text), whether or not it has the focus: the open panel holds it.
      */
     public void onEmojiClick(String emoji) {
-        View focused = this.emojiView.getRootView().findFocus();
-        if (focused instanceof EditText) {
-            EditText input = (EditText) focused;
+        EditText input = this.emojiView.editText;
+        if (input != null) {
             int start = Math.max(input.getSelectionStart(), 0);
             int end = Math.max(input.getSelectionEnd(), 0);
             input.getText().replace(Math.min(start, end), Math.max(start, end), emoji);
