@@ -6,8 +6,14 @@ import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import app.chat.ui.ChatDraftSubmitter;
 import app.databinding.ChatListBinding;
 import com.jalriren.chat.dating.messenger.view.ChatActivity;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * App class kept under the name the shrinker gave it; it merges two roles:
@@ -52,9 +58,18 @@ public final class Q1_2 implements ViewBinding, SearchView.OnQueryTextListener {
         return true;
     }
 
+    /**
+     * The members load 400 ms after the typing stops (ChatDraftSubmitter, with the loading row -4);
+     * the chat's stateHolder holds that wait, and each new text cancels the one before.
+     */
     @Override
     public boolean onQueryTextChange(String newText) {
-        activity.getViewModel().loadGroupMembers(null, newText);
+        Job pending = activity.getStateHolder();
+        if (pending != null) {
+            pending.cancel(null);
+        }
+        activity.setStateHolder(BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, (scope, continuation) -> new ChatDraftSubmitter(activity, newText).submit(continuation)));
         return true;
     }
 }

@@ -21,6 +21,8 @@ import com.jalriren.chat.dating.messenger.R
 import com.jalriren.chat.dating.messenger.model.entity.Message
 import com.jalriren.chat.dating.messenger.model.entity.OwnerUser
 import com.jalriren.chat.dating.messenger.model.entity.RegisterResult
+import com.jalriren.chat.dating.messenger.model.entity.Resource
+import com.jalriren.chat.dating.messenger.model.entity.User
 import com.jalriren.chat.dating.messenger.objectBoxNative
 import io.socket.client.IO
 import io.socket.client.Socket
@@ -203,17 +205,50 @@ class ChatScreenTest {
     }
 
     @Test
+    fun theGroupMembersSheetSearchesTheTypedNameOnceTheTypingStops() {
+        val main = launch()
+        // B and C are in the group
+        val c = IO.socket(server.baseUrl(), IO.Options().apply { auth = mapOf("token" to Accounts.register("+12015550403", "Reza").accessToken) })
+        c.connect()
+        Accounts.waitFor { c.takeIf { it.connected() } }
+        for (member in listOf(other, c)) member.emit("joinGroup", "g-general")
+        Accounts.waitFor(30) { ChatSocketHandler.socket?.takeIf { it.connected() } }
+        Accounts.waitFor { main.binding.touchRecyclerView.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        val intent = Accounts.waitFor { shadowOf(app as android.app.Application).nextStartedActivity }
+        leaveMain()
+        val chat = open(intent)
+        // the members button opens the sheet with the members
+        chat.binding.membersButton.performClick()
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        val list = find(sheet, RecyclerView::class.java)!!
+        fun names() = (list.adapter as app.chat.ui2.OnlineListAdapter).currentList.map { (it as User).name }
+        Accounts.waitFor { names().takeIf { it.toSet() == setOf("Omid", "Reza") } }
+        // typed text is searched for once the typing has stopped for 400 ms, the sheet loading meanwhile
+        val states = mutableListOf<Any?>()
+        chat.viewModel.groupMembers.observe(chat) { states += it.status }
+        states.clear()
+        find(sheet, androidx.appcompat.widget.SearchView::class.java)!!.setQuery("re", false)
+        ShadowLooper.idleMainLooper(399, TimeUnit.MILLISECONDS)
+        assertEquals(listOf<Any?>(), states)
+        ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS)
+        Accounts.waitFor { names().takeIf { it == listOf("Reza") } }
+        assertEquals(listOf(Resource.Status.LOADING, Resource.Status.SUCCESS), states)
+        c.disconnect()
+    }
+
+    @Test
     fun theStickerPanelFillsFromTheServerAndASentStickerReachesTheOtherSide() {
         launch()
         leaveMain()
         val chat = chatFromNotification("hi Sara")
         // the server's sticker categories build the panel, which the emoji button opens
         Accounts.waitFor { chat.chatInput }
-        chat.binding.messageEditText.requestFocus()
+        chat.binding.messageEditText.performClick()
         chat.binding.emojiButton.performClick()
         val panel = Accounts.waitFor { find(chat.binding.root, P2.D_2::class.java)?.takeIf { it.childCount > 0 } }
         assertEquals(5, panel.adapter!!.itemCount)
-        // its emoji page types a tapped emoji into the message field
+        // its emoji page types a tapped emoji into the message field, though the panel holds the focus
+        assertEquals(false, chat.binding.messageEditText.isFocused)
         val emoji = find(chat.binding.root, P2.B_2::class.java)!!.w.getChildAt(0) as android.widget.TextView
         emoji.performClick()
         ShadowLooper.idleMainLooper()
