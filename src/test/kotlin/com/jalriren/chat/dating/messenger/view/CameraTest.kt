@@ -53,10 +53,12 @@ class CameraTest {
     private fun <A : Activity> resultOf(screen: Class<A>, use: (A) -> Unit) {
         val started = Accounts.waitFor { shadowOf(media.chat).nextStartedActivityForResult }
         assertEquals(screen.name, started.intent.component?.className)
-        val activity = Robolectric.buildActivity(screen, started.intent).setup().get()
+        val controller = Robolectric.buildActivity(screen, started.intent).setup()
+        val activity = controller.get()
         use(activity)
         Accounts.waitFor { activity.takeIf { it.isFinishing } }
         shadowOf(media.chat).receiveResult(started.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+        controller.pause().stop().destroy() // as the finished screen goes away (the camera's status job ends with it)
     }
 
     @Test
