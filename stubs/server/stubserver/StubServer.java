@@ -351,9 +351,13 @@ public final class StubServer {
         }
     }
 
-    /** Stored uploads are served at user/<name> (the form the app builds file URLs in) and files/<name>. */
+    /**
+     * Stored uploads are served at user/<name> (the form the app builds file URLs in) and files/<name>; what follows
+     * an '&' in the path (the avatar viewer's "&large=true") does not change the file.
+     */
     private boolean serveFile(HttpExchange ex, String path) throws IOException {
         String name = path.startsWith("files/") ? path.substring(6) : path.startsWith("user/") ? path.substring(5) : null;
+        if (name != null && name.indexOf('&') >= 0) name = name.substring(0, name.indexOf('&'));
         String type;
         synchronized (this) {
             type = name == null ? null : fileTypes.get(name);

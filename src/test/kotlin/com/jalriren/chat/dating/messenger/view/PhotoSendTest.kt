@@ -2,8 +2,8 @@ package com.jalriren.chat.dating.messenger.view
 
 import android.graphics.BitmapFactory
 import android.graphics.Color
-import app.detector.DetectedLabel
-import app.detector.ImageLabelerDetector
+import android.view.View
+import android.view.ViewGroup
 import app.network.ProfileApi
 import app.network.ServiceLocator
 import app.util2.PrefsHolder
@@ -12,6 +12,8 @@ import kotlinx.coroutines.runBlocking
 import com.jalriren.chat.dating.messenger.Accounts
 import com.jalriren.chat.dating.messenger.R
 import com.jalriren.chat.dating.messenger.objectBoxNative
+import com.facebook.drawee.generic.GenericDraweeHierarchy
+import com.facebook.drawee.view.DraweeView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,6 +21,7 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import java.net.URL
 
 /** J12: a photo picked in the chat's media picker, against stubs/server. */
@@ -44,10 +47,15 @@ class PhotoSendTest {
         media.sendSelection(picker)
     }
 
+    /** Whether a Fresco view in [view] has its picture (not only a placeholder). */
+    private fun drawn(view: View): Boolean = ((view as? DraweeView<*>)?.hierarchy as? GenericDraweeHierarchy)?.hasImage() == true
+        || (view as? ViewGroup)?.let { g -> (0 until g.childCount).any { drawn(g.getChildAt(it)) } } == true
+
     @Test
     fun aPickedPhotoReachesTheOtherSideAsAPicture() {
         MediaChat.gallery(MediaChat.picture("beach.jpg", 800, 600, Color.BLUE))
-        media = MediaChat(server, "+12015550501", "+12015550502").apply { open() }
+        // the owner filters the pictures of private chats, and the labeler lets a blue one pass
+        media = MediaChat(server, "+12015550501", "+12015550502") { it.pvPhotoLockEnabled = false; it.filterPvNsfw = true }.apply { open() }
         pickAndSend()
 
         val received = media.received()
@@ -56,6 +64,12 @@ class PhotoSendTest {
         val picture = URL(url).openStream().use { BitmapFactory.decodeStream(it) }
         assertEquals(800 to 600, picture.width to picture.height)
         assertEquals(received.mediaPath, Accounts.waitFor { media.stored(received.uid)?.takeIf { it.delivery.toInt() == 3 } }.mediaPath)
+        // the photo row in A's chat draws the picture
+        Accounts.waitFor {
+            ShadowLooper.idleMainLooper()
+            val position = media.chat.messageAdapter.currentList.indexOfFirst { it.uid == received.uid }
+            media.chat.binding.recyclerView.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { drawn(it) }
+        }
     }
 
     /** The message of the dialog the chat shows. */
@@ -71,10 +85,9 @@ class PhotoSendTest {
 
     @Test
     fun aFlaggedPictureIsRefusedWithItsMessage() {
-        MediaChat.gallery(MediaChat.picture("flagged.jpg", 400, 400, Color.RED))
-        // the owner filters the pictures of private chats, and the labeler finds category 1 in this one
+        // a skin-toned picture: the labeler finds category 1 in it
+        MediaChat.gallery(MediaChat.picture("flagged.jpg", 400, 400, Color.rgb(224, 172, 140)))
         media = MediaChat(server, "+12015550503", "+12015550504") { it.pvPhotoLockEnabled = false; it.filterPvNsfw = true }.apply { open() }
-        ImageLabelerDetector.nextLabels = arrayListOf(DetectedLabel("explicit", 0.97f, 1, "1"))
         val before = System.currentTimeMillis()
         pickAndSend()
 
