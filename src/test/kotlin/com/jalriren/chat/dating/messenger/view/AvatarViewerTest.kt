@@ -2,6 +2,10 @@ package com.jalriren.chat.dating.messenger.view
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import app.network.MessagingApi
@@ -13,6 +17,8 @@ import com.jalriren.chat.dating.messenger.Accounts
 import com.jalriren.chat.dating.messenger.R
 import com.jalriren.chat.dating.messenger.model.entity.OwnerUser
 import com.jalriren.chat.dating.messenger.objectBoxNative
+import com.facebook.drawee.generic.GenericDraweeHierarchy
+import me.relex.photodraweeview.PhotoDraweeView
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -25,9 +31,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.io.ByteArrayOutputStream
 import app.network.ServiceLocator
 
-/** J17: the owner's avatar viewer, against stubs/server. */
+/** J17: the owner's avatar viewer and someone else's, against stubs/server. */
 @RunWith(RobolectricTestRunner::class)
 class AvatarViewerTest {
     companion object {
@@ -37,8 +45,41 @@ class AvatarViewerTest {
 
     private val server = Accounts.startServer()
 
+    private var media: MediaChat? = null
+
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        media?.close()
+        server.stop()
+    }
+
+    /** The photo view in [view] that has its picture. */
+    private fun shown(view: View): PhotoDraweeView? = (view as? PhotoDraweeView)?.takeIf { (it.hierarchy as GenericDraweeHierarchy).hasImage() }
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shown(g.getChildAt(it)) } }
+
+    @Test
+    fun someoneElsesAvatarsShowWithoutDelete() {
+        val chat = MediaChat(server, "+12015550403", "+12015550404").also { media = it }
+        // Omid's avatar is a picture
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val avatar = runBlocking {
+            ServiceLocator.createService(ProfileApi::class.java, chat.b.accessToken)
+                .addAvatar(MultipartBody.Part.createFormData("file", "omid.png", png.toByteArray().toRequestBody("image/png".toMediaType())))
+            (ServiceLocator.createService(MessagingApi::class.java, chat.b.accessToken).ownerUser.body() as OwnerUser).avatars
+        }
+        // Sara opens Omid's profile from their chat and taps his picture
+        chat.open().binding.nameTextView.performClick()
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java, Accounts.waitFor { shadowOf(chat.app).nextStartedActivity }).setup().get()
+        Accounts.waitFor { profile.viewModel.takeIf { it.hasAvatars() } }
+        profile.binding.avatarView.performClick()
+        val intent = Accounts.waitFor { shadowOf(chat.app).nextStartedActivity }
+        assertEquals(avatar, intent.getStringArrayListExtra("avatarList"))
+        val viewer = Robolectric.buildActivity(AvatarActivity::class.java, intent).setup().get()
+
+        Accounts.waitFor { ShadowLooper.idleMainLooper(); shown(viewer.window.decorView) }
+        // the delete badge stays hidden for someone else's avatars
+        assertEquals(View.GONE, viewer.findViewById<View>(2131362082).visibility)
+    }
 
     @Test
     fun theOwnerDeletesTheShownAvatar() {
