@@ -49,6 +49,7 @@ class AvatarViewerTest {
 
     @After
     fun stopServer() {
+        MediaChat.visibleWindows(false)
         media?.close()
         server.stop()
     }
@@ -59,6 +60,7 @@ class AvatarViewerTest {
 
     @Test
     fun someoneElsesAvatarsShowWithoutDelete() {
+        MediaChat.visibleWindows(true)
         val chat = MediaChat(server, "+12015550403", "+12015550404").also { media = it }
         // Omid's avatar is a picture
         val png = ByteArrayOutputStream().also { Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }

@@ -120,6 +120,16 @@ class MediaChat(val server: StubServer, phoneA: String, phoneB: String, private 
     }
 
     companion object {
+        /**
+         * Whether the windows of activities shown from now on are visible, as on a device: Robolectric marks them hidden
+         * unless told, and Fresco's views load nothing in a hidden window. Off again after each test that turns it on
+         * (frames are then drawn, and an endless animation keeps the main looper busy).
+         */
+        fun visibleWindows(on: Boolean) {
+            if (on) System.setProperty("robolectric.areWindowsMarkedVisible", "true")
+            else System.clearProperty("robolectric.areWindowsMarkedVisible")
+        }
+
         /** A picture file of the given size and colour in the app's files. */
         fun picture(name: String, width: Int, height: Int, color: Int): File {
             val file = File(ApplicationProvider.getApplicationContext<App>().filesDir, name)

@@ -37,6 +37,7 @@ class PhotoSendTest {
 
     @After
     fun stop() {
+        MediaChat.visibleWindows(false)
         media.close()
         server.stop()
     }
@@ -53,6 +54,7 @@ class PhotoSendTest {
 
     @Test
     fun aPickedPhotoReachesTheOtherSideAsAPicture() {
+        MediaChat.visibleWindows(true)
         MediaChat.gallery(MediaChat.picture("beach.jpg", 800, 600, Color.BLUE))
         // the owner filters the pictures of private chats, and the labeler lets a blue one pass
         media = MediaChat(server, "+12015550501", "+12015550502") { it.pvPhotoLockEnabled = false; it.filterPvNsfw = true }.apply { open() }
