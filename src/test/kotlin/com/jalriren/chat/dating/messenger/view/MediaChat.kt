@@ -122,12 +122,18 @@ class MediaChat(val server: StubServer, phoneA: String, phoneB: String, private 
     companion object {
         /**
          * Whether the windows of activities shown from now on are visible, as on a device: Robolectric marks them hidden
-         * unless told, and Fresco's views load nothing in a hidden window. Off again after each test that turns it on
-         * (frames are then drawn, and an endless animation keeps the main looper busy).
+         * unless told, and Fresco's views load nothing in a hidden window. Off again, the windows shown hidden, after
+         * each test that turns it on: frames are then drawn, an endless animation keeps the main looper busy, and a late
+         * frame of a window left shown would draw in the next test.
          */
         fun visibleWindows(on: Boolean) {
             if (on) System.setProperty("robolectric.areWindowsMarkedVisible", "true")
-            else System.clearProperty("robolectric.areWindowsMarkedVisible")
+            else {
+                System.clearProperty("robolectric.areWindowsMarkedVisible")
+                val windows = android.view.WindowManagerGlobal.getInstance()
+                for (name in windows.viewRootNames) (windows.getRootView(name)?.parent as? android.view.ViewRootImpl)?.dispatchAppVisibility(false)
+                org.robolectric.shadows.ShadowLooper.idleMainLooper()
+            }
         }
 
         /** A picture file of the given size and colour in the app's files. */
