@@ -480,14 +480,15 @@ object ChatSocketHandler {
 
     /** Creates the socket on the io dispatcher, registers its listeners and connects it. */
     fun startSocket() {
+        // socket is set at once, before registerListeners, which returns early on null; reconnect
+        // (the main screen's onResume) then sees a socket and does not call startSocket again.
+        val replaced = socket
+        socket = createSocket()
         App.appScope.launch(ioContext) {
-            // The socket it replaces is closed first (as the main screen's view model closes it),
-            // so the user has one socket at the server and each message arrives once.
-            socket?.off()
-            socket?.disconnect()
-            // socket is set before registerListeners, which returns early on null; reconnect then
-            // sees a socket and does not call startSocket again.
-            socket = createSocket()
+            // The socket it replaces (a token refresh) is closed, so the user has one socket at
+            // the server and each message arrives once.
+            replaced?.off()
+            replaced?.disconnect()
             registerListeners()
             reconnect()
         }
