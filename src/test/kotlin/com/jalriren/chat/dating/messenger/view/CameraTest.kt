@@ -20,6 +20,7 @@ import com.jalriren.chat.dating.messenger.objectBoxNative
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -133,5 +134,11 @@ class CameraTest {
         // the clip's second is known once its GET reached the stub and it was read
         Accounts.waitFor { viewer.player.takeIf { it.playbackState == Player.STATE_READY } }
         assertEquals(1000L, viewer.player.duration)
+        // the player fills the screen (the status bar's inset is 0 here)
+        val seen = android.graphics.Rect()
+        val screen = android.graphics.Rect()
+        assertTrue(viewer.findViewById<android.view.View>(R.id.player_view).getGlobalVisibleRect(seen))
+        viewer.findViewById<android.view.View>(android.R.id.content).getGlobalVisibleRect(screen)
+        assertEquals(screen, seen)
     }
 }

@@ -2,6 +2,7 @@ package com.jalriren.chat.dating.messenger.view
 
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import app.network.ProfileApi
@@ -9,6 +10,7 @@ import app.network.ServiceLocator
 import app.util2.PrefsHolder
 import com.jalriren.chat.dating.messenger.model.entity.Message
 import kotlinx.coroutines.runBlocking
+import com.google.gson.Gson
 import com.jalriren.chat.dating.messenger.Accounts
 import com.jalriren.chat.dating.messenger.R
 import com.jalriren.chat.dating.messenger.objectBoxNative
@@ -20,7 +22,9 @@ import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.net.URL
 
@@ -72,6 +76,36 @@ class PhotoSendTest {
             val position = media.chat.messageAdapter.currentList.indexOfFirst { it.uid == received.uid }
             media.chat.binding.recyclerView.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { drawn(it) }
         }
+    }
+
+    /** Taps the chat's row of message [uid]: the viewer it opens shows the picture filling the screen (the status bar's inset is 0 here). */
+    private fun viewed(uid: String) {
+        Accounts.waitFor {
+            ShadowLooper.idleMainLooper()
+            media.chat.binding.recyclerView.findViewHolderForAdapterPosition(media.chat.messageAdapter.currentList.indexOfFirst { it.uid == uid })?.itemView
+        }.performClick()
+        val viewer = Robolectric.buildActivity(PhotoActivity::class.java, shadowOf(media.chat).nextStartedActivity).setup().get()
+        val photo = viewer.findViewById<View>(R.id.photo_view)
+        Accounts.waitFor { ShadowLooper.idleMainLooper(); photo.takeIf { drawn(it) } }
+        val seen = Rect()
+        val screen = Rect()
+        assertTrue(photo.getGlobalVisibleRect(seen))
+        viewer.findViewById<View>(android.R.id.content).getGlobalVisibleRect(screen)
+        assertEquals(screen, seen)
+    }
+
+    @Test
+    fun aSentAndAReceivedPhotoShowInTheViewer() {
+        MediaChat.visibleWindows(true)
+        MediaChat.gallery(MediaChat.picture("sea.jpg", 400, 300, Color.BLUE))
+        media = MediaChat(server, "+12015550507", "+12015550508") { it.pvPhotoLockEnabled = false }.apply { open() }
+        pickAndSend()
+        val sent = media.received()
+        viewed(sent.uid)
+        // B sends the picture back
+        media.other.emit("pvMessage", Gson().toJson(Message(uid = "b-photo", type = 2, mediaPath = sent.mediaPath,
+            senderUid = media.b.user.uid, receiverUid = media.a.user.uid, contactType = 1)))
+        viewed("b-photo")
     }
 
     /** The message of the dialog the chat shows. */
