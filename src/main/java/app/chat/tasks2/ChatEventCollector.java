@@ -152,7 +152,7 @@ public final class ChatEventCollector implements FlowCollector {
                         chatViewModel.updateContactUser(user, null);
                     }
                 } else if (messageEvent instanceof MessageEditEvent) {
-                    if (!Intrinsics.areEqual(messageEvent.message.getReceiverUid(), chatViewModel.contact.getUid())) {
+                    if (!Intrinsics.areEqual(messageEvent.message.getReceiverUid(), chatViewModel.contact.getUid()) && !Intrinsics.areEqual(messageEvent.message.getSenderUid(), chatViewModel.contact.getUid())) {
                         return unit;
                     }
                     Message editedMessage = messageEvent.message;
@@ -250,8 +250,6 @@ public final class ChatEventCollector implements FlowCollector {
                         }
                         Intrinsics.checkNotNull(list);
                         boolean prepend = messageHistoryEvent.prepend;
-                        // A fresh page without a focus message replaces the shown rows.
-                        if (!prepend && messageHistoryEvent.focusUid.isEmpty()) historyList.clear();
                         // The contact is handed over only when appending, not when prepending.
                         historyList.addReadMessages(list, !prepend ? chatViewModel.contact : noContact);
                         if (prepend) {

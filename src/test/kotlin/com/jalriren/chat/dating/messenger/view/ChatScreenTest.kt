@@ -28,6 +28,7 @@ import io.socket.client.IO
 import io.socket.client.Socket
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,8 +57,12 @@ class ChatScreenTest {
     private lateinit var other: Socket
     private lateinit var mainScreen: org.robolectric.android.controller.ActivityController<MainActivity>
 
+    /** The chat screens a test opened: each is closed after it, as the next test needs (the socket's flows are the app's). */
+    private val screens = mutableListOf<org.robolectric.android.controller.ActivityController<ChatActivity>>()
+
     @After
     fun stop() {
+        for (screen in screens) if (!screen.get().isDestroyed) screen.pause().stop().destroy()
         ChatSocketHandler.socket?.disconnect()
         ChatSocketHandler.socket = null
         if (::other.isInitialized) other.disconnect()
@@ -97,7 +102,7 @@ class ChatScreenTest {
         return open(shadowOf(notification.contentIntent).savedIntent)
     }
 
-    private fun open(intent: Intent): ChatActivity = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
+    private fun open(intent: Intent): ChatActivity = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().also { screens += it }.get()
 
     private fun ChatActivity.rows(): List<Message> = messageAdapter.currentList
 
@@ -197,14 +202,18 @@ class ChatScreenTest {
         assertEquals(listOf("hi Sara", "hello Omid!"), again.rows().filter { it.type.toInt() == 0 }.map { it.text })
     }
 
-    /** A taps the group on the main screen and sees its history; the chat's controller. */
-    private fun groupChat(): org.robolectric.android.controller.ActivityController<ChatActivity> {
+    /** A taps the group on the main screen and sees its history (B's [history], the newest page); the chat's controller. */
+    private fun groupChat(history: List<String> = listOf("welcome all"), moderator: Boolean = false): org.robolectric.android.controller.ActivityController<ChatActivity> {
         val main = launch()
+        // the main screen loads the owner again, with its admin rights
+        if (moderator) Accounts.waitFor { ObjectBoxHolder.store.boxFor(OwnerUser::class.java).get(1).takeIf { it.adminRank > 0 } }
         // B has written in the group before: its history is on the server
         other.emit("joinGroup", "g-general")
         Thread.sleep(500) // the join reaches the server before the message
-        other.emit("groupMessage", Gson().toJson(Message(uid = "b-g1", text = "welcome all", senderUid = b.user.uid, receiverUid = "g-general", contactType = 2).apply { senderName = "Omid" }))
-        next("groupMessageSent")
+        for ((i, text) in history.withIndex()) {
+            other.emit("groupMessage", Gson().toJson(Message(uid = "b-g${i + 1}", text = text, senderUid = b.user.uid, receiverUid = "g-general", contactType = 2).apply { senderName = "Omid" }))
+            next("groupMessageSent")
+        }
         // A taps the group on the main screen, once its socket is up
         Accounts.waitFor(30) { ChatSocketHandler.socket?.takeIf { it.connected() } }
         val groups = main.binding.touchRecyclerView
@@ -212,8 +221,8 @@ class ChatScreenTest {
         row.itemView.performClick()
         val intent = Accounts.waitFor { shadowOf(app as android.app.Application).nextStartedActivity }
         leaveMain()
-        val screen = Robolectric.buildActivity(ChatActivity::class.java, intent).setup()
-        Accounts.waitFor(30) { screen.get().texts().takeIf { it == listOf("welcome all") } }
+        val screen = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().also { screens += it }
+        Accounts.waitFor(30) { screen.get().texts().takeIf { it == history.takeLast(50) } }
         return screen
     }
 
@@ -240,17 +249,42 @@ class ChatScreenTest {
         Accounts.waitFor { chat.texts().takeIf { it == listOf("welcome all", "anyone here?") } }
         // drawn as the history's message from B is: a received row (transfer 2), not as one's own
         assertEquals(listOf(2, 2), listOf("b-g1", "b-g2").map { chat.holder(it).itemViewType })
+        // a member is offered no admin item (Hide included) on another's message
+        chat.holder("b-g2").itemView.performLongClick()
+        assertEquals(listOf("Copy", "Reply"), popupItems().map { it.title.toString() })
     }
 
     @Test
-    fun theGroupMenusMessagesReloadsTheListWithoutDoublingIt() {
-        val chat = groupChat().get()
+    fun aGroupsOlderMessagesLoadAtTheTopAndItsMenusMessagesShowsTheNewestPageOnce() {
+        val history = (1..55).map { "message $it" }
+        val chat = groupChat(history).get()
+        // the newest 50 first, the older ones once the list is scrolled to its top
+        chat.binding.recyclerView.scrollToPosition(0)
+        Accounts.waitFor { chat.texts().takeIf { it == history } }
         val shownBefore = chat.rows().toList()
         chat.binding.more.performClick()
         pick(R.id.menu_messageList)
-        // the server's page (new rows) takes the place of the shown ones
-        Accounts.waitFor { chat.rows().takeIf { rows -> rows.any { it.uid == "b-g1" && shownBefore.none { old -> old === it } } } }
-        assertEquals(shownBefore.map { it.uid }, chat.rows().map { it.uid })
+        // the server's newest page (new rows) takes the place of the shown ones, once
+        val newest = Accounts.waitFor { chat.rows().firstOrNull { it.uid == "b-g55" && shownBefore.none { old -> old === it } } }
+        val texts = chat.texts()
+        assertEquals(history.takeLast(50), texts.dropWhile { it != "message 6" })
+        assertEquals(texts.distinct(), texts)
+        assertEquals(newest, chat.rows().last())
+    }
+
+    @Test
+    fun theOtherSidesEditAndDeleteShowInTheOpenChat() {
+        launch()
+        leaveMain()
+        val chat = chatFromNotification("hi Sara")
+        Accounts.waitFor { chat.texts().takeIf { it == listOf("hi Sara") } }
+        // A answers: they talk now, and B edits, then deletes, the first message
+        chat.send("hello Omid")
+        nextMessage("pvMessage")
+        other.emit("pvMessage", Gson().toJson(Message(uid = "b-hi Sara", text = "hi Sara!", senderUid = b.user.uid, receiverUid = a.user.uid, contactType = 1, edited = true)))
+        Accounts.waitFor { chat.texts().takeIf { it == listOf("hi Sara!", "hello Omid") } }
+        other.emit("pvMessage", Gson().toJson(Message(uid = "b-hi Sara", type = 20, senderUid = b.user.uid, receiverUid = a.user.uid, contactType = 1)))
+        Accounts.waitFor { shown(chat.holder("b-hi Sara").itemView).takeIf { "This message was deleted" in it } }
     }
 
     @Test
@@ -260,7 +294,15 @@ class ChatScreenTest {
         val chat = chatFromNotification("hi Sara")
         Accounts.waitFor { chat.texts().takeIf { it == listOf("hi Sara") } }
         chat.holder("b-hi Sara").itemView.performLongClick()
-        assertEquals(listOf("Copy", "Reply", "Hide"), popupItems().map { it.title.toString() })
+        assertEquals(listOf("Copy", "Reply"), popupItems().map { it.title.toString() })
+    }
+
+    @Test
+    fun inAGroupAModeratorWithTheRightIsOfferedHide() {
+        StubServer.makeAdmin(a.user.uid)
+        val chat = groupChat(moderator = true).get()
+        chat.holder("b-g1").itemView.performLongClick()
+        assertTrue("Hide" in popupItems().map { it.title.toString() })
     }
 
     @Test
