@@ -444,7 +444,7 @@ final class SocketSide {
                 if (f >= 0 && f < start) start = f;
                 JsonArray page = new JsonArray();
                 for (JsonObject m : h.subList(start, end)) page.add(m);
-                emit(s, "groupMessageList", g, page.toString(), before != null, f >= 0, focus == null ? "" : focus);
+                emit(s, "groupMessageList", g, page.toString(), start > 0, f >= 0, focus == null ? "" : focus); // prepend: older messages remain
                 return;
             }
             default: return;
@@ -498,8 +498,8 @@ final class SocketSide {
 
     /**
      * A user reported messages: each reaches the admins online as onReport [report, their "Reports" row, of the item
-     * type the app keeps for reports (3)]; the report is the message with its reporter (reporterUser), filed under the
-     * row (receiverUid) and kept in the row's history.
+     * type the app keeps for reports (3)]; the report is the message with its reporter (reporterUser) and its sender's
+     * server id, filed under the row (receiverUid) and kept in the row's history.
      */
     void reported(StubServer.Account reporter, JsonElement messages, JsonObject reporterView) {
         if (!messages.isJsonArray()) return;
@@ -512,6 +512,10 @@ final class SocketSide {
             JsonObject report = e.getAsJsonObject().deepCopy();
             report.addProperty("uid", id());
             report.addProperty("receiverUid", REPORTS);
+            // what the reporter's copy lacks, from what the server holds: the sender's server id, the time of the report
+            StubServer.Account sender = server.byUid.get(str(report, "senderUid"));
+            if (str(report, "sender_id").isEmpty() && sender != null) report.addProperty("sender_id", sender._id);
+            if (str(report, "time").isEmpty() || "0".equals(str(report, "time"))) report.addProperty("time", System.currentTimeMillis());
             report.add("reporterUser", reporterView);
             history.computeIfAbsent(REPORTS, k -> new ArrayList<>()).add(report);
             for (String u : admins(reporter)) emitTo(u, "onReport", report.toString(), row.toString());

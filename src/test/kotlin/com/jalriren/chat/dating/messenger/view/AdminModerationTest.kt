@@ -30,6 +30,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import android.widget.TextView
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import stubserver.StubServer
 
 /** J24 from the launcher: a message another user reports reaches the admin's app; the admin acts on its sender and reporter. */
@@ -117,6 +122,16 @@ class AdminModerationTest {
         assertEquals("deletePhotoByAdmin", action.get("action").asString)
         assertEquals(15, action.get("minutes").asInt)
         assertEquals(c.user._id, action.getAsJsonArray("targets")[0].asString)
+        Accounts.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "User restricted for the chosen time" } }
+        // the reported sender, as the server knows him, is removed from groups; the report shows its time
+        val report = chat.messageAdapter.currentList[at]
+        val row = list.findViewHolderForAdapterPosition(at)!!.itemView
+        assertTrue(report.time > 0 && row.findViewById<TextView>(R.id.timeView).text == SimpleDateFormat("H:mm", Locale.getDefault()).format(Date(report.time)))
+        row.performLongClick()
+        pick(R.id.enRemove)
+        pick(R.id.auto_delete_5m)
+        val removed = Accounts.waitFor { StubServer.adminActions().getOrNull(1) }
+        assertEquals("muteGroup" to b.user._id, removed.get("action").asString to removed.getAsJsonArray("targets")[0].asString)
         // closed, as the next test needs (every chat screen shares the open flag)
         opened.pause().stop()
     }

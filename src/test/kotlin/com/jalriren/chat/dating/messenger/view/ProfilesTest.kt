@@ -45,6 +45,8 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.io.File
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /** J18-J20 and J23 from the launcher, clicking through the profile screens, against stubs/server. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,6 +64,7 @@ class ProfilesTest {
 
     @After
     fun stop() {
+        MediaChat.visibleWindows(false)
         otherSocket?.disconnect()
         ChatSocketHandler.socket?.disconnect()
         ChatSocketHandler.socket = null
@@ -136,9 +139,19 @@ class ProfilesTest {
         photo.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         Robolectric.setupContentProvider(Gallery::class.java, "media")
         Gallery.path = photo.absolutePath
+        // Sara has a photo already
+        val png = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val first = runBlocking {
+            ServiceLocator.createService(ProfileApi::class.java, me.accessToken).addAvatar(okhttp3.MultipartBody.Part.createFormData("file", "first.png",
+                png.toByteArray().toRequestBody("image/png".toMediaType())))
+            ServiceLocator.createService(ProfileApi::class.java, me.accessToken).getProfile(true, null).body()!!.user.avatars
+        }
+        MediaChat.visibleWindows(true)
 
         val profile = ownProfile()
-        profile.tap(2131362256)
+        Accounts.waitFor { profile.viewModel.takeIf { it.hasAvatars() } }
+        // with a photo, the photo button offers to upload another or remove it
+        photoMenu(profile, "Upload photo")
         val asked = shadowOf(profile).lastRequestedPermission
         shadowOf(app).grantPermissions(*asked.requestedPermissions)
         profile.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
@@ -157,21 +170,51 @@ class ProfilesTest {
         assertEquals(photo.absolutePath, crop.intent.getStringExtra("uri"))
         assertTrue(crop.intent.getBooleanExtra("forceCircle", false))
         shadowOf(profile).receiveResult(crop.intent, Activity.RESULT_OK, android.content.Intent().putExtra("uri", photo.absolutePath))
-        val uploaded = Accounts.waitFor { profile.viewModel.profileData.value?.data?.user?.avatars?.takeIf { it.isNotEmpty() } }
-        assertEquals(1, uploaded.size)
+        val uploaded = Accounts.waitFor { profile.viewModel.profileData.value?.data?.user?.avatars?.takeIf { it.size == 2 } }
+        assertEquals(first, uploaded.drop(1))
+        shows(profile, uploaded[0])
         val atStub = runBlocking { ServiceLocator.createService(ProfileApi::class.java, me.accessToken).getProfile(true, null).body()!!.user.avatars }
         assertEquals(uploaded, atStub)
         assertEquals(uploaded, ObjectBoxHolder.store.boxFor(OwnerUser::class.java).get(1).avatars)
 
-        // with a photo, the same button offers to remove it
-        profile.tap(2131362256)
-        val choices = Accounts.waitFor { shadowOf(app).latestPopupWindow?.contentView?.list() }
-        choices.row("Delete photo").let { choices.performItemClick(it, choices.indexOfChild(it), 0) }
-        ShadowLooper.idleMainLooper()
+        photoMenu(profile, "Delete photo")
         confirm()
-        Accounts.waitFor { profile.viewModel.profileData.value?.data?.user?.avatars?.takeIf { it.isEmpty() } }
+        Accounts.waitFor { profile.viewModel.profileData.value?.data?.user?.avatars?.takeIf { it.size == 1 } }
         val left = runBlocking { ServiceLocator.createService(ProfileApi::class.java, me.accessToken).getProfile(true, null).body()!!.user.avatars }
-        assertTrue(left.isEmpty())
+        assertEquals(first, left)
+        shows(profile, first[0])
+    }
+
+    /** Taps the own profile's photo button and the item [title] of the menu it shows. */
+    private fun photoMenu(profile: ProfileOwnerActivity, title: String) {
+        profile.tap(2131362256)
+        val choices = Accounts.waitFor { shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.contentView?.list() }
+        choices.row(title).let { choices.performItemClick(it, choices.indexOfChild(it), 0) }
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** The own profile's photo view shows the picture [avatar] on screen. */
+    private fun shows(profile: ProfileOwnerActivity, avatar: String) {
+        val frame = profile.findViewById<com.facebook.drawee.view.SimpleDraweeView>(R.id.frame)
+        Accounts.waitFor {
+            ShadowLooper.idleMainLooper()
+            frame.takeIf { it.hierarchy.hasImage() && it.controller.toString().contains(avatar) }
+        }
+        assertTrue(frame.getGlobalVisibleRect(android.graphics.Rect()) && frame.height > 1)
+    }
+
+    @Test
+    fun j18EditsTheNameInTheSheetThatReadsInTheAppsWords() {
+        val profile = ownProfile()
+        profile.tap(R.id.edit_button)
+        val sheet = Accounts.waitFor { profile.supportFragmentManager.findFragmentByTag("EditProfileBottomSheet")?.view }
+        val name = sheet.findViewById<TextView>(R.id.status)
+        assertEquals(listOf("Name", "Bio"), listOf(name.hint, sheet.findViewById<TextView>(R.id.bio).hint).map { it.toString() })
+        assertEquals(listOf("Man", "Woman", "Save"), listOf(R.id.radio_first, R.id.radio_second, R.id.submit_button).map { sheet.findViewById<TextView>(it).text.toString() })
+        Accounts.waitFor { name.text.toString().takeIf { it == "Sara" } }
+        name.text = "Sara B"
+        sheet.findViewById<View>(R.id.submit_button).tap()
+        Accounts.waitFor { runBlocking { ServiceLocator.createService(ProfileApi::class.java, me.accessToken).getProfile(true, null).body()!!.user.name }.takeIf { it == "Sara B" } }
     }
 
     @Test
@@ -198,12 +241,15 @@ class ProfilesTest {
         own.binding.contactList.row("Omid").tap()
         opened(ChatActivity::class.java).binding.nameTextView.tap()
         val profile = opened(ProfileActivity::class.java)
-        for ((item, duration) in listOf(R.id.item_admin_mute_pv to R.id.auto_delete_30_days,
-                R.id.item_admin_hide_group to R.id.reminder_week, R.id.item_admin_fire to R.id.timer_1_day)) {
+        for ((item, duration, done) in listOf(Triple(R.id.item_admin_mute_pv, R.id.auto_delete_30_days, "User restricted for the chosen time"),
+                Triple(R.id.item_admin_hide_group, R.id.reminder_week, "User hidden from groups for the chosen time"),
+                Triple(R.id.item_admin_fire, R.id.timer_1_day, "User fired for the chosen time"))) {
             Accounts.waitFor { profile.optionsMenu?.findItem(item)?.takeIf { it.isVisible } }
             profile.optionsMenu!!.performIdentifierAction(item, 0)
             profile.optionsMenu!!.performIdentifierAction(duration, 0)
-            ShadowLooper.idleMainLooper()
+            // the toast names what was done
+            Accounts.waitFor { ShadowLooper.idleMainLooper(); ShadowToast.getTextOfLatestToast()?.takeIf { it == done } }
+            ShadowToast.reset()
         }
         val actions = Accounts.waitFor { StubServer.adminActions().takeIf { it.size == 3 } }
         assertEquals(listOf("mutePv" to 60, "hideGroup" to 10, "fireByAdmin" to 1440), actions.map { it.get("action").asString to it.get("minutes").asInt })
@@ -261,7 +307,11 @@ class ProfilesTest {
         Accounts.waitFor { blockedAtStub().takeIf { it.isEmpty() } }
         // the answer reaches the screen after the stub has changed: the toast comes with it
         Accounts.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "User unblocked" } }
-        Accounts.waitFor { (blocked.binding.recyclerView as RecyclerView).row("Omid").findViewById<TextView>(R.id.check_button).takeIf { it.text == "Block" } }
+        val block = Accounts.waitFor {
+            (blocked.binding.recyclerView as RecyclerView).row("Omid").findViewById<com.google.android.material.button.MaterialButton>(R.id.check_button).takeIf { it.text == "Block" }
+        }
+        // in a colour that can be seen, its outline too
+        assertTrue(block.currentTextColor ushr 24 != 0 && block.strokeColor.defaultColor ushr 24 != 0)
     }
 
     /** The device's gallery: one photo in MediaStore. */
