@@ -444,7 +444,7 @@ final class SocketSide {
                 if (f >= 0 && f < start) start = f;
                 JsonArray page = new JsonArray();
                 for (JsonObject m : h.subList(start, end)) page.add(m);
-                emit(s, "groupMessageList", g, page.toString(), start > 0, f >= 0, focus == null ? "" : focus); // prepend: older messages remain
+                emit(s, "groupMessageList", g, page.toString(), start > 0, f >= 0 || before == null, focus == null ? "" : focus); // prepend: older messages remain; highlight: scroll to the focus or the newest
                 return;
             }
             default: return;

@@ -5,18 +5,21 @@ import android.content.Context;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-/** Fresco view that shows one photo and reports taps on it. */
+/** Fresco view that shows one whole photo, fitted to the view, and reports taps on it. */
 public class PhotoDraweeView extends SimpleDraweeView {
     private OnPhotoTapListener photoTapListener;
 
     public PhotoDraweeView(Context context) {
         super(context);
+        getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
     }
 
     public PhotoDraweeView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
     }
 
     public void setPhotoUri(Uri uri) {

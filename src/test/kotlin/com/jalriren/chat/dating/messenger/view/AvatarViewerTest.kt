@@ -25,6 +25,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,7 +79,10 @@ class AvatarViewerTest {
         assertEquals(avatar, intent.getStringArrayListExtra("avatarList"))
         val viewer = Robolectric.buildActivity(AvatarActivity::class.java, intent).setup().get()
 
-        Accounts.waitFor { ShadowLooper.idleMainLooper(); shown(viewer.window.decorView) }
+        val photo = Accounts.waitFor { ShadowLooper.idleMainLooper(); shown(viewer.window.decorView) }
+        // the whole square picture, fitted to the page
+        val image = android.graphics.RectF().also { (photo.hierarchy as GenericDraweeHierarchy).getActualImageBounds(it) }
+        assertTrue("$image in ${photo.width}x${photo.height}", image.width() <= photo.width + 1 && image.height() <= photo.height + 1)
         // the delete badge stays hidden for someone else's avatars
         assertEquals(View.GONE, viewer.findViewById<View>(2131362082).visibility)
     }

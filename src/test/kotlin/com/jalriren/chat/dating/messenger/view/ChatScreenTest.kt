@@ -258,6 +258,10 @@ class ChatScreenTest {
     fun aGroupsOlderMessagesLoadAtTheTopAndItsMenusMessagesShowsTheNewestPageOnce() {
         val history = (1..55).map { "message $it" }
         val chat = groupChat(history).get()
+        // it opens at the newest message: the older ones wait for the list's top
+        val layout = chat.binding.recyclerView.layoutManager as androidx.recyclerview.widget.LinearLayoutManager
+        Accounts.waitFor { ShadowLooper.idleMainLooper(); layout.takeIf { it.findLastVisibleItemPosition() == chat.rows().lastIndex } }
+        assertEquals(history.takeLast(50), chat.texts())
         // the newest 50 first, the older ones once the list is scrolled to its top
         chat.binding.recyclerView.scrollToPosition(0)
         Accounts.waitFor { chat.texts().takeIf { it == history } }

@@ -92,6 +92,9 @@ class PhotoSendTest {
         assertTrue(photo.getGlobalVisibleRect(seen))
         viewer.findViewById<View>(android.R.id.content).getGlobalVisibleRect(screen)
         assertEquals(screen, seen)
+        // the whole picture, fitted to the view
+        val image = android.graphics.RectF().also { ((photo as DraweeView<*>).hierarchy as GenericDraweeHierarchy).getActualImageBounds(it) }
+        assertTrue("$image in ${photo.width}x${photo.height}", image.width() <= photo.width + 1 && image.height() <= photo.height + 1)
     }
 
     @Test
@@ -138,9 +141,12 @@ class PhotoSendTest {
         media = MediaChat(server, "+12015550505", "+12015550506") { it.pvPhotoLockEnabled = true; it.filterPvNsfw = false }
         runBlocking { ServiceLocator.createService(ProfileApi::class.java, media.b.accessToken).updatePvPhotoLock(1.toByte()) }
         media.open()
-        pickAndSend()
-
-        assertEquals(media.chat.getString(R.string.error_filter_blocked), shownMessage())
-        refused()
+        // each refused photo stays in the chat as a failed row
+        for (sends in 1..5) {
+            pickAndSend()
+            assertEquals(media.chat.getString(R.string.error_filter_blocked), shownMessage())
+            media.chat.dialog!!.dismiss()
+            Accounts.waitFor { media.chat.messageAdapter.currentList.takeIf { rows -> rows.count { it.type.toInt() == 2 && it.delivery.toInt() == 5 } == sends } }
+        }
     }
 }

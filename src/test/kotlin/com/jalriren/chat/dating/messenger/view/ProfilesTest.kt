@@ -243,16 +243,19 @@ class ProfilesTest {
         val profile = opened(ProfileActivity::class.java)
         for ((item, duration, done) in listOf(Triple(R.id.item_admin_mute_pv, R.id.auto_delete_30_days, "User restricted for the chosen time"),
                 Triple(R.id.item_admin_hide_group, R.id.reminder_week, "User hidden from groups for the chosen time"),
-                Triple(R.id.item_admin_fire, R.id.timer_1_day, "User fired for the chosen time"))) {
+                Triple(R.id.item_admin_fire, R.id.timer_1_day, "User fired for the chosen time"),
+                Triple(R.id.item_admin_hide_group, R.id.reminder_disable, "User hidden from groups for good"))) {
             Accounts.waitFor { profile.optionsMenu?.findItem(item)?.takeIf { it.isVisible } }
+            // the 0-minute item reads as the toast it gives
+            if (done.endsWith("for good")) assertEquals("Always", profile.optionsMenu!!.findItem(duration).title.toString())
             profile.optionsMenu!!.performIdentifierAction(item, 0)
             profile.optionsMenu!!.performIdentifierAction(duration, 0)
             // the toast names what was done
             Accounts.waitFor { ShadowLooper.idleMainLooper(); ShadowToast.getTextOfLatestToast()?.takeIf { it == done } }
             ShadowToast.reset()
         }
-        val actions = Accounts.waitFor { StubServer.adminActions().takeIf { it.size == 3 } }
-        assertEquals(listOf("mutePv" to 60, "hideGroup" to 10, "fireByAdmin" to 1440), actions.map { it.get("action").asString to it.get("minutes").asInt })
+        val actions = Accounts.waitFor { StubServer.adminActions().takeIf { it.size == 4 } }
+        assertEquals(listOf("mutePv" to 60, "hideGroup" to 10, "fireByAdmin" to 1440, "hideGroup" to 0), actions.map { it.get("action").asString to it.get("minutes").asInt })
         assertTrue(actions.all { it.getAsJsonArray("targets")[0].asString == other.user._id })
     }
 
