@@ -68,6 +68,11 @@ class PasscodeDialogFragment2 : DialogFragment(), View.OnClickListener {
         hostCallback?.also { (it as BaseContactActivity).finishAffinity() }
     }
 
+    override fun onDestroyView() {
+        lockoutTimer?.cancel()
+        super.onDestroyView()
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         try {
@@ -330,6 +335,7 @@ class PasscodeDialogFragment2 : DialogFragment(), View.OnClickListener {
             ) {
                 if (fingerprintEnabled) {
                     binding.fingerprintIcon.setImageResource(R.drawable.ic_fingerprint)
+                    binding.statusText.setText(R.string.scan_fingerprint)
                     val fingerprintCallback = FingerprintCallback(this, contextWrapper, 18, false)
                     if (fingerprintAuthBase != null &&
                         fingerprintAuthBase.hasHardware
@@ -343,8 +349,6 @@ class PasscodeDialogFragment2 : DialogFragment(), View.OnClickListener {
                             fingerprintAuthBase.startListening()
                         }
                     }
-                } else {
-                    binding.statusText.setText(R.string.scan_fingerprint)
                 }
             } else {
                 binding.statusText
