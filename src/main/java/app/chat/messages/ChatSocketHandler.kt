@@ -122,8 +122,8 @@ object ChatSocketHandler {
     }
 
     /**
-     * Removes the stored copy of [message] and marks the stored [contact]'s last
-     * message as deleted. Returns null when the contact is not stored.
+     * Removes the stored copy of [message] and, when it is the stored [contact]'s last message,
+     * marks that as deleted. Returns null when the contact is not stored.
      */
     suspend fun deleteMessage(contact: Contact, message: Message) = ChatSocketHandler.mutex.withLock {
         // The stored message is removed even if the contact lookup below then returns null. The
@@ -139,9 +139,11 @@ object ChatSocketHandler {
         val saved = store.boxFor(Contact::class.java).query(Contact_.uid.equal(contact.uid)).build().findFirst()
             ?: return@withLock null
         // 20 is the same type value that onMessageReceived routes to applyDeletedMessage.
-        saved.messageType = 20
-        store.boxFor(Contact::class.java).put(saved)
-        contactChannel.emit(ContactUpdate2(saved))
+        if (saved.messageUid == message.uid) {
+            saved.messageType = 20
+            store.boxFor(Contact::class.java).put(saved)
+            contactChannel.emit(ContactUpdate2(saved))
+        }
         Unit
     }
 

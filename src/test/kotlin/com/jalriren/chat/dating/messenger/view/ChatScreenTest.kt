@@ -202,6 +202,27 @@ class ChatScreenTest {
         assertEquals(listOf("hi Sara", "hello Omid!"), again.rows().filter { it.type.toInt() == 0 }.map { it.text })
     }
 
+    @Test
+    fun deletingAnOlderMessageLeavesTheChatsRowOnTheNewest() {
+        val main = launch()
+        leaveMain()
+        val chat = chatFromNotification("hi Sara")
+        chat.send("hello Omid")
+        chat.send("how are you?")
+        val first = nextMessage("pvMessage")
+        nextMessage("pvMessage")
+        Accounts.waitFor { chat.texts().takeIf { it.size == 3 } }
+        chat.messageAction(first.uid, R.id.mp_edit)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(first.uid to 20, nextMessage("pvMessage").let { it.uid to it.type.toInt() })
+        chat.finish()
+        mainScreen.start().resume()
+        val row = ListScreens(server).row(main.binding.recyclerView, "Omid")
+        Accounts.waitFor { shown(row).takeIf { "how are you?" in it } }
+        assertTrue(ObjectBoxHolder.store.boxFor(com.jalriren.chat.dating.messenger.model.entity.Contact::class.java).all.none { it.messageType.toInt() == 20 })
+    }
+
     /** A taps the group on the main screen and sees its history (B's [history], the newest page); the chat's controller. */
     private fun groupChat(history: List<String> = listOf("welcome all"), moderator: Boolean = false): org.robolectric.android.controller.ActivityController<ChatActivity> {
         val main = launch()
