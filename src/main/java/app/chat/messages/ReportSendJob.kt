@@ -26,9 +26,9 @@ class ReportSendJob(private val args: Array<Any>) {
             job.delivery = 1
             val store = ObjectBoxHolder.store
             val box = store.boxFor(Contact::class.java)
-            // A stored contact matching the report's receiverUid replaces the one parsed from
-            // args[1], so put updates that contact and keeps its stored state.
-            box.query(Contact_.uid.equal(job.receiverUid)).build().findFirst()?.let {
+            // A stored contact matching the uid of the contact parsed from args[1] replaces it,
+            // so put updates that contact and keeps its stored state.
+            box.query(Contact_.uid.equal(remote.uid)).build().findFirst()?.let {
                 remote = it
             }
             val uid = remote.uid
