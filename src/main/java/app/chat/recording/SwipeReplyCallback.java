@@ -188,14 +188,13 @@ public final class SwipeReplyCallback extends ItemTouchHelper.Callback {
                 } else {
                     renderReplyProgress = iconScale - (replyProgress - interpolation) / 0.2f * 0.2f;
                 }
-                // The int cast makes alpha a step: 0 below progress 0.8 and 255 from 0.8. In the
-                // else branch it is 255 only at exactly 1.
-                replyAlpha = (int) (replyProgress / interpolation);
+                // Alpha rises with progress and reaches 255 at 0.8, capped below. In the else
+                // branch it follows progress directly.
+                replyAlpha = (int) (replyProgress / interpolation * 255);
             } else {
                 renderReplyProgress = replyProgress;
-                replyAlpha = (int) renderReplyProgress;
+                replyAlpha = (int) (renderReplyProgress * 255);
             }
-            replyAlpha *= 255;
 
             replyAlpha = Math.min(255, replyAlpha);
             replyCircle.setAlpha(replyAlpha);
