@@ -40,7 +40,7 @@ public final class SwipeReplyTouchListener implements View.OnTouchListener {
             ChatActivity chatActivity = swipeCallback.chatHost.activity;
             androidx.recyclerview.widget.ListAdapter messageAdapter = chatActivity.getMessageAdapter();
             // A null item at this position leaves edit and reply state untouched.
-            Message message = (Message) messageAdapter.getCurrentList().get(position);
+            Message message = position == RecyclerView.NO_POSITION ? null : (Message) messageAdapter.getCurrentList().get(position);
             if (message != null) {
                 // Edit state is cleared before the reply is set, so both are never set at once.
                 chatActivity.getViewModel().editingMessage = null;
