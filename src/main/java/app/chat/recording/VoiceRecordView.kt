@@ -89,16 +89,22 @@ class VoiceRecordView(context: Context) : ConstraintLayout(context) {
 
         // MediaRecorder requires this order: source, then output format, then encoder and file.
         // All of these must be set before prepare, and prepare must run before start.
-        recorder.setAudioSource(MediaRecorder.AudioSource.MIC)
-        recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
-        recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
-        recorder.setOutputFile(outputFile.absolutePath)
-        // At 32 kbit/s the AAC output grows by about 4000 bytes per second.
-        recorder.setAudioSamplingRate(44100)
-        recorder.setAudioEncodingBitRate(32000)
+        try {
+            recorder.setAudioSource(MediaRecorder.AudioSource.MIC)
+            recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
+            recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+            recorder.setOutputFile(outputFile.absolutePath)
+            // At 32 kbit/s the AAC output grows by about 4000 bytes per second.
+            recorder.setAudioSamplingRate(44100)
+            recorder.setAudioEncodingBitRate(32000)
 
-        recorder.prepare()
-        recorder.start()
+            recorder.prepare()
+            recorder.start()
+        } catch (e: Exception) {
+            recorder.release()
+            outputFile.delete()
+            throw e
+        }
 
         isRecording = true
         // This is cleared only after start succeeds. stopAndReset relies on it to stop and release
@@ -152,7 +158,7 @@ class VoiceRecordView(context: Context) : ConstraintLayout(context) {
 
     fun stopAndReset() {
         // Later calls skip stop and release, for example the detach after a send. If stop throws,
-        // the flag stays false and the next call tries again.
+        // the recorder is still released and the flag is set.
         if (!recorderReleased) {
             try {
                 recorder.stop()
@@ -177,6 +183,8 @@ class VoiceRecordView(context: Context) : ConstraintLayout(context) {
                 recorderReleased = true
             } catch (e: Exception) {
                 e.printStackTrace()
+                recorder.release()
+                recorderReleased = true
             }
         }
         // This UI reset runs on every call. The amplitude loop runs on the main scope, so it
