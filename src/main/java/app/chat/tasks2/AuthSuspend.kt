@@ -34,7 +34,7 @@ class AuthSuspend(
                 // All three must be present; a partial result falls through to the unknown error.
                 authResult.user != null && authResult.accessToken != null && authResult.refreshToken != null -> {
                     CurrentUserHolder.id = authResult.user!!.uid
-                    authResult.user!!.onlineListLoaderDelay
+                    CurrentUserHolder.onlineListLoaderDelay = authResult.user!!.onlineListLoaderDelay
                     CurrentUserHolder.groupsLoaderDelay = authResult.user!!.groupsLoaderDelay
                     CurrentUserHolder.onlineTimeRefresherDelayStart =
                         authResult.user!!.onlineTimeRefresherDelayStart

@@ -23,8 +23,7 @@ class RegisterCoroutine2(private val repository: GenderViewModel, private val re
             // Set before anything is persisted, so it stays set even if a later step throws.
             CurrentUserHolder.uid = ownerUser.uid
 
-            // read but not kept
-            ownerUser.onlineListLoaderDelay
+            CurrentUserHolder.onlineListLoaderDelay = ownerUser.onlineListLoaderDelay
             CurrentUserHolder.groupsLoaderDelay = ownerUser.groupsLoaderDelay
             CurrentUserHolder.onlineTimeRefresherDelayStart = ownerUser.onlineTimeRefresherDelayStart
             CurrentUserHolder.onlineTimeRefresherDelayEnd = ownerUser.onlineTimeRefresherDelayEnd
