@@ -418,7 +418,7 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : LifecycleViewModel() {
             // When the running count reaches this page's end, the next page loads at once,
             // recursively, before anything is posted.
             if (loaded >= pageEnd) {
-                return loadMessages(refresh)
+                return loadMessages(false)
             }
             _messagesFlow.postValue(
                 MessagePageEvent(
