@@ -36,6 +36,9 @@ public interface MessagingApi {
     @POST("user/newDeleteContacts")
     Object newDeleteContacts(@Body String[] uids, Continuation<? super Response<Object>> continuation);
 
+    @POST("user/join")
+    Object join(@Body String[] time, Continuation<? super Response<Object>> continuation);
+
     /**
      * The uid array goes in the body, while the deleteAll flag goes in the query string.
      */

@@ -10,7 +10,7 @@ import com.jalriren.chat.dating.messenger.model.entity.RegisterReqBody
 
 /** Sends [time] through [MessagingApi.join]. */
 suspend fun dispatchJoin(time: Array<String>): Any? {
-    return ServiceLocator.createService(MessagingApi::class.java).newDeleteContacts(time)
+    return ServiceLocator.createService(MessagingApi::class.java).join(time)
 }
 
 /** Fetches the product list. */
