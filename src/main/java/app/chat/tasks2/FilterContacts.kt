@@ -17,7 +17,7 @@ internal suspend fun ContactsTabViewModel.filterContacts(query: String?) {
         val target = query.lowercase(loc)
         val source = self.allContacts
         for (raw in source) {
-            val name = raw.name.lowercase(Locale.ROOT)
+            val name = raw.name.lowercase(loc)
             if (name.contains(target)) {
                 filtered.add(raw)
             }
