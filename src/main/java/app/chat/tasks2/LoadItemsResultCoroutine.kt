@@ -10,7 +10,7 @@ class LoadItemsResultCoroutine(private val result: I_2<Resource<Boolean>>, priva
         try {
             // Case 0 runs changeNameByAdmin; its return value is dropped, so success only means no
             // ApiError was thrown.
-            ServiceLocator.execute { LoadItemsCoroutine(refresh, items, offset, 0).run() }
+            ServiceLocator.execute { LoadItemsCoroutine(refresh, items as ArrayList<String>, offset, 0).run() }
             result.i(Resource.Companion.success(true))
         } catch (e: ApiError) {
             // Only ApiError is reported through result; other exceptions propagate to the caller.
