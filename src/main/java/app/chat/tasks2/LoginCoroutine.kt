@@ -28,7 +28,7 @@ class LoginCoroutine(
             viewModel.mutableResult.value =
                 Resource.error(R.string.authentication_failure, e.message)
         } catch (e: Exception) {
-            viewModel.mutableResult.value = Resource.error(R.string.cannot_change_avatar_now, null)
+            viewModel.mutableResult.value = Resource.error(R.string.authentication_failure, null)
         }
     }
 }
