@@ -14,7 +14,7 @@ class MuteStatusCoroutine(
         owner.scope.withLock {
             val contactUid = owner.contact.uid
             // Look up the stored contact with the same uid
-            val contact = ObjectBoxHolder.store.boxFor(Contact::class.java).query(Contact_.uid.equal(contactUid)).build().findFirst()
+            val contact = ObjectBoxHolder.store.boxFor(Contact::class.java).query(Contact_.uid.equal(contactUid)).build().use { it.findFirst() }
             // With no stored contact for this uid, muted stays unchanged and nothing is posted.
             if (contact != null) {
                 owner.avatarSource.postValue(SecondaryPagedViewModel())
