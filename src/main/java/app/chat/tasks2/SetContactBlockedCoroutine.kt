@@ -27,11 +27,12 @@ class SetContactBlockedCoroutine(
                 } as Boolean
 
 
-                // Only the first item is updated; an empty list throws here, outside the catch.
-                val firstitem = selected[0]
-                if (firstitem is Contact) {
-                    firstitem.blocked = result
-                    ChatSocketHandler.notifyContactChanged(firstitem)
+                // Every selected contact is updated.
+                for (item in selected) {
+                    if (item is Contact) {
+                        item.blocked = result
+                        ChatSocketHandler.notifyContactChanged(item)
+                    }
                 }
                 liveResult.postValue(Resource.success(result))
             } catch (err: ApiError) {
