@@ -13,6 +13,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 
 import kotlin.collections.CollectionsKt;
 
@@ -54,7 +55,7 @@ public final class AvatarPagerAdapter extends FragmentStateAdapter {
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator iterator = iterable.iterator();
         while (iterator.hasNext()) {
-            arrayList.add(Long.valueOf(((String) iterator.next()).hashCode()));
+            arrayList.add(Long.valueOf(Objects.hashCode(iterator.next())));
         }
         // The id list is rebuilt on every call, so the cost grows with the list size.
         return arrayList.contains(Long.valueOf(j));
