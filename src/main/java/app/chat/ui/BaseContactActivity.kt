@@ -143,13 +143,14 @@ abstract class BaseContactActivity : AppCompatActivity(), ThemeHost {
             "1" -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
             "2" -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         }
-        // Only the references are dropped here, so this activity is not held through toast or
-        // dialog after it is destroyed.
+        // The dialog is dismissed and the references are dropped on destroy, so this activity is
+        // not held through toast or dialog after it is destroyed.
         super.onCreate(savedInstanceState)
     }
 
     override fun onDestroy() {
         toast = null
+        dialog?.dismiss()
         dialog = null
         super.onDestroy()
     }
