@@ -41,13 +41,13 @@ class ChangeNameClickListener(val activity: ChangeNameActivity,
                 // getStringSet must not be modified in place.
                 val newName = HashSet(PrefsHolder.prefs.getStringSet("nameHistory", HashSet<String>()) as Set<String>)
 
-                // This caps the history at five: at five or more entries one is removed before the
-                // new one is added.
-                if (newName.size >= 5) {
+                // This caps the history at five: at five or more entries one is removed before a
+                // non-blank new one is added.
+                if (nameEditText.isNotEmpty() && newName.size >= 5) {
                     newName.remove(newName.last())
                 }
 
-                newName.add(nameEditText)
+                if (nameEditText.isNotEmpty()) newName.add(nameEditText)
 
                 PrefsHolder.prefs.edit().putStringSet("nameHistory", newName).apply()
 

@@ -92,11 +92,15 @@ class SignInTest {
         // J4: no chat nickname yet, so the launcher opens the nickname screen
         Robolectric.buildActivity(ActivityRouter.StartActivity::class.java).setup()
         val nickname = opened(ChangeNameActivity::class.java)
+        // an empty nickname is refused, and kept out of the names offered next time
+        nickname.type(2131362445, " ")
+        nickname.click(2131362702)
         nickname.type(2131362445, "Sara99")
         nickname.type(2131361981, "hi all")
         nickname.click(2131362702)
         nextScreen(MainActivity::class.java)
         assertTrue(PrefsHolder.flag)
+        assertEquals(setOf("Sara99"), PrefsHolder.prefs.getStringSet("nameHistory", null))
         assertEquals("Sara99", ObjectBoxHolder.store.boxFor(OwnerUser::class.java).get(1).name)
     }
 
