@@ -61,6 +61,7 @@ class MediaHolder: BaseMediaViewHolder {
 
     override fun onClick(view: View) {
         val index = bindingAdapterPosition
+        if (index < 0) return
         val media = adapter.media.get(index) as MediaItem
         // With no owner the limit is 10,000,000 bytes, so any video over 9,900,000 bytes is
         // refused.
