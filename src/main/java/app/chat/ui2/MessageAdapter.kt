@@ -26,6 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import ui.ReplyListener
 import java.util.UUID
+import java.util.WeakHashMap
 
 class MessageAdapter(
     @JvmField val context: Context,
@@ -113,6 +114,9 @@ class MessageAdapter(
     }
 
     private var pendingScrollPosition = -1
+
+    // The message each holder was last fully bound to, read when the holder is recycled.
+    private val boundMessages = WeakHashMap<BasicMessageHolder, Message>()
 
     // Text made only of characters from U+07D0 upwards (such as emoji) gets a larger size that shrinks with length.
     fun getTextSizes(message: Message): Triple<Float, Float, Boolean> {
@@ -252,6 +256,7 @@ class MessageAdapter(
 
         val updateExisting = true
         holder.bind(message, updateExisting)
+        boundMessages[holder] = message
 
         // This fires once, when position 0 is bound and there are more than two items. Callers
         // must reset prefetchRequested before the listener can fire again.
@@ -321,10 +326,10 @@ class MessageAdapter(
             is ImageMessageViewHolder2 -> {
                 val adapter = holder.messageAdapter
                 try {
-                    // bindingAdapterPosition can be NO_POSITION here, and uid must parse as a
-                    // UUID. Failures in either, or a context that is not an AppCompatActivity,
-                    // land in the catch below.
-                    val msg = adapter.getItem(holder.bindingAdapterPosition) ?: return
+                    // The message is the one this holder was last bound to, and uid must parse
+                    // as a UUID. A failure there, or a context that is not an AppCompatActivity,
+                    // lands in the catch below.
+                    val msg = adapter.boundMessages.remove(holder) ?: return
                     val builder = WorkManager.getInstance(adapter.context)
                     val uuid = UUID.fromString(msg.uid)
                     // This removes observers of the WorkManager job whose id is the message uid,
