@@ -107,7 +107,7 @@ class ContactViewHolder(private val adapter: MessageAdapter, view: View) : Basic
                         when (m.senderGender.toInt()) {
                             1 -> R.drawable.jd_round_man
                             2 -> R.drawable.jd_round_woman
-                            else -> return
+                            else -> 0
                         }
                     )
                 } else {

@@ -104,6 +104,8 @@ public class ContactViewHolder2 extends ItemViewHolder {
                 statusText.setBackgroundResource(R.drawable.status_male);
             } else if (contact.getGender() == 2) {
                 statusText.setBackgroundResource(R.drawable.status_female);
+            } else {
+                statusText.setBackgroundResource(0);
             }
         } else if (onlineTime == -1) {
             statusText.setVisibility(View.INVISIBLE);

@@ -82,6 +82,7 @@ open class OnlineUserViewHolder(
             when (user.gender.toInt()) {
                 1 -> onlineStatusView.setBackgroundResource(R.drawable.status_male)
                 2 -> onlineStatusView.setBackgroundResource(R.drawable.status_female)
+                else -> onlineStatusView.setBackgroundResource(0)
             }
         } else if (user.onlineTime == -1L) {
             // INVISIBLE keeps the row's space. The early return skips the VISIBLE set at the end.
