@@ -76,7 +76,7 @@ class UserMessageViewHolder(private val adapter: MessageAdapter, view: View) :
     }
 
     /**
-     * Returns false, so the view's click handling can still run when the finger lifts after the
+     * Returns true, so the view's click handling does not run when the finger lifts after the
      * dialog opens.
      */
     override fun onLongClick(v: View): Boolean {
@@ -134,7 +134,7 @@ class UserMessageViewHolder(private val adapter: MessageAdapter, view: View) :
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        return false
+        return true
     }
 
     override fun bind(m: Message, updateView: Boolean) {
@@ -175,10 +175,11 @@ class UserMessageViewHolder(private val adapter: MessageAdapter, view: View) :
         val sdf = SimpleDateFormat("H:mm", Locale.getDefault())
         timeView.text = sdf.format(Date(m.time))
 
-        // Unknown gender leaves the recycled view's previous background.
+        // Unknown gender clears the recycled view's previous background.
         when (m.senderGender.toInt()) {
             1 -> genderView.setBackgroundResource(R.drawable.jd_ic_logo_male)
             2 -> genderView.setBackgroundResource(R.drawable.jd_ic_logo_female2)
+            else -> genderView.setBackgroundResource(0)
         }
     }
 
