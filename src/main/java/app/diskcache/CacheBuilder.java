@@ -29,9 +29,9 @@ public final class CacheBuilder {
         if (directory == null) {
             throw new IllegalStateException("directory == null".toString());
         }
-        long size = 0;
+        long size = this.maxSize;
         double fraction = this.maxSizeFraction;
-        // A fraction of 0 or less leaves the size at 0 and never queries the volume.
+        // A fraction of 0 or less leaves the size at maxSize and never queries the volume.
         if (fraction > 0.0d) {
             try {
                 StatFs statFs = new StatFs(directory.d().getAbsolutePath());
