@@ -183,11 +183,11 @@ public final class DispatchTask implements Runnable {
                     int dx = x - expected.x;
                     int y = point.y;
                     int dy = y - expected.y;
-                    // For x: newX is 2*expected.x - x when x is larger, otherwise newX is x
-                    // itself. For example, with expected 100, an actual 130 gives 70 and an actual
-                    // 80 gives 80. The same rule applies to y.
-                    int newX = x > expected.x ? expected.x - dx : expected.x + dx;
-                    int newY = y > expected.y ? expected.y - dy : expected.y + dy;
+                    // For x: newX is 2*expected.x - x on either side. For example, with expected
+                    // 100, an actual 130 gives 70 and an actual 80 gives 120. The same rule applies
+                    // to y.
+                    int newX = expected.x - dx;
+                    int newY = expected.y - dy;
                     // Width and height of -1 leave the popup's current size unchanged.
                     popupWindow.update(newX, newY, -1, -1);
                     return;
