@@ -48,25 +48,36 @@ public final class AuthInterceptor implements Interceptor {
                     Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
-                String string2 = sharedPreferences2.getString("refreshToken", "");
-                String refreshToken = string2 == null ? "" : string2;
-                // execute() is synchronous, so the calling thread blocks until the token reply
-                // arrives.
-                Call<Tokens> accessTokenCall = ((AuthApi) ServiceLocator.createService(AuthApi.class, refreshToken, null, 0L, 12)).getAccessTokenCall();
-                retrofit2.Response<Tokens> tokensResponse = accessTokenCall.execute();
-                if (tokensResponse.raw().isSuccessful()) {
-                    Tokens tokens = tokensResponse.body();
-                    if (tokens != null) {
-                        // Both tokens are stored before the retry, so later requests read the new
-                        // access token from prefs.
-                        PrefsHolder.setAccessToken(tokens.getAccessToken());
-                        PrefsHolder.setRefreshToken(tokens.getRefreshToken());
-                        // The retry is rebuilt from the original request with the new token. A
-                        // second 400 is returned as is, with no further refresh.
-                        Request.Builder retryBuilder = request.newBuilder();
-                        retryBuilder.header("Authorization", tokens.getAccessToken());
-                        return chain.proceed(retryBuilder.build());
+                String freshToken = null;
+                synchronized (AuthInterceptor.class) {
+                    String currentToken = sharedPreferences2.getString("accessToken", "");
+                    if (currentToken != null && !currentToken.equals(string == null ? "" : string)) {
+                        freshToken = currentToken;
+                    } else {
+                        String string2 = sharedPreferences2.getString("refreshToken", "");
+                        String refreshToken = string2 == null ? "" : string2;
+                        // execute() is synchronous, so the calling thread blocks until the token reply
+                        // arrives.
+                        Call<Tokens> accessTokenCall = ((AuthApi) ServiceLocator.createService(AuthApi.class, refreshToken, null, 0L, 12)).getAccessTokenCall();
+                        retrofit2.Response<Tokens> tokensResponse = accessTokenCall.execute();
+                        if (tokensResponse.raw().isSuccessful()) {
+                            Tokens tokens = tokensResponse.body();
+                            if (tokens != null) {
+                                // Both tokens are stored before the retry, so later requests read the new
+                                // access token from prefs.
+                                PrefsHolder.setAccessToken(tokens.getAccessToken());
+                                PrefsHolder.setRefreshToken(tokens.getRefreshToken());
+                                freshToken = tokens.getAccessToken();
+                            }
+                        }
                     }
+                }
+                if (freshToken != null) {
+                    // The retry is rebuilt from the original request with the new token. A
+                    // second 400 is returned as is, with no further refresh.
+                    Request.Builder retryBuilder = request.newBuilder();
+                    retryBuilder.header("Authorization", freshToken);
+                    return chain.proceed(retryBuilder.build());
                 }
                 // The refresh was refused: the first response is closed and can't be read, so the
                 // request is sent again as it was and the server's new answer goes to the caller.
