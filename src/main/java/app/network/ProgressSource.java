@@ -38,6 +38,9 @@ public final class ProgressSource extends ForwardingSource {
         }
         long bytesRead = this.bytesRead;
         long contentLength = this.body.c.contentLength();
+        if (contentLength < 0L) {
+            return read;
+        }
         ProgressCallback progress = this.progress;
         // The last reported percent is kept in the callback's IntRef and shared by every read of
         // one response.
