@@ -159,7 +159,7 @@ public final class ButtonBackgroundHelper {
         if (mode != null) {
             H.b_2.i(materialShapeDrawable, mode);
         }
-        float f = this.cornerRadius;
+        float f = this.strokeWidth;
         ColorStateList colorStateList = this.strokeColor;
         materialShapeDrawable.a.k = f;
         materialShapeDrawable.invalidateSelf();
@@ -173,7 +173,7 @@ public final class ButtonBackgroundHelper {
         g materialShapeDrawable2 = new g(this.shapeAppearanceModel);
         // Tint 0 is a fully transparent color.
         materialShapeDrawable2.setTint(0);
-        float f2 = this.cornerRadius;
+        float f2 = this.strokeWidth;
         // Uses the theme-resolved color only when colorFromTheme is set; otherwise 0, which is
         // transparent.
         int resolveColor = this.colorFromTheme ? O4_2.c(materialButton, 2130969064) : 0;
@@ -231,7 +231,7 @@ public final class ButtonBackgroundHelper {
         g materialShape = getMaterialShape(false);
         g materialShape2 = getMaterialShape(true);
         if (materialShape != null) {
-            float f = this.cornerRadius;
+            float f = this.strokeWidth;
             ColorStateList colorStateList = this.strokeColor;
             materialShape.a.k = f;
             materialShape.invalidateSelf();
@@ -241,7 +241,7 @@ public final class ButtonBackgroundHelper {
                 materialShape.onStateChange(materialShape.getState());
             }
             if (materialShape2 != null) {
-                float f2 = this.cornerRadius;
+                float f2 = this.strokeWidth;
                 int resolveColor = this.colorFromTheme
                         ? O4_2.c(this.button, 2130969064)
                         : 0;
