@@ -90,7 +90,7 @@ object NotificationHelper {
                 val input =
                     URL(avatar).openConnection().apply { this.setRequestProperty("authorization", PrefsHolder.prefs.getString("accessToken", "") ?: "") }.
                     getInputStream()
-                val defaultBitmap = BitmapFactory.decodeStream(input)
+                val defaultBitmap = input.use { BitmapFactory.decodeStream(it) }
                 val croppedBitmap = MediaUtils.circleCrop(defaultBitmap)
                 largeIcon = IconCompat.createWithBitmap(croppedBitmap)
             } catch (e: Exception) {
@@ -121,7 +121,7 @@ object NotificationHelper {
             try {
                 val input = URL(avatar).openConnection()
                     .apply { this.setRequestProperty("authorization", PrefsHolder.prefs.getString("accessToken", "") ?: "" ) }.getInputStream()
-                mBuilder.setLargeIcon(MediaUtils.circleCrop(BitmapFactory.decodeStream(input)))
+                mBuilder.setLargeIcon(MediaUtils.circleCrop(input.use { BitmapFactory.decodeStream(it) }))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
