@@ -294,6 +294,10 @@ public final class TaskRunner implements Runnable {
                     taskB0.onFailure(err);
                     return;
                 }
+                if (nextTask == null) {
+                    taskB0.onFailure(new NullPointerException("Continuation returned null"));
+                    return;
+                }
                 Scheduler executor = ContactUpdate.scheduler;
                 nextTask.addOnSuccessListener(executor, taskB0);
                 nextTask.addOnFailureListener(executor, taskB0);
