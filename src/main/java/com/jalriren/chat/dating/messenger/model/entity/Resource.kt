@@ -19,14 +19,14 @@ class Resource<out T>(
     }
 
     companion object {
-        // The args array is passed as a single vararg element here, unlike in error().
-        fun <T> success(data: T?, @StringRes res: Int = 0, msg: String? = null, vararg args: Any? = arrayOf()): Resource<T> = Resource(Status.SUCCESS, data, res, msg, args)
+        // The args array is spread into the vararg here, as in error().
+        fun <T> success(data: T?, @StringRes res: Int = 0, msg: String? = null, vararg args: Any? = arrayOf()): Resource<T> = Resource(Status.SUCCESS, data, res, msg, *args)
 
         fun <T> error(@StringRes res: Int, msg: String?, args: Array<out Any?> = arrayOf(), data: T? = null): Resource<T> = Resource(Status.ERROR, data, res, msg, *args)
 
         /**
-         * Like success(), args is not spread, so this.args holds one element: the passed array.
+         * Like success(), args is spread, so this.args holds the passed values.
          */
-        fun <T> loading(data: T? = null, @StringRes res: Int = 0, msg: String? = null, vararg args: Any? = arrayOf()): Resource<T> = Resource(Status.LOADING, data, res, msg, args)
+        fun <T> loading(data: T? = null, @StringRes res: Int = 0, msg: String? = null, vararg args: Any? = arrayOf()): Resource<T> = Resource(Status.LOADING, data, res, msg, *args)
     }
 }
