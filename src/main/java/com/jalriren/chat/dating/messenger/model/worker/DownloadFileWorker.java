@@ -80,7 +80,9 @@ public final class DownloadFileWorker extends CoroutineWorker {
 
             // Fall back to copying when the temp file cannot be moved
             if (!tempFile.renameTo(destinationFile)) {
-                Okio.buffer(Okio.sink(destinationFile)).writeAll(Okio.source(tempFile));
+                try (okio.BufferedSink sink = Okio.buffer(Okio.sink(destinationFile)); okio.Source source = Okio.source(tempFile)) {
+                    sink.writeAll(source);
+                }
                 tempFile.delete();
             }
 
