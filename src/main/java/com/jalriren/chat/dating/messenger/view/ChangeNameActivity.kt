@@ -83,7 +83,7 @@ class ChangeNameActivity : BaseContactActivity(),KeyboardVisibilityEventListener
             saveView,titleView)
         setContentView(layout)
         KeyboardVisibilityEvent.setEventListener(this,this)
-        // The int picks the action in the shared listener: 0 back, 1 clear name, 2 next, 3 save.
+        // The int picks the action in the shared listener: 0 back, 1 clear name, 2 clear bio, 3 save.
         // Each button needs its own value.
         binding.back.setOnClickListener(
             ChangeNameClickListener(this,DEFAULT_FLAG))
