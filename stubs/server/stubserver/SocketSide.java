@@ -323,7 +323,7 @@ final class SocketSide {
 
     /**
      * A private message to its receiver: a plain pvMessage from someone the receiver has talked with; else (a
-     * stranger's message, or any message while the receiver locks requests, J7) it arrives as a request,
+     * stranger's message, or any message while the receiver locks requests) it arrives as a request,
      * onRequest [message, the receiver's pinned requests row (itemType 4)].
      */
     private void deliver(Session s, StubServer.Account to, String json) {

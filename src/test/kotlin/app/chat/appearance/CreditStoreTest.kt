@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-/** J28: the credit store from the main screen's credit icon and from the chat at credit end, against stubs/server. */
+/** The credit store from the main screen's credit icon and from the chat at credit end, against stubs/server. */
 @RunWith(RobolectricTestRunner::class)
 class CreditStoreTest {
     companion object {

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
-/** J25: message colours chosen in settings reach the chat's bubble and the server; the start colour leads on every bubble. */
+/** Message colours chosen in settings reach the chat's bubble and the server; the start colour leads on every bubble. */
 @RunWith(RobolectricTestRunner::class)
 class MessageColoursTest {
     companion object {

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** J26 (set, confirm, turn off the passcode in settings) and J27 (the lock screen), against stubs/server. */
+/** The passcode set, confirmed and turned off in settings, and the lock screen, against stubs/server. */
 @RunWith(RobolectricTestRunner::class)
 class PasscodeTest {
     companion object {

@@ -35,7 +35,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
-/** J29/J30 realtime: the app's socket (user A) against stubs/server, with user B on a plain socket.io client. */
+/** Realtime: the app's socket (user A) against stubs/server, with user B on a plain socket.io client. */
 @RunWith(RobolectricTestRunner::class)
 class RealtimeTest {
     companion object {
@@ -131,7 +131,7 @@ class RealtimeTest {
         }
     }
 
-    /** J30: a session outlives its access token (REST and socket), a refused refresh ends in an error shown, a ban in the ban screen. */
+    /** A session outlives its access token (REST and socket), a refused refresh ends in an error shown, a ban in the ban screen. */
     @Test
     fun aSessionOutlivesItsAccessTokenAndEndsOnTheBanScreen() {
         val main = openMain(a.accessToken, a.refreshToken)

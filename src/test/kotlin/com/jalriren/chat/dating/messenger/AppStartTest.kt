@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** J0: Robolectric creates App from the manifest; the launcher picks the first screen. */
+/** Robolectric creates App from the manifest; the launcher picks the first screen. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     companion object {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** J29: the push service as the push host starts it (stand-in base in stubs/lib), against stubs/server. */
+/** The push service as the push host starts it (stand-in base in stubs/lib), against stubs/server. */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
     companion object {

@@ -37,7 +37,7 @@ import java.util.Date
 import java.util.Locale
 import stubserver.StubServer
 
-/** J24 from the launcher: a message another user reports reaches the admin's app; the admin acts on its sender and reporter. */
+/** From the launcher: a message another user reports reaches the admin's app; the admin acts on its sender and reporter. */
 @RunWith(RobolectricTestRunner::class)
 class AdminModerationTest {
     companion object {

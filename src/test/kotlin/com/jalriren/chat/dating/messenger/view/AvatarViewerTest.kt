@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.ByteArrayOutputStream
 import app.network.ServiceLocator
 
-/** J17: the owner's avatar viewer and someone else's, against stubs/server. */
+/** The owner's avatar viewer and someone else's, against stubs/server. */
 @RunWith(RobolectricTestRunner::class)
 class AvatarViewerTest {
     companion object {

@@ -31,7 +31,7 @@ import java.io.File
 import java.net.URL
 import java.util.concurrent.TimeUnit
 
-/** J16: a picture taken in the camera screen, opened from the chat's picker, against stubs/server. */
+/** A picture taken in the camera screen, opened from the chat's picker, against stubs/server. */
 @RunWith(RobolectricTestRunner::class)
 class CameraTest {
     companion object {

@@ -41,7 +41,7 @@ import stubserver.StubServer
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
-/** J11, J15, J29: the chat screen, opened as the app opens it, with user B on a plain socket against stubs/server. */
+/** The chat screen, opened as the app opens it, with user B on a plain socket against stubs/server. */
 @RunWith(RobolectricTestRunner::class)
 class ChatScreenTest {
     companion object {

@@ -47,7 +47,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import stubserver.StubServer
 
-/** J5-J10: the main screen of a signed-in user, opened from the launcher, against stubs/server. */
+/** The main screen of a signed-in user, opened from the launcher, against stubs/server. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
     companion object {
@@ -77,7 +77,7 @@ class MainScreenTest {
         return intent
     }
 
-    /** Signed in with a chat nickname (as J1-J4 leave it): the launcher opens the main screen. */
+    /** Signed in with a chat nickname (as sign-in leaves it): the launcher opens the main screen. */
     private fun mainScreen(): MainActivity {
         PrefsHolder.setAccessToken(me.accessToken)
         PrefsHolder.setRefreshToken(me.refreshToken)

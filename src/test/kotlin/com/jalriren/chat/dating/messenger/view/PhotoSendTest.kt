@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.net.URL
 
-/** J12: a photo picked in the chat's media picker, against stubs/server. */
+/** A photo picked in the chat's media picker, against stubs/server. */
 @RunWith(RobolectricTestRunner::class)
 class PhotoSendTest {
     companion object {

@@ -48,7 +48,7 @@ import java.io.File
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
-/** J18-J20 and J23 from the launcher, clicking through the profile screens, against stubs/server. */
+/** The profile screens from the launcher, clicked through, against stubs/server. */
 @RunWith(RobolectricTestRunner::class)
 class ProfilesTest {
     companion object {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
-/** J21 from the launcher: strangers' messages arrive as requests, the pinned row opens them, one is deleted. */
+/** From the launcher: strangers' messages arrive as requests, the pinned row opens them, one is deleted. */
 @RunWith(RobolectricTestRunner::class)
 class RequestsTest {
     companion object {

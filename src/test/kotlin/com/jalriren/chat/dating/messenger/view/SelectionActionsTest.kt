@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 import java.util.concurrent.TimeUnit
 
-/** J22 from the launcher: two chats of the main list selected, muted, then deleted through the delete-chat dialog. */
+/** From the launcher: two chats of the main list selected, muted, then deleted through the delete-chat dialog. */
 @RunWith(RobolectricTestRunner::class)
 class SelectionActionsTest {
     companion object {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** J1-J4 from the launcher, typing and clicking, against stubs/server. */
+/** Sign-in, registration and the chat nickname from the launcher, typing and clicking, against stubs/server. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
     companion object {
@@ -54,7 +54,7 @@ class SignInTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper()
     }
 
-    /** J1: the launcher opens login; a number typed and sent opens the code screen. */
+    /** The launcher opens login; a number typed and sent opens the code screen. */
     private fun requestCode(phone: String): OtpActivity {
         Robolectric.buildActivity(ActivityRouter.StartActivity::class.java).setup()
         val login = opened(LoginActivity::class.java)
@@ -67,13 +67,13 @@ class SignInTest {
     @Test
     fun aNewNumberRegistersAndReachesTheNicknameScreen() {
         val otp = requestCode("2015550123")
-        // J2: a wrong code shows its error, the right one goes on to registration
+        // a wrong code shows its error, the right one goes on to registration
         otp.type(2131362523, "00000")
         // the wrong code is cleared from the field, which turns to its error colour
         Accounts.waitFor { otp.findViewById<EditText>(2131362523).text.takeIf { it.isEmpty() } }
         otp.type(2131362523, StubServer.lastCode("+12015550123"))
         val gender = opened(RegisterGenderActivity::class.java)
-        // J3: gender, then name and bio; an empty name is refused
+        // gender, then name and bio; an empty name is refused
         gender.click(2131362555)
         gender.click(2131362702)
         val register = opened(RegisterNameActivity::class.java)
@@ -89,7 +89,7 @@ class SignInTest {
         assertEquals("Sara", owner.name)
         assertTrue(PrefsHolder.loggedIn)
 
-        // J4: no chat nickname yet, so the launcher opens the nickname screen
+        // no chat nickname yet, so the launcher opens the nickname screen
         Robolectric.buildActivity(ActivityRouter.StartActivity::class.java).setup()
         val nickname = opened(ChangeNameActivity::class.java)
         // an empty nickname is refused, and kept out of the names offered next time

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import java.io.File
 import java.net.URL
 
-/** J13: a video picked in the chat, through the video editor and the upload worker, against stubs/server. */
+/** A video picked in the chat, through the video editor and the upload worker, against stubs/server. */
 @RunWith(RobolectricTestRunner::class)
 class VideoSendTest {
     companion object {

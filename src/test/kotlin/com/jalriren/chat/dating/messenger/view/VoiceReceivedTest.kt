@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import java.net.URL
 import java.time.Duration
 
-/** J14: a voice message recorded in the chat, received by the other side, and a voice row started playing, against stubs/server. */
+/** A voice message recorded in the chat, received by the other side, and a voice row started playing, against stubs/server. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceReceivedTest {
     companion object {
