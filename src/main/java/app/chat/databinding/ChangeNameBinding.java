@@ -39,7 +39,7 @@ public final class ChangeNameBinding implements ViewBinding {
     public AppCompatImageView clearName;
     public AppCompatImageView backButton;
     public AppCompatImageView back;
-    public AppCompatImageView nextButton;
+    public AppCompatImageView clearBio;
     public MaterialAutoCompleteTextView nameField;
     public MaterialAutoCompleteTextView nameInput;
     public MaterialAutoCompleteTextView name;
@@ -119,7 +119,7 @@ public final class ChangeNameBinding implements ViewBinding {
         this.back = back;
         this.bio = bio;
         this.bioField = bio;
-        this.nextButton = clearBio;
+        this.clearBio = clearBio;
         this.clearName = clearName;
         this.name = name;
         this.nameField = name;

@@ -119,7 +119,7 @@ class ChangeNameActivity : BaseContactActivity(),KeyboardVisibilityEventListener
                 listener=ChangeNameHistoryRemover(this@ChangeNameActivity,0)}
             (bio as MaterialAutoCompleteTextView).threshold=1
             (bio as MaterialAutoCompleteTextView).setAdapter(bioAdapter)
-            nextButton.setOnClickListener(
+            clearBio.setOnClickListener(
                 ChangeNameClickListener(this@ChangeNameActivity,2))
             (save as FloatingActionButton).setOnClickListener(
                 ChangeNameClickListener(this@ChangeNameActivity,3))}
