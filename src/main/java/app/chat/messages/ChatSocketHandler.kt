@@ -41,7 +41,7 @@ object ChatSocketHandler {
     /**
      * Evaluated once on the first isEnabled call, then cached for the life of the object.
      */
-    private val enabled: Boolean by lazy(VideoHolder)
+    private val enabled: Boolean by lazy(NotificationsBlocked)
 
     fun isEnabled(): Boolean = enabled
 
@@ -522,7 +522,7 @@ object ChatSocketHandler {
     /** Lowered by one for every delivered message (messageSent), never below 0. */
     val unreadCallCount = kotlinx.coroutines.flow.MutableStateFlow<Int?>(0)
 
-    /** Message notifications are left alone while this is true (see VideoHolder). */
+    /** Message notifications are left alone while this is true (see NotificationsBlocked). */
     fun isAppActive(): Boolean = isEnabled()
 
     /** DeleteMessageCoroutine's name for [deleteMessage] (a message deleted on this side only). */
