@@ -14,7 +14,7 @@ public class k_2 {
     public I0.z_2 g_2;
 
     /** findCurrentPlayerMediaPeriodInQueue(player, queue, playingPeriod, period) */
-    public static I0.z_2 k(p0.T_2 player, J5.I_2 queue, I0.z_2 playingPeriod, p0.Z_2 period) {
+    public static I0.z_2 k(p0.T_2 player, com.google.common.collect.ImmutableList queue, I0.z_2 playingPeriod, p0.Z_2 period) {
         return playingPeriod;
     }
 

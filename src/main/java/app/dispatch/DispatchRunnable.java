@@ -1,6 +1,7 @@
 package app.dispatch;
 
-import J5.Z_2;
+import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import P4.x4_2;
 import P4.y4_2;
@@ -56,7 +57,7 @@ public final class DispatchRunnable implements Runnable {
      */
     private void finishExecution() {
         b2.f_2 ref = (b2.f_2) this.target;
-        Future<Boolean> future = (M5.n_2) this.argument;
+        Future<Boolean> future = (ListenableFuture) this.argument;
         b2.s_2 tracker = (b2.s_2) this.extra;
         ref.getClass();
 
@@ -253,13 +254,13 @@ public final class DispatchRunnable implements Runnable {
             case 12:
                 z0.J controller = (z0.J) this.target;
                 controller.getClass();
-                Z_2 metadataList = ((J5.F_2) this.argument).i();
+                ImmutableList metadataList = ((ImmutableList.Builder) this.argument).build();
                 A0.l_2 track = controller.c;
                 p0.T_2 handle = track.z;
                 handle.getClass();
                 A0.k_2 observer = track.w;
                 observer.getClass();
-                observer.c = J5.I_2.u(metadataList);
+                observer.c = ImmutableList.copyOf(metadataList);
                 // An empty list leaves the previous first entry and listener unchanged.
                 if (!metadataList.isEmpty()) {
                     observer.f = (I0.z_2) metadataList.get(0);
@@ -269,7 +270,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 // Computed only once; later runs reuse it.
                 if (observer.e == null) {
-                    observer.e = A0.k_2.k(handle, (J5.I_2) observer.c, (I0.z_2) observer.f, (p0.Z_2) observer.b);
+                    observer.e = A0.k_2.k(handle, (ImmutableList) observer.c, (I0.z_2) observer.f, (p0.Z_2) observer.b);
                 }
                 observer.z(((z0.x_2) handle).U());
                 return;

@@ -325,7 +325,7 @@ public final class DispatchTask implements Runnable {
             }
             case 17: {
                 b2.s_2 workerWrapper = (b2.s_2) this.first;
-                Future future = (M5.n_2) this.second;
+                Future future = (com.google.common.util.concurrent.ListenableFuture) this.second;
                 if (workerWrapper.I.a instanceof l2.a_2) {
                     future.cancel(true);
                     return;
@@ -588,7 +588,7 @@ public final class DispatchTask implements Runnable {
             case 26: {
                 ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) this.first;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(constraintTrackingWorker, "this$0");
-                M5.n_2 innerFuture = (M5.n_2) this.second;
+                com.google.common.util.concurrent.ListenableFuture innerFuture = (com.google.common.util.concurrent.ListenableFuture) this.second;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(innerFuture, "$innerFuture");
                 // z is read and A is completed while holding y's monitor.
                 synchronized (constraintTrackingWorker.y) {

@@ -1,5 +1,8 @@
 package app.dispatch;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Iterables;
+
 public final class TimedEventTask implements Runnable {
     public final int kind;
     public final Object target;
@@ -35,10 +38,10 @@ public final class TimedEventTask implements Runnable {
             default:
                 A0.l_2 meterCollector = ((M0.b_2) target).b;
                 A0.k_2 queue = meterCollector.w;
-                J5.I_2 periods = (J5.I_2) queue.c;
-                // With no periods, N receives null. Otherwise it receives J5.r_2.k(periods). The
+                ImmutableList periods = (ImmutableList) queue.c;
+                // With no periods, N receives null. Otherwise it receives Iterables.getLast(periods). The
                 // event with code 1006 uses that time.
-                A0.a_2 meterEventTime = meterCollector.N(periods.isEmpty() ? null : (I0.z_2) J5.r_2.k(periods));
+                A0.a_2 meterEventTime = meterCollector.N(periods.isEmpty() ? null : (I0.z_2) Iterables.getLast(periods));
                 meterCollector.R(meterEventTime, 1006, new A0.j_2(meterEventTime, this.index, this.positionMs, this.durationMs));
         }
     }
