@@ -112,7 +112,7 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 3:
-                ((F.b_2) this.first).j((Typeface) this.second);
+                ((androidx.core.content.res.ResourcesCompat.FontCallback) this.first).onFontRetrieved((Typeface) this.second);
                 return;
             case 4: {
                 ProfileInstallerInitializer profileInstallerInitializer = (ProfileInstallerInitializer) this.first;
