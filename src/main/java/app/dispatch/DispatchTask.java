@@ -117,9 +117,9 @@ public final class DispatchTask implements Runnable {
             case 4: {
                 ProfileInstallerInitializer profileInstallerInitializer = (ProfileInstallerInitializer) this.first;
                 profileInstallerInitializer.getClass();
-                // From API 28 the main-looper handler comes from F1.g.a. Below that it is a plain
+                // From API 28 the main-looper handler comes from HandlerCompat.createAsync. Below that it is a plain
                 // Handler.
-                Handler handler = Build.VERSION.SDK_INT >= 28 ? F1.g.a(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
+                Handler handler = Build.VERSION.SDK_INT >= 28 ? androidx.core.os.HandlerCompat.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
                 Context context = (Context) this.second;
                 // Math.max(1000, 1) is 1000, so nextInt returns 0 to 999 and the post waits 5000
                 // to 5999 ms. For example, 437 gives 5437 ms.
