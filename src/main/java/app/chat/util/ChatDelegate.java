@@ -101,7 +101,7 @@ import com.google.gson.JsonIOException;
 
 import listeners.ItemChangeListener;
 
-import logging.FLog;
+import com.facebook.common.logging.FLog;
 
 import menu.MenuBuilder;
 import menu.MenuBuilderCallback;
@@ -588,7 +588,7 @@ public final class ChatDelegate implements ItemChangeListener,
                     return EncodedImage.cloneOrNull(image);
                 }
                 ((HashMap) target).remove(key);
-                FLog.warn(ChatDelegate.class, "Found closed reference %d for key %s (%d)",
+                FLog.w(ChatDelegate.class, "Found closed reference %d for key %s (%d)",
                         System.identityHashCode(image), key.getUriString(), System.identityHashCode(key));
             }
             return null;
@@ -637,7 +637,7 @@ public final class ChatDelegate implements ItemChangeListener,
     }
 
     public synchronized void logStats() {
-        FLog.verbose(ChatDelegate.class, "Count = %d", ((HashMap) target).size());
+        FLog.v(ChatDelegate.class, "Count = %d", ((HashMap) target).size());
     }
 
     @Override
