@@ -17,7 +17,7 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.ScheduledFuture;
 
 import appcore.CoreApp;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.chat.tasks.TaskContinuation;
 import me.relex.photodraweeview.OnPhotoTapListener;
 import kotlinx.coroutines.BuildersKt;
@@ -81,8 +81,8 @@ public final class CompositeCallback implements me.relex.photodraweeview.OnPhoto
             case 6:
                 {
                     ChatMainViewModel chatMainViewModel = (ChatMainViewModel) payload;
-                    Checks.checkParameter(chatMainViewModel, "this$0");
-                    Checks.checkParameter(task, "task");
+                    Intrinsics.checkNotNullParameter(chatMainViewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(task, "task");
                     // Kind 6 chains into kind 8: the installation id is fetched, then handed to
                     // the bound view-model call.
                     TaskContinuation call = new TaskContinuation(chatMainViewModel, 3, task);
@@ -93,8 +93,8 @@ public final class CompositeCallback implements me.relex.photodraweeview.OnPhoto
             case 8:
                 {
                     Function1 onGetId = (Function1) payload;
-                    Checks.checkParameter(onGetId, "$onGetId");
-                    Checks.checkParameter(task, "task");
+                    Intrinsics.checkNotNullParameter(onGetId, "$onGetId");
+                    Intrinsics.checkNotNullParameter(task, "task");
                     boolean successful = task.isSuccessful();
                     // A failed task or a null result both deliver the literal text "null". The
                     // callback never receives a Java null.
@@ -175,7 +175,7 @@ public final class CompositeCallback implements me.relex.photodraweeview.OnPhoto
 
     public void onOutcome(PurchaseResult outcome) {
         ContactsViewModel contactsViewModel = (ContactsViewModel) target;
-        Checks.checkParameter(contactsViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(contactsViewModel, "this$0");
         CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(contactsViewModel);
         PurchaseVerifier block = new PurchaseVerifier(contactsViewModel, outcome);
         BuildersKt.launch(scope, contactsViewModel.coroutineContext, kotlinx.coroutines.CoroutineStart.DEFAULT, (launchScope, continuation) -> { block.invoke(); return kotlin.Unit.INSTANCE; });
@@ -186,12 +186,12 @@ public final class CompositeCallback implements me.relex.photodraweeview.OnPhoto
         // Taps toggle the system bars only when the host activity is an AvatarActivity; other
         // hosts ignore them.
         androidx.fragment.app.Fragment fragment = (PhotoViewerFragment) target;
-        Checks.checkParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
         if (activity instanceof AvatarActivity) {
             FullscreenHelper helper = ((AvatarActivity) activity).fullScreenHelper;
             if (helper == null) {
-                Checks.throwUninitialized("fullScreenHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("fullScreenHelper");
                 throw null;
             }
             helper.toggleSystemBars();
@@ -202,20 +202,20 @@ public final class CompositeCallback implements me.relex.photodraweeview.OnPhoto
     public void onVisibilityChanged(int visibility) {
         int noFlags = VideoEditorActivity.NO_FLAGS;
         VideoEditorActivity videoEditorActivity = (VideoEditorActivity) target;
-        Checks.checkParameter(videoEditorActivity, "this$0");
+        Intrinsics.checkNotNullParameter(videoEditorActivity, "this$0");
         // Visibility 0 shows the system bars. Any other value replaces the decor view's whole UI
         // visibility flag set rather than adding to it.
         if (visibility == 0) {
             FullscreenHelper helper = videoEditorActivity.fullscreenHelper;
             if (helper == null) {
-                Checks.throwUninitialized("fullscreenHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("fullscreenHelper");
                 throw null;
             }
             helper.showSystemBars();
         } else {
             FullscreenHelper helper = videoEditorActivity.fullscreenHelper;
             if (helper == null) {
-                Checks.throwUninitialized("fullscreenHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("fullscreenHelper");
                 throw null;
             }
             ((Activity) helper.activity).getWindow().getDecorView().setSystemUiVisibility(3846);

@@ -41,7 +41,7 @@ import callbacks.MenuCallback;
 import app.chat.tasks2.ChatViewModel;
 import app.chat.tasks2.MessagePreparer;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.aghajari.emojiview.sticker.Sticker;
 import com.aghajari.emojiview.view.AXEmojiImageView;
@@ -199,7 +199,7 @@ public final class ChatDelegate implements ItemChangeListener,
      * refresh the label and the stored position without feeding back into playback.
      */
     public void onProgressChanged(WaveformSeekBar waveformSeekBar, float progress, boolean fromUser) {
-        NullChecks.checkParameter(waveformSeekBar, "waveformSeekBar");
+        Intrinsics.checkNotNullParameter(waveformSeekBar, "waveformSeekBar");
         if (progress > 0.0F && progress <= waveformSeekBar.getMaxProgress()) {
             long position = (long) progress;
             AudioPlaybackController audioPlaybackController = (AudioPlaybackController) target;
@@ -481,7 +481,7 @@ public final class ChatDelegate implements ItemChangeListener,
      */
     @Override
     public void onFailure(Call call, Throwable error) {
-        NullChecks.checkValue(call, "call");
+        Intrinsics.checkNotNullExpressionValue(call, "call");
         Object failure = ResultKt.createFailure(error);
         ((Continuation) target).resumeWith(failure);
     }
@@ -562,7 +562,7 @@ public final class ChatDelegate implements ItemChangeListener,
 
     @Override
     public void onResponse(Call call, Response callResult) {
-        NullChecks.checkValue(call, "call");
+        Intrinsics.checkNotNullExpressionValue(call, "call");
         ((Continuation) target).resumeWith(callResult);
     }
 

@@ -54,7 +54,7 @@ import app.ui.listeners.ViewClickRouter;
 
 import controller.ControllerListener;
 
-import checks.Checks;
+import androidx.media3.common.util.Assertions;
 
 import datasource.DataSourceFactory;
 
@@ -225,7 +225,7 @@ public class VideoActivity extends BaseContactActivity {
               }
               // The source supplier can only be set before build(), which is called just below.
               // Moving build() above this line would fail the check.
-              Checks.checkState(!builder.buildCalled);
+              Assertions.checkState(!builder.buildCalled);
               builder.sourceSupplier = new ToggleListener(1, playbackBuilder);
             }
 
