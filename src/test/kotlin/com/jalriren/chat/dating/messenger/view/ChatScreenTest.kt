@@ -63,6 +63,9 @@ class ChatScreenTest {
     @After
     fun stop() {
         for (screen in screens) if (!screen.get().isDestroyed) screen.pause().stop().destroy()
+        // the main screen too, and their collectors let go of the contact flow: a stalled one would fill its buffer
+        if (::mainScreen.isInitialized) mainScreen.apply { if (get().lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) pause().stop() }.destroy()
+        ShadowLooper.idleMainLooper()
         ChatSocketHandler.socket?.disconnect()
         ChatSocketHandler.socket = null
         if (::other.isInitialized) other.disconnect()
