@@ -18,7 +18,7 @@ class ChatReconnectTask(private val activity: ChatActivity) {
             return
         }
         BaseContactActivity.showProgressDialog(this.activity)
-        delay(Random.nextLong())
+        delay(Random.nextLong(1000, 3000))
         // The null-safe call tolerates a dialog that was never created or has already been
         // cleared.
         this.activity.dialog?.dismiss()
