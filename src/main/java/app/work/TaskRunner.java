@@ -134,6 +134,8 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.jalriren.chat.dating.messenger.view.CameraActivity;
 import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.frame.Frame;
+import com.otaliastudios.cameraview.frame.FrameProcessor;
 
 import java.io.File;
 import java.io.IOException;
@@ -673,9 +675,9 @@ public final class TaskRunner implements Runnable {
             case 27: {
                 EmojiHistory history = (EmojiHistory) target;
                 FrameLogger frameLogger = (FrameLogger) history.logger;
-                K7.c_2 frame = (K7.c_2) payload;
+                Frame frame = (Frame) payload;
                 String logMsg = "dispatchFrame: executing. Passing";
-                Object[] logArgs = { logMsg, frame.timestamp(), "to processors." };
+                Object[] logArgs = { logMsg, frame.getTime(), "to processors." };
                 frameLogger.log(0, logArgs);
                 Iterator<?> frameProcessors =
                     ((CameraView) history.cameraView).L.iterator();
@@ -683,7 +685,7 @@ public final class TaskRunner implements Runnable {
                     Object fp = frameProcessors.next();
                     c0_2.s(fp);
                     try {
-                        throw null;
+                        ((FrameProcessor) fp).process(frame);
                     } catch (Exception ex) {
                         Object[] errArgs = { "Frame processor crashed:", ex };
                         ((FrameLogger) history.logger).log(2, errArgs);
