@@ -59,6 +59,7 @@ class PasscodeDialogFragment2 : DialogFragment(), View.OnClickListener {
     @JvmField var wrongCodeCount = 0
     private var lockoutTimer: PasscodeLockoutTimer? = null
     private var fingerprintEnabled = false
+    private var fingerprintAuth: FingerprintAuthBase? = null
 
     override fun onCancel(dialog: DialogInterface) {
         lockoutTimer?.cancel()
@@ -70,6 +71,7 @@ class PasscodeDialogFragment2 : DialogFragment(), View.OnClickListener {
 
     override fun onDestroyView() {
         lockoutTimer?.cancel()
+        fingerprintAuth?.stopListening()
         super.onDestroyView()
     }
 
@@ -346,6 +348,7 @@ class PasscodeDialogFragment2 : DialogFragment(), View.OnClickListener {
                             fingerprintAuthBase.callback = fingerprintCallback
                             fingerprintAuthBase.autoRetry = false
                             fingerprintAuthBase.retryCount = 0
+                            fingerprintAuth = fingerprintAuthBase
                             fingerprintAuthBase.startListening()
                         }
                     }

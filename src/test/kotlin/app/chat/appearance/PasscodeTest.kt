@@ -1,5 +1,7 @@
 package app.chat.appearance
 
+import android.content.pm.PackageManager
+import android.hardware.fingerprint.FingerprintManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -21,12 +23,16 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowFingerprintManager
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -121,6 +127,9 @@ class PasscodeTest {
         // a passcode set as in the test above, locking at once
         PrefsHolder.prefs.edit().putString("passcode", "2468").commit()
         defaults.edit().putBoolean("pref_passcode_enable", true).putString("pref_auto_lock", "0").commit()
+        // a sensor with an enrolled finger, which the lock screen listens to (pref_fingerprint is on by default)
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true)
+        val sensor = Shadow.extract<ShadowFingerprintManager>(app.getSystemService(FingerprintManager::class.java)).apply { setIsHardwareDetected(true); setDefaultFingerprints(1) }
 
         // the app goes to the background and comes back: the lock screen covers the screen
         main.pause().stop()
@@ -142,6 +151,8 @@ class PasscodeTest {
         // the right PIN unlocks
         unlock(main.get(), "2468")
         assertNull(lockScreen(main.get()))
+        // and the sensor is no longer listened to
+        assertThrows(IllegalStateException::class.java) { sensor.authenticationSucceeds() }
         // the process lifecycle is one for the whole test run: the app leaves the foreground again
         main.pause().stop()
         idle(1000)
