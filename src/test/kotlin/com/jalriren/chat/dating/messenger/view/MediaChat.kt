@@ -83,14 +83,24 @@ class MediaChat(val server: StubServer, phoneA: String, phoneB: String, private 
     fun stored(uid: String): Message? =
         ObjectBoxHolder.store.boxFor(Message::class.java).query(Message_.uid.equal(uid)).build().findFirst()
 
-    /** The device is online (the uploads' network constraint), and the app's startup provider starts WorkManager. */
-    fun online() {
+    /**
+     * The device is online (the uploads' network constraint), and the app's startup provider starts WorkManager;
+     * with [network] false WorkManager starts offline, until [connect].
+     */
+    fun online(network: Boolean = true) {
+        if (network) connect()
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+    }
+
+    /** The network comes up, and those listening to it (WorkManager's constraints) are told. */
+    fun connect() {
         val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().apply {
+        val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().apply {
             shadowOf(this).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(this).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        })
-        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+        }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        for (callback in shadowOf(connectivity).networkCallbacks) callback.onCapabilitiesChanged(connectivity.activeNetwork!!, capabilities)
     }
 
     /** A's messages in this chat as stored. */
