@@ -5,6 +5,8 @@ import android.view.View
 import android.webkit.URLUtil
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LiveData
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.chat.ui.ForwardingObserver
 import app.util2.VideoLauncher
@@ -29,6 +31,8 @@ open class ImageMessageViewHolder2(
      * Null when the layout has no R.id.delete, which is why every use goes through ?.
      */
     val deleteButton: ImageView? = view.findViewById<ImageView?>(R.id.delete)
+    /** The upload's work info this holder observes (delivery state 6), from its last such bind. */
+    var workInfo: LiveData<WorkInfo>? = null
 
     init {
         deleteButton?.setOnClickListener(this)
@@ -98,8 +102,10 @@ open class ImageMessageViewHolder2(
                         message,
                         workInfoLiveData
                     )
-                    // The observer is bound to the activity lifecycle, not the holder. Each bind
-                    // in delivery state 6 registers another observer.
+                    // The observer is bound to the activity lifecycle, not the holder, so the
+                    // holder's previous one goes first (onViewRecycled removes the last one).
+                    workInfo?.removeObservers(activity)
+                    workInfo = workInfoLiveData
                     workInfoLiveData.observe(activity, ForwardingObserver(13, progressHandler))
                 }
             }

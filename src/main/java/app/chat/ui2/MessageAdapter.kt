@@ -326,15 +326,12 @@ class MessageAdapter(
             is ImageMessageViewHolder2 -> {
                 val adapter = holder.messageAdapter
                 try {
-                    // The message is the one this holder was last bound to, and uid must parse
-                    // as a UUID. A failure there, or a context that is not an AppCompatActivity,
-                    // lands in the catch below.
-                    val msg = adapter.boundMessages.remove(holder) ?: return
-                    val builder = WorkManager.getInstance(adapter.context)
-                    val uuid = UUID.fromString(msg.uid)
-                    // This removes observers of the WorkManager job whose id is the message uid,
+                    // The message is the one this holder was last bound to. A context that is
+                    // not an AppCompatActivity lands in the catch below.
+                    adapter.boundMessages.remove(holder) ?: return
+                    // This removes the holder's observer of the upload work it last followed,
                     // so a recycled view stops receiving that job's updates.
-                    builder.getWorkInfoByIdLiveData(uuid).removeObservers(adapter.context as AppCompatActivity)
+                    holder.workInfo?.removeObservers(adapter.context as AppCompatActivity)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -4,7 +4,9 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.media.MediaMetadataRetriever
+import androidx.lifecycle.LifecycleRegistry
 import androidx.test.core.app.ApplicationProvider
+import app.chat.ui2.ImageMessageViewHolder2
 import com.jalriren.chat.dating.messenger.Accounts
 import com.jalriren.chat.dating.messenger.App
 import com.jalriren.chat.dating.messenger.R
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import java.io.File
 import java.net.URL
@@ -35,6 +38,7 @@ class VideoSendTest {
 
     @After
     fun stop() {
+        MediaChat.visibleWindows(false)
         media.close()
         server.stop()
     }
@@ -51,7 +55,8 @@ class VideoSendTest {
         ShadowMediaMetadataRetriever.addFrame(video.absolutePath, 0L,
             Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) })
         MediaChat.gallery(video)
-        media.online()
+        MediaChat.visibleWindows(true)
+        media.online(network = false)
         media.open()
         val picker = media.openPicker()
         media.tap(picker, 1)
@@ -61,6 +66,22 @@ class VideoSendTest {
         val editor = Robolectric.buildActivity(VideoEditorActivity::class.java, started.intent).setup().get()
         editor.findViewById<android.view.View>(R.id.fab).performClick()
         shadowOf(media.chat).receiveResult(started.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+
+        // while the upload waits for the network, A's row shows the video's thumbnail, and binding
+        // the row again leaves one observer of the upload on the chat
+        val rows = media.chat.binding.recyclerView
+        val row = Accounts.waitFor {
+            ShadowLooper.idleMainLooper()
+            (rows.findViewHolderForAdapterPosition(media.chat.messageAdapter.currentList.indexOfLast { it.type.toInt() == 6 }) as? ImageMessageViewHolder2)
+                ?.takeIf { it.imageView.hierarchy.hasImage() }
+        }
+        val observers = (media.chat.lifecycle as LifecycleRegistry).observerCount
+        repeat(3) {
+            media.chat.messageAdapter.notifyItemChanged(row.bindingAdapterPosition)
+            ShadowLooper.idleMainLooper()
+        }
+        assertEquals(observers, (media.chat.lifecycle as LifecycleRegistry).observerCount)
+        media.connect()
 
         val received = media.received()
         assertEquals(6, received.type.toInt())
