@@ -17,7 +17,7 @@ class EmojiDrawableFetcher(
     override suspend fun fetch(): FetchResult {
         val context = contextHolder.context
         // Lazily created shared renderer, guarded by double-checked locking
-        val emojiCompat = ImageLoaders.emojiRenderer ?: synchronized(ImageLoaders) {
+        val emojiCompat = ImageLoaders.emojiRenderer ?: synchronized(ImageLoaders.INSTANCE) {
             // applicationContext keeps the shared renderer from holding on to an activity.
             ImageLoaders.emojiRenderer ?: androidx.emoji2.text.k_2(context.applicationContext, 1).also {
                 ImageLoaders.emojiRenderer = it

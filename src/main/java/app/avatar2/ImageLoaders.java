@@ -7,7 +7,7 @@ public final class ImageLoaders {
     public static final ImageLoaders INSTANCE = new ImageLoaders();
     public static coil.ImageLoader.Builder builder;
     public static coil.ImageLoader imageLoader;
-    public static androidx.emoji2.text.k_2 engine;
+    public static androidx.emoji2.text.k_2 emojiRenderer;
 
     public static ComponentsProvider components = EmptyComponentsProvider.INSTANCE;
 
