@@ -14,11 +14,11 @@ suspend fun EmojiDrawableLoader(
     url2: (ImageRequest, SuccessResult) -> Unit,
     data: Any?
 ): Bitmap? {
-    val imageLoader = ImageLoaders.getImageLoader(context)
+    val imageLoader = ImageLoaders.INSTANCE.getImageLoader(context)
 
     val request = ImageRequest.Builder(context).apply {
         // This fetcher factory replaces the loader's default fetching for this request.
-        this.fetcherFactory(FetcherFactories.from(ImageLoaders.fetcherProvider).create())
+        this.fetcherFactory(FetcherFactories.from(ImageLoaders.components).create())
         this.listener(onError = url, onSuccess = url2)
         this.data(data)
     }.build()
