@@ -16,8 +16,8 @@ public final class ReloadCoroutine extends SuspendLambda implements Function2 {
     public final ProductListFragment owner;
 
     public ReloadCoroutine(ProductListFragment owner, Continuation continuation) {
-        this.owner = owner;
         super(2, continuation);
+        this.owner = owner;
     }
 
     @Override
